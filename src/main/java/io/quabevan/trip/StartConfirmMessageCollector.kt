@@ -1,0 +1,18 @@
+package io.quabevan.trip
+
+import io.quabevan.zoov.network.api.socket.WebSocket.RawMessage
+import io.quabevan.zoov.network.api.socket.model.MessageType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only START_CONFIRM messages; every other type is dropped silently without reaching the
+ * collector.
+ */
+class StartConfirmMessageCollector(private val collector: FlowCollector<RawMessage>) : FlowCollector<RawMessage> {
+    override suspend fun emit(value: RawMessage) {
+        if (MessageType.fromType(value.type) == MessageType.START_CONFIRM) {
+            collector.emit(value)
+        }
+    }
+
+}

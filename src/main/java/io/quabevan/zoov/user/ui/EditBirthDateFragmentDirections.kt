@@ -1,0 +1,27 @@
+package io.quabevan.zoov.user.ui
+
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.user.NavigationAccountDirections
+
+/**
+ * Has no actions of its own. Each entry forwards to the global account actions so this screen can
+ * open the delete-user dialogs.
+ */
+class EditBirthDateFragmentDirections private constructor() {
+    companion object {
+        fun actionGlobalDeleteUserConfirmDialog(friendlyName: String?,
+                                                source: String?): NavDirections =
+                NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(friendlyName = friendlyName,
+                        source = source)
+
+        fun actionGlobalDeleteUserFeedbackDialog(friendlyName: String?,
+                                                 source: String?): NavDirections =
+                NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(friendlyName = friendlyName,
+                        source = source)
+
+        /**
+         * Takes no arguments because the deleted-user dialog needs none.
+         */
+        fun actionGlobalDeletedUserDialog(): NavDirections = NavigationAccountDirections.actionGlobalDeletedUserDialog()
+    }
+}

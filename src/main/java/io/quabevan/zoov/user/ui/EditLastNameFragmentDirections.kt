@@ -1,0 +1,28 @@
+package io.quabevan.zoov.user.ui
+
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.user.NavigationAccountDirections
+
+/**
+ * Each action forwards to NavigationAccountDirections, so these global destinations can be reached
+ * from this screen with the same arguments.
+ */
+class EditLastNameFragmentDirections {
+  public companion object {
+    /**
+     * userUid and email are both nullable and passed through unchanged.
+     */
+    public fun actionGlobalDeleteUserFeedbackDialog(
+      userUid: String?,
+      email: String?
+    ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(userUid =
+        userUid, email = email)
+
+    public fun actionGlobalDeleteUserConfirmDialog(userUid: String?, email: String?): NavDirections =
+        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(userUid = userUid, email =
+        email)
+
+    public fun actionGlobalDeletedUserDialog(): NavDirections =
+        NavigationAccountDirections.actionGlobalDeletedUserDialog()
+  }
+}

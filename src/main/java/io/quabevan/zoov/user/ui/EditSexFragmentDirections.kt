@@ -1,0 +1,23 @@
+package io.quabevan.zoov.user.ui
+
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.user.NavigationAccountDirections
+
+/**
+ * Not instantiable. It only re-exposes the global actions of NavigationAccountDirections, so
+ * callers on this screen can reach the delete-user dialogs.
+ */
+class EditSexFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Both strings are nullable and are passed on unchanged.
+     */
+    fun actionGlobalDeleteUserConfirmDialog(password: String?, sourceFragment: String?): NavDirections
+        = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(password, sourceFragment)
+
+    fun actionGlobalDeletedUserDialog(): NavDirections = NavigationAccountDirections.actionGlobalDeletedUserDialog()
+
+    fun actionGlobalDeleteUserFeedbackDialog(password: String?, sourceFragment: String?): NavDirections
+        = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(password, sourceFragment)
+  }
+}

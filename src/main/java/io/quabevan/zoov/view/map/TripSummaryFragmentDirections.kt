@@ -1,0 +1,269 @@
+package io.quabevan.zoov.view.map
+
+import android.location.Location
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.R
+import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
+import io.quabevan.zoov.model.trip.PauseMode
+import io.quabevan.zoov.model.trip.Rate
+import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
+import io.quabevan.zoov.network.model.bike.MaintenanceState
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.pricing.Pricing
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+import io.quabevan.zoov.network.model.recovery.Pickup
+import io.quabevan.zoov.network.model.recovery.Trip
+import io.quabevan.zoov.network.model.trip.Booking
+import io.quabevan.zoov.network.model.trip.Estimate
+import io.quabevan.zoov.network.model.trip.TripEnded
+import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.view.search_address.OpenMode
+import io.quabevan.zoov.view.trip_feedback.tree.FeedbackTree
+import java.io.Serializable
+
+/**
+ * Holds no state and is never instantiated; it only offers the exits from TripSummaryFragment as
+ * NavDirections.
+ */
+class TripSummaryFragmentDirections private constructor() {
+  /**
+   * The one action local to this screen; every other exit in the companion hands off to
+   * NavigationMainDirections.
+   */
+  data class ActionTripFeedbackFragment(
+    val endedTrip: TripEnded,
+    val rate: Rate,
+    val feedbackTree: FeedbackTree?,
+    val requireComment: Boolean,
+    val currentStep: Int
+  ) : NavDirections {
+    /**
+     * Navigation resolves this id against the graph, and the receiving screen reads the argument
+     * keys below by name, so renaming a key on one side only breaks reading.
+     */
+    override val actionId: Int = R.id.action_tripFeedbackFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Required arguments throw when their type implements neither Parcelable nor Serializable,
+        // since a non-null value would otherwise be dropped silently.
+        if (Parcelable::class.java.isAssignableFrom(TripEnded::class.java)) {
+          result.putParcelable("endedTrip", this.endedTrip as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(TripEnded::class.java)) {
+          result.putSerializable("endedTrip", this.endedTrip as Serializable)
+        } else {
+          throw UnsupportedOperationException(TripEnded::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (Parcelable::class.java.isAssignableFrom(Rate::class.java)) {
+          result.putParcelable("rate", this.rate as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Rate::class.java)) {
+          result.putSerializable("rate", this.rate as Serializable)
+        } else {
+          throw UnsupportedOperationException(Rate::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // Unlike endedTrip and rate, feedbackTree is optional: a null is stored under its key, and
+        // if FeedbackTree implements neither interface the key is left out with no exception.
+        if (Parcelable::class.java.isAssignableFrom(FeedbackTree::class.java)) {
+          result.putParcelable("feedbackTree", this.feedbackTree as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(FeedbackTree::class.java)) {
+          result.putSerializable("feedbackTree", this.feedbackTree as Serializable?)
+        }
+        // Primitives go in directly with no type check; currentStep defaults to 1 in the factory,
+        // not 0.
+        result.putBoolean("requireComment", this.requireComment)
+        result.putInt("currentStep", this.currentStep)
+        return result
+      }
+  }
+
+  /**
+   * Each global action just forwards to NavigationMainDirections, so this screen uses the same ids
+   * and argument encoding as any other caller of those actions.
+   */
+  public companion object {
+    public fun actionGlobalSplashLoadingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalSplashLoadingFragment()
+
+    public fun actionGlobalHomeFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalHomeFragment()
+
+    public fun actionGlobalNoActivePlanDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoActivePlanDialog()
+
+    public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationFragment(data)
+
+    /**
+     * The defaults here match the ones NavigationMainDirections declares; if they differ, a caller
+     * would get different arguments depending on which class it goes through.
+     */
+    public fun actionGlobalStartAndConnectFragment(
+      titleRes: Int,
+      doActionWhenFound: Boolean,
+      bookingAction: String? = null,
+      bookingId: String? = null,
+      maintenance: Boolean = false,
+      defaultState: String? = null,
+      needTutorial: Boolean = false,
+      isMultiStation: Boolean = false,
+      maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(titleRes, doActionWhenFound,
+        bookingAction, bookingId, maintenance, defaultState, needTutorial, isMultiStation,
+        maintenanceState)
+
+    public fun endRFID(
+      startedTrip: Trip,
+      tooLateAction: Boolean,
+      maintenance: Boolean = false
+    ): NavDirections = NavigationMainDirections.
+        endRFID(startedTrip, tooLateAction, maintenance)
+
+    public fun actionGlobalBordeauxModalFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalBordeauxModalFragment()
+
+    public fun actionGlobalRfidPairingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalRfidPairingFragment()
+
+    public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
+
+    public fun actionGlobalEstimateFragment(
+      selectedDestination: Place,
+      origin: Place? = null,
+      selectedPickup: Pickup? = null
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalEstimateFragment(selectedDestination, origin, selectedPickup)
+
+    public fun actionGlobalBookedFragment(
+      booking: Booking,
+      estimation: Estimate,
+      gotToDirectNavigation: Boolean = true
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalBookedFragment(booking, estimation, gotToDirectNavigation)
+
+    public fun actionGlobalReferralModalInciteFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralModalInciteFragment()
+
+    public fun actionGlobalReferralFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralFragment()
+
+    public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
+        NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
+
+    public fun actionGlobalErrorStartSoftUnlockFragment(
+      title: Int,
+      bookingTitle: Int
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(title, bookingTitle)
+
+    public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
+
+    public fun actionGlobalErrorStackFullFragment(
+      tripId: String,
+      tooLateAction: Boolean
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalErrorStackFullFragment(tripId, tooLateAction)
+
+    public fun actionGlobalErrorStackMaintenanceFragment(
+      trip: Trip,
+      location: Location?,
+      reportType: ReportType
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
+
+    public fun actionGlobalErrorProductFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductFragment()
+
+    public fun actionGlobalErrorProductDockingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductDockingFragment()
+
+    public fun actionGlobalRestitutionFragment(
+      startedTrip: Trip,
+      isDocking: Boolean,
+      isMultiStation: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isDocking,
+        isMultiStation)
+
+    public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
+        NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
+
+    public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
+
+    public fun actionGlobalStartOnBoardingDialogFragment(needPopTop: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(needPopTop)
+
+    public fun actionGlobalSearchFragment(
+      openMode: OpenMode,
+      defaultOrigin: Place? = null,
+      defaultDestination: Place? = null,
+      bookingId: String? = null
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalSearchFragment(openMode, defaultOrigin, defaultDestination, bookingId)
+
+    public fun actionGlobalHelpMenuFragment(hostFragmentId: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(hostFragmentId)
+
+    public fun actionGlobalListRfidFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListRfidFragment()
+
+    public fun actionGlobalListSubscriptionFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListSubscriptionFragment()
+
+    /**
+     * endedTrip is nullable here, unlike actionGlobalTripSummaryFragment, so checkout can open
+     * without a finished trip.
+     */
+    public fun actionGlobalPaymentCheckoutFragment(
+      paymentInfo: PaymentInfo,
+      endedTrip: TripEnded? = null,
+      defaultMode: String? = null
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip, defaultMode)
+
+    public fun actionGlobalListPaymentMethodFragment(
+      needsMobilePayment: Boolean = false,
+      cameFromRapidOnboarding: Boolean = false,
+      needPopTop: Boolean = false
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalListPaymentMethodFragment(needsMobilePayment, cameFromRapidOnboarding,
+        needPopTop)
+
+    public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
+
+    public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
+
+    public fun actionGlobalTutorialFragment(
+      availableTutorial: AvailableTutorials,
+      tripToStart: Trip? = null
+    ): NavDirections = NavigationMainDirections.
+        actionGlobalTutorialFragment(availableTutorial, tripToStart)
+
+    public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
+        NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
+
+    /**
+     * Leaving out the optional values gives no feedback tree, no required comment and step 1, so a
+     * call with just a trip and a rate opens the first step.
+     */
+    public fun actionTripFeedbackFragment(
+      endedTrip: TripEnded,
+      rate: Rate,
+      feedbackTree: FeedbackTree? = null,
+      requireComment: Boolean = false,
+      currentStep: Int = 1
+    ): NavDirections = ActionTripFeedbackFragment(endedTrip, rate, feedbackTree,
+        requireComment, currentStep)
+  }
+}

@@ -1,0 +1,260 @@
+package io.quabevan.zoov.view.pass_rfid.create
+
+import android.location.Location
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.R
+import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
+import io.quabevan.zoov.model.trip.PauseMode
+import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
+import io.quabevan.zoov.network.model.bike.MaintenanceState
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.pricing.Pricing
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+import io.quabevan.zoov.network.model.recovery.Pickup
+import io.quabevan.zoov.network.model.recovery.Trip
+import io.quabevan.zoov.network.model.trip.Booking
+import io.quabevan.zoov.network.model.trip.Estimate
+import io.quabevan.zoov.network.model.trip.TripEnded
+import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.view.search_address.OpenMode
+import java.io.Serializable
+
+/**
+ * The private constructor means the class is never instantiated, and all entry points go through
+ * the companion object.
+ */
+class RfidBikePairingFragmentDirections private constructor() {
+  /**
+   * The action's arguments are held in a data class, so two directions with equal estimation and
+   * flags compare equal and hash alike.
+   */
+  private data class ActionDirectScanFragment(
+    val estimation: Estimate?,
+    val scanForResult: Boolean,
+    val skipPreferredBike: Boolean
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_directScanFragment
+
+    /**
+     * A new Bundle is built on every read, so changes to a returned Bundle never reach the next
+     * caller.
+     */
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The branch is picked by the runtime type of Estimate, not by the value, so a null
+        // estimation still lands in one of the first two branches and is stored as a null entry
+        // under the key.
+        if (Parcelable::class.java.isAssignableFrom(Estimate::class.java)) {
+          // The key strings must match the argument names declared for this action in the
+          // navigation graph, or the destination will not find the values.
+          result.putParcelable("estimation", this.estimation as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(Estimate::class.java)) {
+          result.putSerializable("estimation", this.estimation as Serializable?)
+        } else {
+          // This is reached only when Estimate is neither Parcelable nor Serializable, and then it
+          // fails every time arguments is read, not just when the estimation is non-null.
+          throw UnsupportedOperationException(Estimate::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // Booleans are always written, so the destination reads false rather than a missing key
+        // when the caller keeps the defaults.
+        result.putBoolean("scanForResult", this.scanForResult)
+        result.putBoolean("skipPreferredBike", this.skipPreferredBike)
+        return result
+      }
+  }
+
+  companion object {
+    /**
+     * The global actions below only forward to NavigationMainDirections with unchanged arguments
+     * and defaults, so a default must change there and here together to stay consistent.
+     */
+    public fun endRFID(
+      startedTrip: Trip,
+      wouldBeAlreadyInVerifyState: Boolean,
+      hideDismissButtonFirst: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, wouldBeAlreadyInVerifyState,
+        hideDismissButtonFirst)
+
+    /**
+     * This action carries no arguments, so only the action id is passed.
+     */
+    public fun actionListRfidFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_listRfidFragment)
+
+    /**
+     * The estimation has no default and must be passed explicitly, even as null, while both flags
+     * default to false.
+     */
+    public fun actionDirectScanFragment(
+      estimation: Estimate?,
+      scanForResult: Boolean = false,
+      skipPreferredBike: Boolean = false,
+    ): NavDirections = ActionDirectScanFragment(estimation, scanForResult, skipPreferredBike)
+
+    /**
+     * Scan defaults to true here, unlike the other boolean flags in this file, which default to
+     * false.
+     */
+    public fun actionGlobalBookedFragment(
+      booking: Booking,
+      estimation: Estimate,
+      scan: Boolean = true,
+    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
+        scan)
+
+    public fun actionGlobalBordeauxModalFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalBordeauxModalFragment()
+
+    public fun actionGlobalErrorProductDockingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductDockingFragment()
+
+    public fun actionGlobalErrorProductFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductFragment()
+
+    /**
+     * The trip id is a String here but an Int in actionGlobalErrorStartSoftUnlockFragment and
+     * actionGlobalStartAndConnectFragment.
+     */
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isDocking: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
+        isDocking)
+
+    public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
+
+    public fun actionGlobalErrorStackMaintenanceFragment(
+      trip: Trip,
+      tripDestination: Location?,
+      reportType: ReportType,
+    ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
+        tripDestination, reportType)
+
+    /**
+     * Both values are Int and are forwarded by position, so swapping tripId and elockErrorCode at
+     * a call site still compiles.
+     */
+    public fun actionGlobalErrorStartSoftUnlockFragment(tripId: Int, elockErrorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(tripId,
+        elockErrorCode)
+
+    public fun actionGlobalEstimateFragment(
+      selectedDestination: Place,
+      destination: Place? = null,
+      selectedPickup: Pickup? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
+        destination, selectedPickup)
+
+    public fun actionGlobalHelpMenuFragment(returnId: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(returnId)
+
+    public fun actionGlobalHomeFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalHomeFragment()
+
+    public fun actionGlobalListPaymentMethodFragment(
+      fromSideMenu: Boolean = false,
+      fromAccountFragment: Boolean = false,
+      isTrip: Boolean = false,
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromSideMenu,
+        fromAccountFragment, isTrip)
+
+    public fun actionGlobalListRfidFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListRfidFragment()
+
+    public fun actionGlobalListSubscriptionFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListSubscriptionFragment()
+
+    public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
+
+    public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationFragment(data)
+
+    public fun actionGlobalNoActivePlanDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoActivePlanDialog()
+
+    public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
+
+    public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
+
+    public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
+        NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
+
+    public fun actionGlobalPaymentCheckoutFragment(
+      paymentInfo: PaymentInfo,
+      startedTripData: TripEnded? = null,
+      returnId: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
+        startedTripData, returnId)
+
+    public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
+
+    public fun actionGlobalReferralFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralFragment()
+
+    public fun actionGlobalReferralModalInciteFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralModalInciteFragment()
+
+    public fun actionGlobalRestitutionFragment(
+      startedTrip: Trip,
+      thirdPartyParking: Boolean,
+      hideDismissButtonFirst: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
+        thirdPartyParking, hideDismissButtonFirst)
+
+    public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
+
+    public fun actionGlobalRfidPairingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalRfidPairingFragment()
+
+    public fun actionGlobalSearchFragment(
+      openMode: OpenMode,
+      selectedPlace: Place? = null,
+      resultSelectPlace: Place? = null,
+      searchText: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, selectedPlace,
+        resultSelectPlace, searchText)
+
+    public fun actionGlobalSplashLoadingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalSplashLoadingFragment()
+
+    /**
+     * Only idTrip and openQrCodeScanner are required. The optional values are passed on in the
+     * same positional order that NavigationMainDirections declares, so reordering either parameter
+     * list would silently swap same-typed arguments such as bleMac, bleLimitedCert and qrCodeMac.
+     */
+    public fun actionGlobalStartAndConnectFragment(
+      idTrip: Int,
+      openQrCodeScanner: Boolean,
+      bleMac: String? = null,
+      bleLimitedCert: String? = null,
+      isE2ESecurity: Boolean = false,
+      qrCodeMac: String? = null,
+      return1: Boolean = false,
+      isRecoveringFromError: Boolean = false,
+      maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(idTrip,
+        openQrCodeScanner, bleMac, bleLimitedCert, isE2ESecurity, qrCodeMac, return1,
+        isRecoveringFromError, maintenanceState)
+
+    public fun actionGlobalStartOnBoardingDialogFragment(from: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(from)
+
+    public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
+        NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
+
+    public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials,
+        currentTrip: Trip? = null): NavDirections =
+        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, currentTrip)
+  }
+}

@@ -1,0 +1,240 @@
+package io.quabevan.zoov.view.subscription.details
+
+import android.location.Location
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.R
+import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
+import io.quabevan.zoov.model.trip.PauseMode
+import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
+import io.quabevan.zoov.network.model.bike.MaintenanceState
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.pricing.Pricing
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+import io.quabevan.zoov.network.model.recovery.Pickup
+import io.quabevan.zoov.network.model.recovery.Trip
+import io.quabevan.zoov.network.model.trip.Booking
+import io.quabevan.zoov.network.model.trip.Estimate
+import io.quabevan.zoov.network.model.trip.TripEnded
+import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.view.search_address.OpenMode
+
+/**
+ * Navigation helpers reachable from the subscription details screen; the class is never
+ * instantiated and every entry is a companion function returning NavDirections.
+ */
+class SubscriptionDetailsFragmentDirections private constructor() {
+  /**
+   * Local action to the payment method list; the other payment list entry point delegates to the
+   * shared graph action instead.
+   */
+  private data class ActionListPaymentMethodFragment(
+    val autoDismissOnDefaultPaymentMethod: Boolean = false,
+    val needDoubleReturn: Boolean = false,
+    val needRecovery: Boolean = false
+  ) : NavDirections {
+    /**
+     * The destination is resolved from this id, so it must match an action declared on the
+     * subscription details destination or navigation will fail at runtime.
+     */
+    override val actionId: Int = R.id.action_listPaymentMethodFragment
+
+    /**
+     * A fresh Bundle is built on each read, so changing the data class after creation still yields
+     * matching arguments.
+     */
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Keys must match the argument names declared for the target fragment; a renamed key
+        // silently falls back to the target's default value.
+        result.putBoolean("autoDismissOnDefaultPaymentMethod", this.autoDismissOnDefaultPaymentMethod)
+        result.putBoolean("needDoubleReturn", this.needDoubleReturn)
+        result.putBoolean("needRecovery", this.needRecovery)
+        return result
+      }
+  }
+
+  /**
+   * All global actions delegate to NavigationMainDirections so their argument order and defaults
+   * stay identical to the shared graph.
+   */
+  companion object {
+    fun actionGlobalBookedFragment(
+      booking: Booking,
+      estimation: Estimate,
+      isFirstBooking: Boolean = true
+    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
+        estimation, isFirstBooking)
+
+    fun actionGlobalBordeauxModalFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalBordeauxModalFragment()
+
+    fun actionGlobalErrorProductDockingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductDockingFragment()
+
+    fun actionGlobalErrorProductFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductFragment()
+
+    fun actionGlobalErrorStackFullFragment(tripId: String, showReturnButton: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
+        showReturnButton)
+
+    fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
+
+    fun actionGlobalErrorStackMaintenanceFragment(
+      trip: Trip,
+      currentLocation: Location?,
+      reportType: ReportType
+    ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
+        currentLocation, reportType)
+
+    /**
+     * codeReason and failCount are passed through unchanged; no range is checked here.
+     */
+    fun actionGlobalErrorStartSoftUnlockFragment(codeReason: Int, failCount: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(codeReason, failCount)
+
+    fun actionGlobalEstimateFragment(
+      selectedDestination: Place,
+      destinationDockingGoal: Place? = null,
+      pickup: Pickup? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
+        destinationDockingGoal, pickup)
+
+    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+
+    fun actionGlobalHomeFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalHomeFragment()
+
+    /**
+     * Same arguments and defaults as actionListPaymentMethodFragment, but this goes through the
+     * global action id rather than the local one.
+     */
+    fun actionGlobalListPaymentMethodFragment(
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
+
+    fun actionGlobalListRfidFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListRfidFragment()
+
+    fun actionGlobalListSubscriptionFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListSubscriptionFragment()
+
+    fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
+
+    fun actionGlobalNavigationFragment(data: Trip): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationFragment(data)
+
+    fun actionGlobalNoActivePlanDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoActivePlanDialog()
+
+    fun actionGlobalNoPaymentMethodDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
+
+    fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
+
+    fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
+        NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
+
+    fun actionGlobalPaymentCheckoutFragment(
+      paymentInfo: PaymentInfo,
+      tripEnded: TripEnded? = null,
+      source: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
+        tripEnded, source)
+
+    fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
+
+    fun actionGlobalReferralFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralFragment()
+
+    fun actionGlobalReferralModalInciteFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralModalInciteFragment()
+
+    fun actionGlobalRestitutionFragment(
+      startedTrip: Trip,
+      showWarning: Boolean,
+      shouldDockBikeOnUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
+        showWarning, shouldDockBikeOnUnlock)
+
+    fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
+
+    fun actionGlobalRfidPairingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalRfidPairingFragment()
+
+    /**
+     * Only openMode is required; place, fromPlace and message default to null and are forwarded as
+     * such.
+     */
+    fun actionGlobalSearchFragment(openMode: OpenMode, place: Place? = null, fromPlace: Place? =
+        null, message: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, place, fromPlace, message)
+
+    fun actionGlobalSplashLoadingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalSplashLoadingFragment()
+
+    /**
+     * Optional arguments keep their defaults here; maintenanceState defaults to NOT_SET rather
+     * than null, so callers never pass an absent state.
+     */
+    fun actionGlobalStartAndConnectFragment(
+      operation: Int,
+      noPickup: Boolean,
+      serialNumber: String? = null,
+      bikeLabel: String? = null,
+      isAdvanced: Boolean = false,
+      rfid: String? = null,
+      isConnected: Boolean = false,
+      isReconnecting: Boolean = false,
+      maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(operation,
+        noPickup, serialNumber, bikeLabel, isAdvanced, rfid, isConnected, isReconnecting,
+        maintenanceState)
+
+    fun actionGlobalStartOnBoardingDialogFragment(firstLaunch: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(firstLaunch)
+
+    fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
+        NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
+
+    fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null):
+        NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
+        trip)
+
+    /**
+     * Defaults here must stay in step with the data class defaults so omitted arguments give the
+     * same bundle either way.
+     */
+    fun actionListPaymentMethodFragment(
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = ActionListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
+
+    /**
+     * Takes the same arguments and defaults as actionGlobalRestitutionFragment, forwarded to a
+     * separately named action.
+     */
+    fun endRFID(
+      startedTrip: Trip,
+      showWarning: Boolean,
+      shouldDockBikeOnUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, showWarning,
+        shouldDockBikeOnUnlock)
+  }
+}

@@ -1,0 +1,266 @@
+package io.quabevan.zoov.view.subscription.list
+
+import android.location.Location
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.R
+import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
+import io.quabevan.zoov.model.trip.PauseMode
+import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
+import io.quabevan.zoov.network.model.bike.MaintenanceState
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.pricing.Pricing
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+import io.quabevan.zoov.network.model.recovery.Pickup
+import io.quabevan.zoov.network.model.recovery.Trip
+import io.quabevan.zoov.network.model.trip.Booking
+import io.quabevan.zoov.network.model.trip.Estimate
+import io.quabevan.zoov.network.model.trip.TripEnded
+import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.view.search_address.OpenMode
+import java.io.Serializable
+
+class ListSubscriptionFragmentDirections {
+  companion object {
+    /**
+     * The only action declared on this screen; the functions below forward unchanged to
+     * NavigationMainDirections so the list screen can reach global destinations through its own
+     * directions class.
+     */
+    fun actionSubscriptionDetailsFragment(
+      pricing: Pricing,
+      isEditMode: Boolean,
+      defaultSubscriptionId: String
+    ): NavDirections =
+        ActionSubscriptionDetailsFragment(pricing, isEditMode, defaultSubscriptionId)
+
+    /**
+     * isNewBooking defaults to true, so callers that omit it are treated as making a new booking.
+     */
+    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, isNewBooking: Boolean =
+        true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
+        estimation, isNewBooking)
+
+    fun actionGlobalBordeauxModalFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalBordeauxModalFragment()
+
+    fun actionGlobalErrorProductDockingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductDockingFragment()
+
+    fun actionGlobalErrorProductFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductFragment()
+
+    fun actionGlobalErrorStackFullFragment(tripId: String, isForced: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isForced)
+
+    fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
+
+    fun actionGlobalErrorStackMaintenanceFragment(
+      trip: Trip,
+      location: Location?,
+      reportType: ReportType
+    ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
+        location, reportType)
+
+    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, errorSubCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, errorSubCode)
+
+    fun actionGlobalEstimateFragment(
+      selectedDestination: Place,
+      place: Place? = null,
+      pickup: Pickup? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
+        place, pickup)
+
+    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+
+    fun actionGlobalHomeFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalHomeFragment()
+
+    fun actionGlobalListPaymentMethodFragment(
+      hasCard: Boolean = false,
+      isDefault: Boolean = false,
+      isEditable: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(hasCard,
+        isDefault, isEditable)
+
+    fun actionGlobalListRfidFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListRfidFragment()
+
+    fun actionGlobalListSubscriptionFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListSubscriptionFragment()
+
+    fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
+
+    fun actionGlobalNavigationFragment(`data`: Trip): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationFragment(data)
+
+    fun actionGlobalNoActivePlanDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoActivePlanDialog()
+
+    fun actionGlobalNoPaymentMethodDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
+
+    fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
+
+    fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
+        NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
+
+    fun actionGlobalPaymentCheckoutFragment(
+      paymentInfo: PaymentInfo,
+      ended: TripEnded? = null,
+      reference: String? = null
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, reference)
+
+    fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
+
+    fun actionGlobalReferralFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralFragment()
+
+    fun actionGlobalReferralModalInciteFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralModalInciteFragment()
+
+    fun actionGlobalRestitutionFragment(
+      startedTrip: Trip,
+      isRerouted: Boolean,
+      isFromSummary: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
+        isRerouted, isFromSummary)
+
+    fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
+
+    fun actionGlobalRfidPairingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalRfidPairingFragment()
+
+    fun actionGlobalSearchFragment(
+      openMode: OpenMode,
+      place: Place? = null,
+      otherPlace: Place? = null,
+      query: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place, otherPlace,
+        query)
+
+    fun actionGlobalSplashLoadingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalSplashLoadingFragment()
+
+    /**
+     * startCode and isConnected are required; every other argument has a default, with
+     * maintenanceState defaulting to NOT_SET rather than null.
+     */
+    fun actionGlobalStartAndConnectFragment(
+      startCode: Int,
+      isConnected: Boolean,
+      serialNumber: String? = null,
+      bikeId: String? = null,
+      isLocked: Boolean = false,
+      pinCode: String? = null,
+      isForced: Boolean = false,
+      isLocal: Boolean = false,
+      maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(startCode, isConnected,
+        serialNumber, bikeId, isLocked, pinCode, isForced, isLocal, maintenanceState)
+
+    fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+
+    fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
+        NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
+
+    fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null):
+        NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
+        trip)
+
+    /**
+     * Takes the same arguments as actionGlobalRestitutionFragment but forwards to a separate
+     * endRFID action of the main graph.
+     */
+    fun endRFID(
+      startedTrip: Trip,
+      isRerouted: Boolean,
+      isFromSummary: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isRerouted, isFromSummary)
+  }
+
+  /**
+   * Immutable holder for the three arguments of the local action; navigation reads actionId and
+   * arguments from it.
+   */
+  class ActionSubscriptionDetailsFragment(
+    val pricing: Pricing,
+    val isEditMode: Boolean,
+    val defaultSubscriptionId: String
+  ) : NavDirections {
+    /**
+     * Names the local action from the subscription list to the details screen; every other route
+     * in this file goes through a global action of the main graph.
+     */
+    override val actionId: Int = R.id.action_subscriptionDetailsFragment
+
+    /**
+     * A new Bundle is built on every read, so changes to a returned Bundle never reach these
+     * fields or later reads. The keys "pricing", "isEditMode" and "defaultSubscriptionId" must
+     * match the argument names the destination reads back.
+     */
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The check runs on the declared class, not the runtime value, so the choice between
+        // Parcelable and Serializable is fixed per type; the cast on the chosen branch cannot fail
+        // for a non-null pricing.
+        if (Parcelable::class.java.isAssignableFrom(Pricing::class.java)) {
+          result.putParcelable("pricing", this.pricing as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Pricing::class.java)) {
+          result.putSerializable("pricing", this.pricing as Serializable)
+        } else {
+          // Reached only when Pricing implements neither interface, so the error appears the first
+          // time arguments is read during navigation, not at construction.
+          throw UnsupportedOperationException(Pricing::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putBoolean("isEditMode", this.isEditMode)
+        // The id is non-null here, so the destination always receives a string, possibly empty,
+        // under this key.
+        result.putString("defaultSubscriptionId", this.defaultSubscriptionId)
+        return result
+      }
+
+    /**
+     * Equality is by value over all three arguments, so two directions built from equal inputs
+     * compare equal even when they are separate objects.
+     */
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is ActionSubscriptionDetailsFragment) return false
+      if (this.pricing != other.pricing) return false
+      if (this.isEditMode != other.isEditMode) return false
+      if (this.defaultSubscriptionId != other.defaultSubscriptionId) return false
+      return true
+    }
+
+    /**
+     * Combines the same three fields that equals compares, so equal directions give equal hashes.
+     * With isEditMode true, the middle step adds 1 to 31 times the pricing hash.
+     */
+    override fun hashCode(): Int {
+      var result = pricing.hashCode()
+      result = 31 * result + (if (isEditMode) 1 else 0)
+      result = 31 * result + defaultSubscriptionId.hashCode()
+      return result
+    }
+
+    /**
+     * Prints all three arguments, including the pricing object's own string form.
+     */
+    override fun toString(): String =
+        "ActionSubscriptionDetailsFragment(pricing=$pricing, isEditMode=$isEditMode, defaultSubscriptionId=$defaultSubscriptionId)"}
+}

@@ -1,0 +1,245 @@
+package io.quabevan.zoov.view.trip
+
+import android.location.Location
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.R
+import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
+import io.quabevan.zoov.model.trip.PauseMode
+import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
+import io.quabevan.zoov.network.model.bike.MaintenanceState
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.pricing.Pricing
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+import io.quabevan.zoov.network.model.recovery.Pickup
+import io.quabevan.zoov.network.model.recovery.Trip
+import io.quabevan.zoov.network.model.trip.Booking
+import io.quabevan.zoov.network.model.trip.Estimate
+import io.quabevan.zoov.network.model.trip.TripEnded
+import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.view.search_address.OpenMode
+import java.io.Serializable
+
+class NavigationChangeDestinationFragmentDirections {
+  /**
+   * The only action local to this screen; it carries the chosen Place under one Bundle key. As a
+   * data class, two instances with equal destinations compare equal.
+   */
+  private data class ActionNavigationConfirmNewDestinationFragment(
+    public val selectedDestination: Place
+  ) : NavDirections {
+    /**
+     * Must be the action id declared for this screen, or the navigation controller cannot resolve
+     * the move from the current destination.
+     */
+    public override val actionId: Int = R.id.action_navigationConfirmNewDestinationFragment
+
+    public override val arguments: Bundle
+      /**
+       * The casts are written for whichever of Parcelable or Serializable Place implements; the
+       * unused branch's cast never runs because the class check above guards it.
+       */
+      @Suppress("CAST_NEVER_SUCCEEDS")
+      get() {
+        val result = Bundle()
+        // The check is on the declared class Place, not the instance, so the same branch is taken
+        // for every call; the other branches only matter if Place's supertypes change.
+        if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
+          // The key "selectedDestination" must match the argument name the destination reads from
+          // its Bundle; renaming it on one side only makes the read fail.
+          result.putParcelable("selectedDestination", this.selectedDestination as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Place::class.java)) {
+          result.putSerializable("selectedDestination", this.selectedDestination as Serializable)
+        } else {
+          // Thrown when arguments is read, not when the directions object is built, so a Place
+          // that is neither Parcelable nor Serializable fails at navigation time.
+          throw UnsupportedOperationException(Place::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+      }
+  }
+
+  /**
+   * Apart from the local action, every function here forwards unchanged to
+   * NavigationMainDirections, so the global actions can be reached from this screen with the same
+   * defaults as elsewhere.
+   */
+  public companion object {
+    /**
+     * isFromRecoveryFlow defaults to true here, unlike the false defaults of the flags on most
+     * other actions; callers outside the recovery flow must pass false explicitly.
+     */
+    public fun actionGlobalBookedFragment(
+      booking: Booking,
+      estimation: Estimate,
+      isFromRecoveryFlow: Boolean = true
+    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(
+        booking,
+        estimation, isFromRecoveryFlow)
+
+    public fun actionGlobalBordeauxModalFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalBordeauxModalFragment()
+
+    public fun actionGlobalErrorProductDockingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductDockingFragment()
+
+    public fun actionGlobalErrorProductFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductFragment()
+
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isHardLock: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
+        isHardLock)
+
+    public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
+
+    public fun actionGlobalErrorStackMaintenanceFragment(
+      trip: Trip,
+      location: Location?,
+      reportType: ReportType
+    ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
+        location, reportType)
+
+    public fun actionGlobalErrorStartSoftUnlockFragment(
+      errorCode: Int,
+      tourTutoId: Int
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, tourTutoId)
+
+    public fun actionGlobalEstimateFragment(
+      selectedDestination: Place,
+      selectedStart: Place? = null,
+      pickup: Pickup? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
+        selectedStart, pickup)
+
+    public fun actionGlobalHelpMenuFragment(layout: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(layout)
+
+    public fun actionGlobalHomeFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalHomeFragment()
+
+    public fun actionGlobalListPaymentMethodFragment(
+      fromOutside: Boolean = false,
+      fromRecovery: Boolean = false,
+      fromPricingPlaform: Boolean = false
+    ): NavDirections =
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromOutside, fromRecovery,
+        fromPricingPlaform)
+
+    public fun actionGlobalListRfidFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListRfidFragment()
+
+    public fun actionGlobalListSubscriptionFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListSubscriptionFragment()
+
+    public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
+
+    public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationFragment(data)
+
+    public fun actionGlobalNoActivePlanDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoActivePlanDialog()
+
+    public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
+
+    public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
+
+    public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
+        NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
+
+    public fun actionGlobalPaymentCheckoutFragment(
+      paymentInfo: PaymentInfo,
+      tripPricing: TripEnded? = null,
+      purpose: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
+        tripPricing, purpose)
+
+    public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
+
+    public fun actionGlobalReferralFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralFragment()
+
+    public fun actionGlobalReferralModalInciteFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralModalInciteFragment()
+
+    public fun actionGlobalRestitutionFragment(
+      startedTrip: Trip,
+      gpsMismatch: Boolean,
+      loadOnly: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
+        gpsMismatch, loadOnly)
+
+    public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
+
+    public fun actionGlobalRfidPairingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalRfidPairingFragment()
+
+    public fun actionGlobalSearchFragment(
+      openMode: OpenMode,
+      selectedStart: Place? = null,
+      selectedDestination: Place? = null,
+      text: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, selectedStart,
+        selectedDestination, text)
+
+    public fun actionGlobalSplashLoadingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalSplashLoadingFragment()
+
+    /**
+     * Only startCode and partialUnlock are required; maintenanceState falls back to NOT_SET rather
+     * than null, so the receiver always gets a value.
+     */
+    public fun actionGlobalStartAndConnectFragment(
+      startCode: Int,
+      partialUnlock: Boolean,
+      username: String? = null,
+      tripId: String? = null,
+      loadTrip: Boolean = false,
+      bikeId: String? = null,
+      fromRecovery: Boolean = false,
+      fromMigration: Boolean = false,
+      maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(startCode,
+        partialUnlock, username, tripId, loadTrip, bikeId, fromRecovery, fromMigration,
+        maintenanceState)
+
+    public fun actionGlobalStartOnBoardingDialogFragment(shouldNavigateToAuto: Boolean = false):
+        NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(shouldNavigateToAuto)
+
+    public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
+        NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
+
+    public fun actionGlobalTutorialFragment(
+      availableTutorial: AvailableTutorials,
+      tripProperties: Trip? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
+        tripProperties)
+
+    /**
+     * Public entry point for the private action class, which keeps the Bundle building in one
+     * place.
+     */
+    public fun actionNavigationConfirmNewDestinationFragment(selectedDestination: Place):
+        NavDirections = ActionNavigationConfirmNewDestinationFragment(selectedDestination)
+
+    /**
+     * Takes the same parameters and defaults as actionGlobalRestitutionFragment, but forwards to
+     * the separate endRFID action.
+     */
+    public fun endRFID(
+      startedTrip: Trip,
+      gpsMismatch: Boolean,
+      loadOnly: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, gpsMismatch, loadOnly)
+  }
+}

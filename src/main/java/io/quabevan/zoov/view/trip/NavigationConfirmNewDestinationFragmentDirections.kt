@@ -1,0 +1,219 @@
+package io.quabevan.zoov.view.trip
+
+import android.location.Location
+
+import androidx.navigation.NavDirections
+
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
+import io.quabevan.zoov.model.trip.PauseMode
+import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
+import io.quabevan.zoov.network.model.bike.MaintenanceState
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.pricing.Pricing
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+import io.quabevan.zoov.network.model.recovery.Pickup
+import io.quabevan.zoov.network.model.recovery.Trip
+import io.quabevan.zoov.network.model.trip.Booking
+import io.quabevan.zoov.network.model.trip.Estimate
+import io.quabevan.zoov.network.model.trip.TripEnded
+import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.view.search_address.OpenMode
+
+/**
+ * Entry points for leaving the confirm-new-destination screen through the global actions of the
+ * main graph. Each method only forwards its arguments to NavigationMainDirections unchanged, so
+ * argument order and defaults have to stay in step with that class or the wrong value reaches the
+ * destination.
+ */
+class NavigationConfirmNewDestinationFragmentDirections private constructor() {
+  companion object {
+    /**
+     * showDetails defaults to true here, while actionGlobalStartOnBoardingDialogFragment defaults
+     * it to false, so leaving it out gives opposite behaviour in the two places.
+     */
+    public fun actionGlobalBookedFragment(
+      booking: Booking,
+      estimation: Estimate,
+      showDetails: Boolean = true,
+    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
+        showDetails)
+
+    public fun actionGlobalBordeauxModalFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalBordeauxModalFragment()
+
+    public fun actionGlobalErrorProductDockingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductDockingFragment()
+
+    public fun actionGlobalErrorProductFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalErrorProductFragment()
+
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isRetry: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRetry)
+
+    public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
+
+    /**
+     * location may be null and is passed on as null. The destination has to cope with a report
+     * that has no position.
+     */
+    public fun actionGlobalErrorStackMaintenanceFragment(
+      trip: Trip,
+      location: Location?,
+      reportType: ReportType,
+    ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
+        location, reportType)
+
+    /**
+     * Both codes are plain Ints passed through without any range check, so every value is
+     * forwarded as given.
+     */
+    public fun actionGlobalErrorStartSoftUnlockFragment(softUnlockStatus: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(softUnlockStatus,
+        errorCode)
+
+    /**
+     * selectedDestination is required, while place and pickup default to null and may be left out.
+     */
+    public fun actionGlobalEstimateFragment(
+      selectedDestination: Place,
+      place: Place? = null,
+      pickup: Pickup? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
+        place, pickup)
+
+    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+
+    public fun actionGlobalHomeFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalHomeFragment()
+
+    /**
+     * All three flags default to false, so calling this with no arguments sets none of them.
+     */
+    public fun actionGlobalListPaymentMethodFragment(
+      showCards: Boolean = false,
+      showWallets: Boolean = false,
+      showDefault: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards,
+        showWallets, showDefault)
+
+    public fun actionGlobalListRfidFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListRfidFragment()
+
+    public fun actionGlobalListSubscriptionFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalListSubscriptionFragment()
+
+    public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
+
+    public fun actionGlobalNavigationFragment(`data`: Trip): NavDirections =
+        NavigationMainDirections.actionGlobalNavigationFragment(data)
+
+    public fun actionGlobalNoActivePlanDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoActivePlanDialog()
+
+    public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
+
+    public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
+
+    public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
+        NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
+
+    /**
+     * ended and checkoutId default to null, so checkout can be opened from paymentInfo alone,
+     * without an ended trip.
+     */
+    public fun actionGlobalPaymentCheckoutFragment(
+      paymentInfo: PaymentInfo,
+      ended: TripEnded? = null,
+      checkoutId: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
+        ended, checkoutId)
+
+    public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
+
+    public fun actionGlobalReferralFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralFragment()
+
+    public fun actionGlobalReferralModalInciteFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalReferralModalInciteFragment()
+
+    /**
+     * showDetails has no default and must always be given. Only isRerouted falls back to false.
+     */
+    public fun actionGlobalRestitutionFragment(
+      startedTrip: Trip,
+      showDetails: Boolean,
+      isRerouted: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
+        showDetails, isRerouted)
+
+    public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
+
+    public fun actionGlobalRfidPairingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalRfidPairingFragment()
+
+    /**
+     * Only openMode is required. The two places and the query default to null, and the destination
+     * receives them in that order.
+     */
+    public fun actionGlobalSearchFragment(
+      openMode: OpenMode,
+      place: Place? = null,
+      secondPlace: Place? = null,
+      query: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
+        secondPlace, query)
+
+    public fun actionGlobalSplashLoadingFragment(): NavDirections =
+        NavigationMainDirections.actionGlobalSplashLoadingFragment()
+
+    /**
+     * Only bikeId and isConnected are required. Any bike state the caller leaves out arrives as
+     * null, false or MaintenanceState.NOT_SET, so the destination cannot tell an unknown value
+     * from a real false.
+     */
+    public fun actionGlobalStartAndConnectFragment(
+      bikeId: Int,
+      isConnected: Boolean,
+      serial: String? = null,
+      model: String? = null,
+      hasLock: Boolean = false,
+      firmware: String? = null,
+      isLocked: Boolean = false,
+      isCharging: Boolean = false,
+      maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        isConnected, serial, model, hasLock, firmware, isLocked, isCharging, maintenanceState)
+
+    public fun actionGlobalStartOnBoardingDialogFragment(showDetails: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showDetails)
+
+    public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
+        NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
+
+    /**
+     * trip defaults to null, so a tutorial can be opened outside a trip.
+     */
+    public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? =
+        null): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
+        trip)
+
+    /**
+     * Unlike the other members, this name has no actionGlobal prefix, so callers must use endRFID
+     * exactly as it stands. isRerouted defaults to false, the same default as in
+     * actionGlobalRestitutionFragment.
+     */
+    public fun endRFID(
+      startedTrip: Trip,
+      isConfirmed: Boolean,
+      isRerouted: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isConfirmed, isRerouted)
+  }
+}

@@ -1,0 +1,7 @@
+package io.quabevan.zoov.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import io.quabevan.zoov.map.model.EstimateOnMap
+
+/** Fresh mutable `LiveData<EstimateOnMap>` with no value. */
+internal val EstimateLiveDataFactory: () -> MutableLiveData<EstimateOnMap> = { MutableLiveData() }

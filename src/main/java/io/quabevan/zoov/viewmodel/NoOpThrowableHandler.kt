@@ -1,0 +1,4 @@
+package io.quabevan.zoov.viewmodel
+
+/** Ignores the given error. */
+internal val NoOpThrowableHandler: (Throwable) -> Unit = {}
