@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderLightBinding;
 
 /**
  * Binding for activity_unstack; every listed child is required and the root must be a

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenLightBinding;
 
 /**
  * Holds the views of the fragment_deposit_slider layout; both inflate() overloads go through

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.quabevan.ui.WindowInsetsFrameLayoutDispatch;
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenDarkBinding;
 
 /**
  * Holds the views of the fragment_emergency_end layout, whose root is a

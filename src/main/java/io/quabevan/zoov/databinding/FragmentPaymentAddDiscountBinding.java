@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenDarkBinding;
 
 /**
  * Holds the views of fragment_payment_add_discount, rooted in a CoordinatorLayout rather than a

@@ -21,6 +21,7 @@ import com.stripe.android.view.CvcEditText;
 import com.stripe.android.view.ExpiryDateEditText;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenDarkBinding;
 
 /**
  * Holds every view of fragment_payment_method_add that carries an id; each field is set once in

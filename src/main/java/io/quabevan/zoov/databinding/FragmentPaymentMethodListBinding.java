@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenDarkBinding;
 
 /**
  * Holds every view of fragment_payment_method_list that carries an id, set once in the

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenDarkBinding;
 
 /**
  * Holds the views of fragment_rfid_manual_pairing, including two nested bindings for included

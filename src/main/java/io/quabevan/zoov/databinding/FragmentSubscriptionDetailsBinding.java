@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.quabevan.zoov.R;
 import io.quabevan.zoov.payment.view.PaymentMethodSpinner;
+import io.ui_components.databinding.IncludeLoaderFullscreenDarkBinding;
 
 /**
  * Holds typed references to the id-bearing views of fragment_subscription_details. Instances come

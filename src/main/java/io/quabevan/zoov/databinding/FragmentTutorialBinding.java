@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.quabevan.zoov.R;
 import io.ui_components.databinding.LayoutAddressNoMarginBinding;
+import io.ui_components.databinding.IncludeLoaderFullscreenLightBinding;
 
 /**
  * Holds typed references to the id-bearing views of fragment_tutorial. bind creates an instance

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import io.quabevan.zoov.R;
+import io.ui_components.databinding.IncludeLoaderFullscreenLightBinding;
 
 /**
  * Holds typed references to the views of fragment_tutorial_slide; every field is resolved once in
