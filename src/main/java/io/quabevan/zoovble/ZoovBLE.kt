@@ -98,7 +98,7 @@ object ZoovBLE {
         }
         // When the bike is already connected, the call succeeds without a new BLE session. Only a
         // fresh bike-state-meta request is sent.
-        if (bikeData.value?.isConnected() == true) {
+        if (bikeData.value?.isConnected == true) {
             ZoovLog.BLE.d("Connect request: already connected")
             onSuccess?.invoke()
             BleService.sendVeldeVanMetaInfoRequestMessage()
@@ -115,18 +115,16 @@ object ZoovBLE {
         // and clears isConnecting. It is cancelled only by the observer below.
         val job = GlobalScope.launch(Dispatchers.Main) {
             delay(20000)
-            // disconnect() returns early while isConnecting is still true, and isConnecting is
-            // cleared only after this call. So on timeout BleService.disconnect() is not reached
-            // from here.
+            // isConnecting is cleared first, because disconnect() returns early while it is true.
+            isConnecting = false
             disconnect()
             onError?.invoke(TimeoutException("Unable to connect on time"))
-            isConnecting = false
         }
         // observeForever is never removed, so each connect() that reaches this point leaves one
         // observer attached to its own LiveData. Only ON_BLE_SYNC_SUCCESS is acted on, and any
         // other event leaves the timeout running.
         bleConnectionEventMutableLiveData.observeForever(object : Observer<BleConnectionEvent> {
-            override fun onChanged(bleConnectionEvent: BleConnectionEvent?) {
+            override fun onChanged(bleConnectionEvent: BleConnectionEvent) {
                 if (bleConnectionEvent == BleConnectionEvent.ON_BLE_SYNC_SUCCESS) {
                     job.cancel()
                     onSuccess?.invoke()
@@ -155,7 +153,7 @@ object ZoovBLE {
                 onNext = { onSuccess?.invoke() })
     }
 
-    fun isConnected(): Boolean = bikeData.value?.isConnected() == true
+    fun isConnected(): Boolean = bikeData.value?.isConnected == true
 
     fun isConnectedAndReady(): Boolean {
         // This needs both the service's intended-connected flag and the last event being sync
@@ -168,7 +166,7 @@ object ZoovBLE {
         onSuccess: ((Info.location) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null
     ) {
-        BleService.getLocation()
+        BleService.location
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .take(1).subscribeBy(

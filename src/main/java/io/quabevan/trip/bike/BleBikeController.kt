@@ -31,8 +31,8 @@ class BleBikeController(private val context: Context, private val session: Sessi
     private val job = Job()
     private val mutex = Mutex()
     override val bikeLiveData: LiveData<BikeData> = ZoovBLE.bikeData
-    override val bleConnexionEvent: LiveData<BleConnectionEvent>? =
-        ZoovBLE.bleConnexionEvent
+    override val bleConnexionEvent: LiveData<BleConnectionEvent>?
+        get() = ZoovBLE.bleConnexionEvent
     private val messagesProvider = BikeMessagesProvider()
 
     override var bikeId: Int? = null

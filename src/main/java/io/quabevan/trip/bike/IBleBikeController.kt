@@ -25,7 +25,7 @@ interface IBleBikeController {
      */
     val bleConnexionEvent: LiveData<BleConnectionEvent>?
     var autoReconnection: Boolean
-    val isBikeConnected: Boolean
+    fun isBikeConnected(): Boolean
     suspend fun disconnect()
     suspend fun unlockBattery(): Result<Unit>
     suspend fun isStacked(): Result<Boolean>

@@ -69,8 +69,8 @@ fun bike_state_meta.toVeldeVanRequest(serialNumber: Int): VeldeVanRequest {
         location,
         locationStackInfo,
         locationDockInfo,
-        lastAnimatedCode,
-        lastAnimatedTimestamp
+        animationCode = lastAnimatedCode,
+        animationTimestamp = lastAnimatedTimestamp
     )
 }
 

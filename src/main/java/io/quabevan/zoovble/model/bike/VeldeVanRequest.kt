@@ -15,4 +15,6 @@ data class VeldeVanRequest(
     @SerializedName("dock_info") val dockInfo: DockInfo? = null,
     @SerializedName("last_error_code") val lastErrorCode: Int? = null,
     @SerializedName("last_error_timestamp") val lastErrorTimestamp: Int? = null,
+    @SerializedName("animation_code") val animationCode: Int? = null,
+    @SerializedName("animation_timestamp") val animationTimestamp: Int? = null,
 )

@@ -66,9 +66,9 @@ object RetrofitClientFactory {
 
         // The body level logs full request and response payloads; the headers level omits them.
         if (printBody) {
-            interceptor.level(HttpLoggingInterceptor.Level.BODY)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
         } else {
-            interceptor.level(HttpLoggingInterceptor.Level.HEADERS)
+            interceptor.level = HttpLoggingInterceptor.Level.HEADERS
         }
 
         return interceptor

@@ -31,7 +31,7 @@ import io.quabevan.zoovble.service.api.bike.model.GetCurrentCryptBleKeyResponse
 import io.quabevan.zoovble.service.bike_file_receiver.BikeLogsManager
 import io.quabevan.zoovble.service.bike_file_receiver.RawDataManager
 import io.quabevan.zoovble.service.ota.OTAManager
-import io.quabevan.zoovble.util.ParserUtils
+import io.quabevan.zoov.utils.ParserUtils
 import io.quabevan.zoovble.util.log.ZoovLog
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -97,7 +97,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
      * empty BikeData for its own bike.
      */
     init {
-        mBikeData.postValue(BikeData(bikeId = bikeId))
+        mBikeData.postValue(BikeData(serialNumber = bikeId))
     }
 
     /**
@@ -302,7 +302,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
             it.copy(
                 firmwareVersion = Firmware(info.versionMajor, info.versionMinor, info.versionBugfix),
                 os = info.os,
-                projectList = info.projectList,
+                project = info.projectList,
                 product = info.product
             )
         }
@@ -328,7 +328,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
 
         if (location.hasStack()) {
             data =  mBikeData.value?.let {
-                it.copy(inStack = location.stack.inStack)
+                it.copy(stack = location.stack.inStack)
             }
             mBikeData.value = data
             when (location.stack.inStack) {
@@ -346,7 +346,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
 
     /**
      * Only NO_ERROR or a missing error updates BikeData and emits a new state. The known errors go
-     * to `bikeTripState`, and any other value is dropped.
+     * to `veldeVan`, failing the pending state write, and any other value is dropped.
      */
     private fun handleParamState(state: Parameter.state_operation) {
         when (state.veldeVanExtended.error) {
@@ -355,11 +355,11 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
             bike_state_error.ERROR_MODE_FAIL_SAFE, bike_state_error.ERROR_TO_FAST_TO_LOCK, bike_state_error.ERROR_NO_TIMEOUT_OUTSIDE_OF_TRIP, bike_state_error.UNRECOGNIZED -> {
                 val error: BikeError = when (state.veldeVanExtended.error) {
                     bike_state_error.ERROR_MODE_FAIL_SAFE -> BikeError("Trip already in this state", BikeErrorCode.TRIP_MODE_FAIL_SAFE)
-                    bike_state_error.ERROR_TO_FAST_TO_LOCK -> BikeError("Trip already in this state", BikeErrorCode.BIKE_TOO_FAST_TO_LOCK)
+                    bike_state_error.ERROR_TO_FAST_TO_LOCK -> BikeError("Bike too fast to lock", BikeErrorCode.BIKE_TOO_FAST_TO_LOCK)
                     bike_state_error.ERROR_NO_TIMEOUT_OUTSIDE_OF_TRIP -> BikeError("No timeout outside of trip", BikeErrorCode.IMPOSSIBLE_TO_UNLOCK)
                     else -> BikeError("Unrecognized", BikeErrorCode.UNRECOGNIZED)
                 }
-                bikeTripState.onError(error)
+                veldeVan.onError(error)
                 return
             }
             else -> return
@@ -465,7 +465,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
 
     private fun receiveInfoMessage(infoMsg: info_message) {
         when(infoMsg.msgCase) {
-            info_message.MsgCase.BIKE_STATE_EXTENDED -> {
+            info_message.MsgCase.VELDE_VAN_EXTENDED -> {
                 mBikeData.value = mBikeData.value?.copy(veldeVanExtended = infoMsg.veldeVanExtended)
             }
             info_message.MsgCase.SPEED -> {
@@ -491,7 +491,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
                 list.add(infoMsg.autodiagnostic)
                 mBikeData.value = mBikeData.value?.copy(autodiagnostic = list)
             }
-            info_message.MsgCase.BIKE_STATE_META -> {
+            info_message.MsgCase.VELDE_VAN_META -> {
                 ZoovLog.B2PP.i("B2PP new bike state meta received %s", infoMsg.veldeVanMeta.toString())
                 // `emit` suspends, so it runs in this manager's IO-scoped coroutine. The LiveData
                 // copy is updated right away, without waiting for it.
@@ -569,7 +569,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
             .timeout(TIMEOUT_TRIP_STATE_MS, TimeUnit.MILLISECONDS)
     }
 
-    private fun send(message: B2Pp.B2pp_message?) {
+    private fun send(message: B2Pp.B2pp_message) {
         b2ppSender.dispatch(message)
     }
 

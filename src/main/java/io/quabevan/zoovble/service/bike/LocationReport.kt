@@ -40,11 +40,11 @@ class LocationReport(
     @SuppressLint("CheckResult")
     private fun updateBikeLocation(location: Location) {
         val request = UpdateLocationRequest(
-            locationType = 2,
-            point = UpdateLocationRequest.Point(
+            type = 2,
+            location = UpdateLocationRequest.Point(
                 coordinates = locationToPoint(location),
                 lastUpdated = UpdateLocationRequest.Point.LastUpdated(
-                    timestamp = location.time / 1000
+                    seconds = location.time / 1000
                 )
             )
         )

@@ -28,7 +28,7 @@ import io.quabevan.zoovble.service.b2pp.B2ppSender
 import io.quabevan.zoovble.service.b2pp.B2ppTransportCallback
 import io.quabevan.zoovble.service.bike.BikeReport
 import io.quabevan.zoovble.service.bike.LocationReport
-import io.quabevan.zoovble.util.ParserUtils
+import io.quabevan.zoov.utils.ParserUtils
 import io.quabevan.zoovble.util.extension.prettyPrint
 import io.quabevan.zoovble.util.log.ZoovLog
 import io.reactivex.Observable
@@ -321,14 +321,15 @@ object BleService : B2ppTransportCallback, ConnectionObserver, BondingObserver {
     private fun sync(gattVersion: GattVersion) {
         channelManager.sync(gattVersion)
             .take(1)
-            .subscribe(object : io.reactivex.Observer<Int> {
+            .subscribe(object : io.reactivex.Observer<Boolean> {
                 override fun onSubscribe(disposable: Disposable) {
                 }
 
-                override fun onNext(result: Int) {
+                override fun onNext(result: Boolean) {
                     // The event is posted before connected is set, but observers run later on the
                     // main thread, so they see connected already true.
-                    bleConnexionEvent.postValue(BleConnectionEvent.ON_BLE_CONNECTION_READY)
+                    B2ppChannelManager.bikeData.value?.isConnected = true
+                    bleConnexionEvent.postValue(BleConnectionEvent.ON_BLE_SYNC_SUCCESS)
                     connected = true
                 }
 
@@ -391,7 +392,7 @@ object BleService : B2ppTransportCallback, ConnectionObserver, BondingObserver {
         // The bike data object is changed in place, then posted again so observers get notified
         // even though the reference is the same.
         B2ppChannelManager.bikeData.value?.apply {
-            this.connected = false
+            this.isConnected = false
         }
         B2ppChannelManager.bikeData.postValue(B2ppChannelManager.bikeData.value)
 

@@ -45,7 +45,7 @@ internal fun Info.location.toLocation() = BikeLocation(
     coordinates = listOf(
         longitude, latitude
     ),
-    gpsTimestamp = gpsTimestamp
+    lastUpdated = gpsTimestamp
 )
 
 
@@ -81,7 +81,7 @@ internal fun BikeData.toVeldeVanRequest(): VeldeVanRequest? {
     return veldeVanMeta?.toVeldeVanRequest(serialNumber)
         ?: veldeVanExtended?.let {
             VeldeVanRequest(
-                lastState = it.toVeldeVanExtended(),
+                veldeVanExtended = it.toVeldeVanExtended(),
                 serialNumber = serialNumber
             )
         }
@@ -91,23 +91,23 @@ internal fun BikeData.toVeldeVanRequest(): VeldeVanRequest? {
 internal fun Info.bike_state_meta.toVeldeVanRequest(
     serialNumber: Int
 ) = VeldeVanRequest(
-    lastState = veldeVanExtended.toVeldeVanExtended(),
+    veldeVanExtended = veldeVanExtended.toVeldeVanExtended(),
     serialNumber = serialNumber,
-    batteryPercentage = batteryCommunity.stateOfCharge,
+    stateOfCharge = batteryCommunity.stateOfCharge,
     location = location.toLocation(),
-    stack = location.stack.toStackInfo(),
-    dock = location.dock.toDockInfo(),
+    stackInfo = location.stack.toStackInfo(),
+    dockInfo = location.dock.toDockInfo(),
     animationCode = animate.lastPlayedCodeValue,
     animationTimestamp = animate.lastPlayedTimestamp
 )
 
 
 internal fun bike_state_sources.toSources(): Sources = Sources(
-    tripValue = tripValue,
+    trip = tripValue,
     tripTimestamp = tripTimestamp,
-    lockValue = lockValue,
+    lock = lockValue,
     lockTimestamp = lockTimestamp,
-    maintenanceValue = maintenanceValue,
+    maintenance = maintenanceValue,
     maintenanceTimestamp = maintenanceTimestamp
 )
 
@@ -147,26 +147,26 @@ internal fun Ctrl.project.toBikeInfoProject(): BikeInfo.Project {
 
 
 internal fun bike_state.toVeldeVan(): VeldeVan {
-    return VeldeVan(trip = tripStateValue, maintenance = maintenanceStateValue, lock = lockStateValue)
+    return VeldeVan(tripState = tripStateValue, maintenanceState = maintenanceStateValue, lockState = lockStateValue)
 }
 
 internal fun bike_state_extended.toVeldeVanExtended(): VeldeVanExtended {
     return VeldeVanExtended(
         lockTimeout = lockTimeout,
-        errorValue = errorValue,
+        error = errorValue,
         veldeVan = veldeVan.toVeldeVan(),
         tripTimestamps = tripTimestamps.toTripTimeStamps(),
         sentAtTimestamp = sentAtTimestamp,
         lastChangeTimestamp = lastChangeTimestamp,
-        sourceValue = sourceValue,
+        source = sourceValue,
         sources = sources.toSources()
     )
 }
 
 internal fun Info.stack.toStackInfo(): StackInfo {
     return StackInfo(
-        rank = rankInStack,
-        inStack = when (inStack) {
+        rankInStack = rankInStack,
+        stacked = when (inStack) {
             // Unknown and unrecognized enum values map to null. Otherwise the mapping is inverted:
             // IN_STACK becomes 0 and NOT_IN_STACK becomes 1.
             Info.in_stack.UNKNOWN_IN_STACK -> null
@@ -174,7 +174,7 @@ internal fun Info.stack.toStackInfo(): StackInfo {
             Info.in_stack.NOT_IN_STACK -> 1
             Info.in_stack.UNRECOGNIZED -> null
         },
-        hasNextBike = when (stackNextBike) {
+        nextBikeStacked = when (stackNextBike) {
             // Uses the same inverted encoding as inStack, with 0 for IN_STACK and 1 for
             // NOT_IN_STACK.
             Info.in_stack.UNKNOWN_IN_STACK -> null
@@ -182,18 +182,18 @@ internal fun Info.stack.toStackInfo(): StackInfo {
             Info.in_stack.NOT_IN_STACK -> 1
             Info.in_stack.UNRECOGNIZED -> null
         },
-        thisCat = previousProduct.categoryValue,
-        thisUid = previousProduct.serialNumber,
-        topCat = firstOfStack.categoryValue,
-        topUid = firstOfStack.serialNumber
+        previousProductCategory = previousProduct.categoryValue,
+        previousProductSn = previousProduct.serialNumber,
+        firstOfStackProductCategory = firstOfStack.categoryValue,
+        firstOfStackSn = firstOfStack.serialNumber
     )
 }
 
 internal fun Info.dock.toDockInfo(): DockInfo {
     return DockInfo(
         chargerState = chargerStateValue,
-        dockCategoryId = dockCategoryValue,
-        uid = dockUid.toByteArray().toList().toPositiveIntList(),
+        dockCategory = dockCategoryValue,
+        dockUid = dockUid.toByteArray().toList().toPositiveIntList(),
         docked = dockedValue
     )
 }

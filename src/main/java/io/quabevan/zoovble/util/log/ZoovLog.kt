@@ -36,6 +36,10 @@ object ZoovLog {
     val B2PP: Timber.Tree
         get() = Timber.tag("[B2PP]")
 
+    /** Tag for B2PP sync sequence */
+    val SYNC_CHANNEL: Timber.Tree
+        get() = Timber.tag("[B2PP][SYNC]")
+
     /** Tag for B2PP library OTA operations */
     val B2PP_OTA: Timber.Tree
         get() = Timber.tag("[B2PP][OTA]")

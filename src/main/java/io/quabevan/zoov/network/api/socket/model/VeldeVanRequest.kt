@@ -22,5 +22,9 @@ data class VeldeVanRequest(
     @SerializedName("last_error_code")
     val lastErrorCode: Int? = null,
     @SerializedName("last_error_timestamp")
-    val lastErrorTimestamp: Int? = null
+    val lastErrorTimestamp: Int? = null,
+    @SerializedName("animation_code")
+    val animationCode: Int? = null,
+    @SerializedName("animation_timestamp")
+    val animationTimestamp: Int? = null
 )

@@ -1,0 +1,26 @@
+package io.quabevan.zoovble.service.bike_file_receiver
+
+import b2pp.ctrl.Ctrl
+import b2pp.logs.Logs
+import io.quabevan.zoovble.util.log.ZoovLog
+import java.io.File
+
+/**
+ * Appends the bike's log records to one file per logs channel opening.
+ */
+class BikeLogsManager(private val bikeId: Int) {
+    private var file: File? = null
+
+    fun receiveChannelOpMessage(channelOp: Ctrl.channel_op) {
+        ZoovLog.BIKE_FILE.i("Logs channel ${channelOp.op} for bike $bikeId")
+        file = if (channelOp.op == Ctrl.operation.OPEN) File(BikeFileManager.directory, "logs_${bikeId}_${System.currentTimeMillis()}.bin") else null
+    }
+
+    fun receiveLogMessage(logsMessage: Logs.logs_message) {
+        file?.appendBytes(logsMessage.data.toByteArray())
+    }
+
+    fun close() {
+        file = null
+    }
+}
