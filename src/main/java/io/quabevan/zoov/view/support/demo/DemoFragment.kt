@@ -103,7 +103,7 @@ class DemoFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
         data ?: return
         // The connect and BLE unlock buttons are mutually exclusive: exactly one is visible for a
         // given connection state.
-        if(data.isConnected()){
+        if(data.isConnected){
             binding.buttonConnect.visibility = View.GONE
             binding.buttonUnlockBLE.visibility = View.VISIBLE
         }else{
