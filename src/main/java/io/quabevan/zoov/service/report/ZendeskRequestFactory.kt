@@ -19,8 +19,8 @@ import io.quabevan.zoov.core.utils.log.getEnvName
 import io.quabevan.zoov.model.support.ReportForm
 import io.quabevan.zoov.service.location.Geocoder
 import io.quabevan.zoov.utils.extension.addCustomField
-import io.quabevan.zoov.utils.extension.isoPrint
-import io.quabevan.zoov.utils.extension.newLine
+import io.quabevan.zoov.core.utils.getIsoPrint
+import io.quabevan.zoov.core.utils.newLine
 import io.quabevan.zoov.view.subscription.details.photo.Photo
 import io.quabevan.zoovble.ZoovBLE
 import kotlinx.coroutines.Deferred
@@ -335,7 +335,7 @@ class ZendeskRequestFactory {
                         // The UTC timestamp in the name keeps each upload distinct, so a second
                         // report by the same user does not overwrite the previous log under
                         // zendesk_logs/<id>/.
-                        val destinationFile = "${id}-${updatedAt.isoPrint}.log"
+                        val destinationFile = "${id}-${updatedAt.getIsoPrint()}.log"
                         uploadLogFile(logFile, destinationPath + destinationFile)
                     }
                 )

@@ -170,8 +170,8 @@ class ReportZendeskViewModel : ViewModel() {
         // through postValue.
         stateLiveData.value = State.Loading
 
-        val requestProvider = Support.provider()?.requestProvider()
-        val uploadProvider = Support.provider()?.uploadProvider()
+        val requestProvider = Support.INSTANCE.provider()?.requestProvider()
+        val uploadProvider = Support.INSTANCE.provider()?.uploadProvider()
 
         // Without both providers, for example when the Support SDK is not initialised, the user
         // sees an error and the state returns to Normal.

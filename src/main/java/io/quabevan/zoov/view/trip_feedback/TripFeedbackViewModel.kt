@@ -50,9 +50,9 @@ class TripFeedbackViewModel : ViewModel() {
             tripId = baseArgs.endedTrip.id,
             areaId = baseArgs.endedTrip.areaId,
             rate = baseArgs.rate,
-            point = location?.toPoint(),
-            items = baseArgs.feedbackTree?.zendesk?.let { arrayListOf(it) } ?: arrayListOf<String>(),
-            zendesk = baseArgs.feedbackTree?.zendesk,
+            location = location?.toPoint(),
+            tags = baseArgs.feedbackTree?.zendesk?.let { mutableListOf(it) } ?: mutableListOf(),
+            causeTag = baseArgs.feedbackTree?.zendesk,
             comment = comment, requireComment = baseArgs.requireComment
         )
 

@@ -97,7 +97,7 @@ object ZendeskRepository {
                         // still report the problem by email with the ticket text.
                         onError.invoke()
                         val sendIntent = Intent(Intent.ACTION_SENDTO).apply {
-                            data = Uri.parse("mailto:" + RemoteConfigHelper.getSupportEmail())
+                            data = Uri.parse("mailto:" + RemoteConfigHelper.supportEmail)
                             putExtra(Intent.EXTRA_SUBJECT, "Problème technique")
                             putExtra(Intent.EXTRA_TEXT, request.description)
                         }

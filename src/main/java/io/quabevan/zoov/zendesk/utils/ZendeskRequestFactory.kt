@@ -211,7 +211,7 @@ class ZendeskRequestFactory {
             }
 
             customFields.apply {
-                addCustomField(360027105154L, Session.userIdFromToken)
+                addCustomField(360027105154L, Session.getUserIdFromToken())
                 addCustomField(360027086173L, Session.phone)
                 addCustomField(360027006373L, "android-app")
                 addCustomField(
@@ -322,12 +322,12 @@ class ZendeskRequestFactory {
             }
             FileLoggingTree.logFile?.let { logFile ->
                 result += GlobalScope.async {
-                    val user = Session.userIdFromToken
+                    val user = Session.getUserIdFromToken()
                     // The timestamp is taken in UTC so log keys sort the same on every device.
                     val now = Calendar
                         .getInstance(TimeZone.getTimeZone("UTC"))
                         .time
-                    val identifier = "$user-${getIsoPrint(now)}.log"
+                    val identifier = "$user-${now.getIsoPrint()}.log"
                     // Logs are grouped per user under zendesk_logs, and the file name repeats the
                     // user id with the upload time.
                     val key = "zendesk_logs/$user/$identifier"

@@ -86,11 +86,11 @@ class DeleteUserViewModel : ViewModel() {
         if (requestProvider != null && uploadProvider != null) {
             ZendeskRepository.sendZendeskRequest(
                 context = context,
-                provider = requestProvider,
+                requestProvider = requestProvider,
                 uploadProvider = uploadProvider,
                 form = form,
                 type = ZendeskRequestFactory.Type.DELETE_USER,
-                firstName = firstName,
+                name = firstName,
                 email = email,
                 onSuccess = {
                     mutableState.postValue(State.FinishOnSuccess)

@@ -180,7 +180,7 @@ class EmergencyEndFragment : BaseFragment<EmergencyEndFragment.Listener>(),
                 "other",
                 false
             ).apply {
-                selected = true
+                isSelected = true
             },
             ReportItem(
                 R.string.report_issue_other,
@@ -188,20 +188,19 @@ class EmergencyEndFragment : BaseFragment<EmergencyEndFragment.Listener>(),
                 "emergency_end_trip",
                 false
             ).apply {
-                selected = true
+                isSelected = true
             }
         )
-        viewModel.setForm(
+        viewModel.form =
             ReportForm(
-                bikeSerialNumber = args.trip.bikeSerialNumber,
+                bikeId = args.trip.bikeSerialNumber,
                 tripId = args.trip.id,
-                tripAreaId = args.trip.areaId,
-                position = args.location?.toPoint(),
-                tags = tags,
-                tagsStringList = tags.map { it.tag },
+                areaId = args.trip.areaId,
+                location = args.location?.toPoint(),
+                items = tags.toMutableList(),
+                tags = tags.map { it.tag }.toMutableList(),
                 requirePhoto = true
             )
-        )
     }
 
     private fun submitReport() {

@@ -12,8 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import splitties.init.initAppCtxWithReflection
-import splitties.init.internalCtx
+import splitties.init.appCtx
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import zendesk.support.CreateRequest
@@ -77,7 +76,7 @@ class SendMessageProvider {
                     // failure cannot delay delivery to subscribers.
                     emitter.onSuccess("")
                     Analytics.logEvent(
-                        internalCtx ?: initAppCtxWithReflection(),
+                        appCtx,
                         "ANDROID_send_report",
                         "status" to "SUCCESS"
                     )
@@ -85,7 +84,7 @@ class SendMessageProvider {
 
                 override fun onError(errorResponse: ErrorResponse?) {
                     Analytics.logEvent(
-                        internalCtx ?: initAppCtxWithReflection(),
+                        appCtx,
                         "ANDROID_send_report",
                         "status" to "ERROR"
                     )

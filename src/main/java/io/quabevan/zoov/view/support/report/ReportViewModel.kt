@@ -61,7 +61,7 @@ class ReportViewModel(
         }
         // The tags are rebuilt only from items marked selected, so unselecting an item drops its
         // tag.
-        savedState.set("form", mutableForm.value?.copy(items = data, tags = selectedItems))
+        savedState.set("form", mutableForm.value?.copy(items = data.toMutableList(), tags = selectedItems))
     }
 
     fun addBikeId(id: Int) {
@@ -77,7 +77,7 @@ class ReportViewModel(
     }
 
     fun setPictureMandatory(pictureMandatory: Boolean) {
-        savedState.set("form", mutableForm.value?.copy(pictureMandatory = pictureMandatory))
+        savedState.set("form", mutableForm.value?.copy(requirePhoto = pictureMandatory))
     }
 
     fun addTripId(tripId: String) {
@@ -144,15 +144,15 @@ class ReportViewModel(
                 requestProvider = requestProvider,
                 uploadProvider = uploadProvider,
                 form = form.value!!,
-                requestType = requestType,
-                firstName = SharingUserSession.user?.firstName,
+                type = requestType,
+                name = SharingUserSession.user?.firstName,
                 email = SharingUserSession.user?.email,
-                success = {
+                onSuccess = {
                     savedState.set("state", currentState().copy(isLoading = false))
                     Log.d("sendReportToZendesk", "SUCCESS")
                     createEvent().postValue(Event.Success)
                 },
-                error = {
+                onError = {
                     Log.e("sendReportToZendesk", "ERROR")
                     onError(context.getString(R.string.error_report_issue_send))
                 }
