@@ -19,7 +19,7 @@ import io.quabevan.zoov.api.trip.model.request.RateRequest
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentTripSummaryBinding
-import io.quabevan.zoov.model.trip.Rate
+import io.quabevan.zoov.zendesk.model.Rate
 import io.quabevan.zoov.network.model.pricing.prettyPrint
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.UnitSplittedUtils

@@ -8,7 +8,7 @@ import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.utils.tutorial.AvailableTutorials
 import io.quabevan.zoov.model.trip.PauseMode
-import io.quabevan.zoov.model.trip.Rate
+import io.quabevan.zoov.zendesk.model.Rate
 import io.quabevan.zoov.network.api.socket.model.EndVerifyResponse
 import io.quabevan.zoov.network.model.bike.MaintenanceState
 import io.quabevan.zoov.network.model.place.Place
