@@ -40,7 +40,7 @@ import com.mapbox.maps.plugin.scalebar.scalebar
 import com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateOptions
 import com.mapbox.maps.plugin.viewport.viewport
 import com.mapbox.turf.TurfMeasurement
-import io.quabevan.utils.convertDpToPixel
+import io.quabevan.zoov.core.utils.dp
 import io.quabevan.zoov.core.model.PickupUI
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.log.ZoovLog
@@ -614,7 +614,7 @@ class MapManager private constructor(
             allPoints.moveCameraToPoints(
                 animate = true,
                 paddingDefault = 100,
-                paddingMax = context.convertDpToPixel(200F).toInt()
+                paddingMax = context.dp(200F).toInt()
             )
         }
 

@@ -702,9 +702,9 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         it.freeFloatingNotAllowed && it.id == currentTrip.value?.areaId
     } ?: false
 
-    fun isMidTermSubscription(): Boolean = SharingUserSession.isUserSubscribedToMidTerm()
+    fun isMidTermSubscription(): Boolean = SharingUserSession.userSubscribedToMidTerm
     fun isMidTermSubscriptionAndNoMaintenance(): Boolean {
-        return SharingUserSession.isUserSubscribedToMidTerm() && currentTrip.value?.isMaintenance() != true
+        return SharingUserSession.userSubscribedToMidTerm && currentTrip.value?.isMaintenance() != true
     }
 
     companion object {

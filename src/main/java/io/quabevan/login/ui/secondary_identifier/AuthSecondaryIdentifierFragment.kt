@@ -26,7 +26,7 @@ import io.quabevan.login.ui.code.AuthCodeFragment
 import io.quabevan.login.ui.getFlowProgress
 import io.quabevan.login.ui.utils.setupAppbarProgress
 import io.quabevan.ui.utils.MessageUtils
-import io.quabevan.utils.showKeyboard
+import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.model.ErrorCode
 import io.quabevan.zoov.core.model.ServiceError
 import io.quabevan.zoov.core.utils.StringUtils

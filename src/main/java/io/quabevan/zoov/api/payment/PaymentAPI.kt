@@ -1,10 +1,10 @@
 package io.quabevan.zoov.api.payment
 
-import io.quabevan.zoov.api.payment.model.CreatePaymentMethodRequest
+import io.quabevan.zoov.payment.api.model.CreatePaymentMethodRequest
 import io.quabevan.zoov.api.payment.model.CustomerResponse
 import io.quabevan.zoov.api.payment.model.DepositRequest
 import io.quabevan.zoov.api.payment.model.DepositResponse
-import io.quabevan.zoov.api.payment.model.PaymentMethodIdRequest
+import io.quabevan.zoov.payment.api.model.PaymentMethodIdRequest
 import io.quabevan.zoov.api.payment.model.ProviderAccount
 import io.quabevan.zoov.api.trip.model.response.StupidOverrideOfBaseApiResponseForPrePayment
 import io.quabevan.zoov.api.user.model.AddCouponRequest

@@ -35,8 +35,8 @@ object PickupService {
 
     fun getDeposits(location: Location, availability: Pickup.Availability, tripId: String): Single<BaseApiResponse<List<Pickup>>> {
         return pickupApi.getDeposits(
-            point = location.toArray().toString(),
-            availability = listOf(availability.ordinal).toString(),
+            coordinates = location.toArray().toString(),
+            availabilities = listOf(availability.ordinal).toString(),
             tripId = tripId
         )
             .subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package io.quabevan.zoov.api.rfid
 
 import io.quabevan.zoov.api.rfid.model.RfidProductsResponse
 import io.quabevan.zoov.api.rfid.model.RfidSessionRequest
-import io.quabevan.zoov.api.user.UserServiceErrorHandlerSingle
+import io.quabevan.zoov.payment.api.model.UserServiceErrorHandlerSingle
 import io.quabevan.zoov.core.api.RetrofitClientFactory
 import io.quabevan.zoov.network.model.user.User
 import io.reactivex.Completable

@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment() {
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN
         )
-        return requestMissingPermissions(this, *requiredPermissions)
+        return requestMissingPermissions(requiredPermissions)
     }
 
     /**

@@ -14,7 +14,7 @@ class VehicleUI(
 ) : PickupUI(
     id = id,
     location = location,
-    locationName = null,
+    label = null,
     numSlotsAvailable = null,
     numSlotsDisabled = null,
     numVehiclesAvailable = null,

@@ -18,7 +18,7 @@ class VirtualParkingUI(
 ) : PickupUI(
     id = id,
     location = location,
-    locationName = label,
+    label = label,
     numSlotsAvailable = numSlotsAvailable,
     numSlotsDisabled = numSlotsDisabled,
     numVehiclesAvailable = numVehiclesAvailable,

@@ -35,7 +35,7 @@ public class VaultManager {
     }
 
     /**
-     * On a missing vault or a read error this returns false, not fallback.
+     * On a missing vault or a read error this returns fallback.
      */
     public static boolean getBoolean(String key, boolean fallback) {
         SharedPreferences vault = getVault2();
@@ -43,11 +43,11 @@ public class VaultManager {
             try {
                 return vault.getBoolean(key, fallback);
             } catch (RuntimeException ex) {
-                return false;
+                return fallback;
             }
         }
 
-        return false;
+        return fallback;
     }
 
     /**
@@ -69,7 +69,7 @@ public class VaultManager {
     /**
      * Writes with apply, so they are asynchronous, and failures are dropped silently.
      */
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         SharedPreferences vault = getVault2();
         if (vault != null) {
             try {
@@ -80,7 +80,7 @@ public class VaultManager {
         }
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences vault = getVault2();
         if (vault != null) {
             try {

@@ -3,7 +3,8 @@ package io.quabevan.zoov.core.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged as distinctUntilChangedLiveData
+import androidx.lifecycle.map as mapLiveData
 
 fun <T> LiveData<T>.observeNotNull(owner: LifecycleOwner, observer: (value: T) -> Unit) {
     // Null emissions are dropped, so the callback only receives non-null values.
@@ -31,7 +32,7 @@ fun LiveData<Unit>.bind(owner: LifecycleOwner, onAction: () -> Unit) {
 /**
  * @see Transformations.map
  */
-fun <T, U> LiveData<T>.map(transform: (T) -> U): LiveData<U> = Transformations.map(this, transform)
+fun <T, U> LiveData<T>.map(transform: (T) -> U): LiveData<U> = mapLiveData(transform)
 
 /**
  * Example usage: `doSomething(liveData.mapDistinct { it.name })`
@@ -43,4 +44,4 @@ fun <T, U> LiveData<T>.mapDistinct(transform: (T) -> U): LiveData<U> = map(trans
 /**
  * @see Transformations.distinctUntilChanged
  */
-fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> = Transformations.distinctUntilChanged(this)
+fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> = distinctUntilChangedLiveData()

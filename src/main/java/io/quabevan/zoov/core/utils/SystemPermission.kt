@@ -12,14 +12,14 @@ abstract class SystemPermission(
     val minSdkVersion: Int = 0) : Serializable{
     object AccessFineLocation : SystemPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1)
 
-    object AccessCoarseLocation : SystemPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1)
+    object AccessCoarseLocation : SystemPermission(Manifest.permission.ACCESS_COARSE_LOCATION, 1)
 
     /**
      * 31 is Android 12, where the Bluetooth runtime permissions were introduced.
      */
     object BluetoothConnect : SystemPermission(Manifest.permission.BLUETOOTH_CONNECT, 31)
 
-    object BluetoothScan : SystemPermission(Manifest.permission.BLUETOOTH_CONNECT, 31)
+    object BluetoothScan : SystemPermission(Manifest.permission.BLUETOOTH_SCAN, 31)
 
     /**
      * 33 is Android 13, the first level that asks for notification permission.

@@ -103,7 +103,7 @@ class TripHistoryAdapter(
                 // With displayPrices false the price view is never touched here.
                 trip?.pricing?.total?.let {
                     if (displayPrices) {
-                        tripSummary.tripHistoryResultPrice.text = prettyPrint(it)
+                        tripSummary.tripHistoryResultPrice.text = it.prettyPrint()
                     }
                 }
             }

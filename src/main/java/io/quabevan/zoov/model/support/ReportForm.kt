@@ -1,7 +1,7 @@
 package io.quabevan.zoov.model.support
 
 import com.mapbox.geojson.Point
-import io.quabevan.zoov.model.trip.Rate
+import io.quabevan.zoov.zendesk.model.Rate
 import io.quabevan.zoov.network.model.pricing.Pricing
 import java.io.File
 import java.io.Serializable

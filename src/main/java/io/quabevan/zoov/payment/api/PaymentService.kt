@@ -35,7 +35,7 @@ object PaymentService {
     fun deletePaymentMethod(paymentMethodId: String): Single<CustomerResponse> {
         // The !! throws NullPointerException when the call is made, before any Single is built, if
         // the session holds no user id.
-        return paymentAPI.deletePaymentMethod(Session.userIdFromToken!!, paymentMethodId).subscribeOn(Schedulers.io())
+        return paymentAPI.deletePaymentMethod(Session.getUserIdFromToken()!!, paymentMethodId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(
                         UserServiceErrorHandlerSingle<CustomerResponse>())
@@ -44,14 +44,14 @@ object PaymentService {
     fun getCustomerInfo(): Single<CustomerResponse> {
         // No error handler is attached here, so HTTP failures reach subscribers as the raw
         // exception.
-        return paymentAPI.getCustomerInfo(Session.userIdFromToken!!).subscribeOn(Schedulers.io())
+        return paymentAPI.getCustomerInfo(Session.getUserIdFromToken()!!).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun setDefaultPaymentMethod(paymentMethodId: String): Single<CustomerResponse> {
 
         val request = PaymentMethodIdRequest(paymentMethodId = paymentMethodId)
-        return paymentAPI.setDefaultPaymentMethod(Session.userIdFromToken!!, request).subscribeOn(Schedulers.io())
+        return paymentAPI.setDefaultPaymentMethod(Session.getUserIdFromToken()!!, request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

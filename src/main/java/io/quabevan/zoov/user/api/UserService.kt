@@ -269,4 +269,21 @@ object UserService {
         userAPI.updateFavoritePlace(getUserId(), favoritePlace.toFavoritePlacePayload())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Adds a [FavoritePlace] to the user that is identified
+     * from supplied token.
+     */
+    fun addFavoritePlace(favoritePlace: FavoritePlace): Completable =
+        userAPI.addFavoritePlace(getUserId(), favoritePlace.toFavoritePlacePayload())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Registers this app instance and its push token for the user.
+     */
+    fun setFirebaseInformations(userId: String, appId: String, token: String): Completable =
+        userAPI.setFirebaseInformations(userId, mapOf("app_instance_id" to appId, "token" to token))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

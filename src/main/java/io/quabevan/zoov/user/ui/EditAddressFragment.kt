@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.ui.utils.MessageUtils
-import io.quabevan.utils.hideKeyBoard
-import io.quabevan.utils.showKeyboard as showKeyboardView
+import io.quabevan.zoov.utils.extension.hideKeyBoard
+import io.quabevan.zoov.utils.extension.showKeyboard as showKeyboardView
 import io.quabevan.zoov.core.utils.map
 import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.core.utils.observeNotNull
@@ -130,7 +130,7 @@ class EditAddressFragment : Fragment() {
         val selectedPrediction =
             predictionsAdapter?.getItem(position) ?: return
         viewModel.selectPlace(selectedPrediction.place)
-        hideKeyBoard(binding.addressAutocompleteTextView)
+        binding.addressAutocompleteTextView.hideKeyBoard()
     }
 
     private fun onSaveClicked(binding: FragmentEditAddressBinding, it: View) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import io.quabevan.utils.showKeyboard
+import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.utils.StringUtils
 import io.quabevan.zoov.user.databinding.FragmentEditBirthdateBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel

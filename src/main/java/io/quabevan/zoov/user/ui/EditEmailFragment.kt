@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.ui.utils.MessageUtils
-import io.quabevan.utils.showKeyboard
+import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.utils.StringUtils
 import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.databinding.FragmentEditEmailBinding
@@ -114,7 +114,7 @@ class EditEmailFragment : Fragment() {
         lifecycleScope.launchWhenResumed {
             // Waits 150 ms after resume so the field can take focus before the keyboard opens.
             delay(150)
-            showKeyboard(binding.include.editEmailEditText)
+            binding.include.editEmailEditText.showKeyboard()
         }
 
         initViews()

@@ -14,8 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import io.quabevan.utils.hideKeyBoard
-import io.quabevan.utils.showKeyboard
+import io.quabevan.zoov.utils.extension.hideKeyBoard
+import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.network.model.place.FavoritePlace
 import io.quabevan.zoov.user.databinding.FragmentEditFavoritePlaceBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
@@ -133,7 +133,7 @@ class EditFavoritePlaceFragment : Fragment() {
         // Delayed 150 ms so the keyboard is requested after the view is attached; calling it at
         // once may have no effect.
         handler.postDelayed({
-            showKeyboard(binding.include.editFavoritePlaceLabelEditText)
+            binding.include.editFavoritePlaceLabelEditText.showKeyboard()
         }, 150)
         // The UI is filled before listeners are added, so setting the label text does not trigger
         // the text watcher.
@@ -147,7 +147,7 @@ class EditFavoritePlaceFragment : Fragment() {
             label = binding.include.editFavoritePlaceLabelEditText.text.toString(),
             type = this.placeType
         )
-        hideKeyBoard(binding.include.editFavoritePlaceLabelEditText)
+        binding.include.editFavoritePlaceLabelEditText.hideKeyBoard()
         lifecycleScope.launch {
             // Waits 150 ms after hiding the keyboard before updating, matching the delay used to
             // show it.

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import io.quabevan.utils.showKeyboard
+import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.user.R
 import io.quabevan.zoov.user.databinding.FragmentEditNameBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel

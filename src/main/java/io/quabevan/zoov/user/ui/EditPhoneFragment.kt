@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import io.quabevan.utils.showKeyboard
+import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.utils.asFormattedPhoneNumber
 import io.quabevan.zoov.user.databinding.FragmentEditPhoneBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel

@@ -15,7 +15,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
-import io.quabevan.zoov.api.user.UserService
+import io.quabevan.zoov.user.api.UserService
 import io.quabevan.zoov.app.SharingUserSession
 import io.quabevan.zoov.core.api.RetrofitClientFactory
 import io.quabevan.zoov.core.session.Session

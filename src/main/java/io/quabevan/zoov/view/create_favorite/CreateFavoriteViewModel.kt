@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.quabevan.zoov.api.user.UserService
+import io.quabevan.zoov.user.api.UserService
 import io.quabevan.zoov.app.SharingUserSession
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.model.place.FavoritePlace

@@ -22,7 +22,7 @@ import io.quabevan.zoov.databinding.FragmentTripSummaryBinding
 import io.quabevan.zoov.model.trip.Rate
 import io.quabevan.zoov.network.model.pricing.prettyPrint
 import io.quabevan.zoov.utils.Analytics
-import io.quabevan.zoov.utils.UnitSplittedUtils
+import io.quabevan.zoov.map.utils.UnitSplittedUtils
 import io.quabevan.zoov.utils.extension.getStripe
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.utils.extension.toLogs

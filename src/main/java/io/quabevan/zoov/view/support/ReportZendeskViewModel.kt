@@ -16,7 +16,7 @@ import io.quabevan.zoov.core.utils.safeStartActivity
 import io.quabevan.zoov.model.support.ReportForm
 import io.quabevan.zoov.service.report.ZendeskRequestFactory
 import io.quabevan.zoov.utils.Analytics
-import io.quabevan.zoov.utils.SingleLiveEvent
+import io.quabevan.zoov.core.utils.SingleLiveEvent
 import java.net.HttpURLConnection
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.joinAll

@@ -20,7 +20,7 @@ import io.quabevan.zoov.network.model.recovery.isDepositDock
 import io.quabevan.zoov.network.model.recovery.isDepositStack
 import io.quabevan.zoov.network.model.recovery.isDepositVirtual
 import io.quabevan.zoov.network.model.recovery.isMaintenance
-import io.quabevan.zoov.utils.SingleLiveEvent
+import io.quabevan.zoov.core.utils.SingleLiveEvent
 import io.quabevan.zoov.utils.extension.locationToLatLng
 import io.quabevan.zoov.utils.extension.toAndroidLocation
 import io.quabevan.zoov.utils.extension.toLocation

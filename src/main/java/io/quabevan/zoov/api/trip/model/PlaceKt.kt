@@ -4,7 +4,7 @@ package io.quabevan.zoov.api.trip.model
 
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.place.PostalAddress
-import io.quabevan.zoov.network.model.place.getLocation
+import io.quabevan.zoov.network.model.place.location
 import io.quabevan.zoov.network.model.place.toCoordinatesList
 import io.quabevan.zoov.network.model.place.toPlace as toTripPlace
 import io.quabevan.zoov.network.model.trip.Estimate
@@ -31,7 +31,7 @@ fun Place.toEstimatePlace(): EstimatePlacePayload {
     addressPrimary = postalAddress?.addressPrimary,
     addressSecondary = postalAddress?.addressSecondary,
     googlePlaceId = googlePlaceId,
-    location = getLocation()
+    location = location
   )
 }
 

@@ -19,7 +19,7 @@ class HeaderTokenInterceptor: Interceptor {
                 val newAccessToken = refreshAccessToken()
                 // If the refresh yields null, the request proceeds without an Authorization
                 // header.
-                ZoovLog.getHTTP().i("Access token is null trying to refresh"); newAccessToken?.also {
+                ZoovLog.HTTP.i("Access token is null trying to refresh"); newAccessToken?.also {
                 // Storing the new token in Session lets later requests skip the refresh.
                 Session.accessToken = it; builder.header("Authorization", it)
             }

@@ -50,7 +50,7 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
             val firstLineContent = try { logFile.readFirstLine { x -> x.toLong() } } catch (e: Throwable) { logFile.lastModified() }
             val dateTime = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             dateTime.timeInMillis = firstLineContent
-            return "${getIsoMillisPrint(dateTime.time)}.log"
+            return "${dateTime.time.getIsoMillisPrint()}.log"
         }
 
         fun uploadPartialLogFileToGcs(retries: Int = 1) {
@@ -146,13 +146,13 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
                 }
             // This must stay the first line, on its own: getLogFileName parses it as epoch millis.
             logBanner.append(System.currentTimeMillis().toString())
-            newLineSystem(logBanner, "Current date: ${SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZ", Locale.getDefault()).format(Date())} - UTC: ${getIsoMillisPrint(dateTime)}")
-            newLineSystem(logBanner, "Timezone: ${timeZone.getDisplayName(Locale.ENGLISH)} (${timeZone.id})")
-            newLineSystem(logBanner, "App version: gijon-${getVersionName(context)}")
-            newLineSystem(logBanner, "Platform: Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT}) ; ${locale.toLanguageTag()}")
-            newLineSystem(logBanner, "Device: ${Build.MANUFACTURER} ${Build.MODEL}")
-            newLineSystem(logBanner, "Rooted: $isRooted")
-            newLineSystem(logBanner, "---------- New App Session ----------")
+            logBanner.newLineSystem("Current date: ${SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZ", Locale.getDefault()).format(Date())} - UTC: ${dateTime.getIsoMillisPrint()}")
+            logBanner.newLineSystem("Timezone: ${timeZone.getDisplayName(Locale.ENGLISH)} (${timeZone.id})")
+            logBanner.newLineSystem("App version: gijon-${context.getVersionName()}")
+            logBanner.newLineSystem("Platform: Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT}) ; ${locale.toLanguageTag()}")
+            logBanner.newLineSystem("Device: ${Build.MANUFACTURER} ${Build.MODEL}")
+            logBanner.newLineSystem("Rooted: $isRooted")
+            logBanner.newLineSystem("---------- New App Session ----------")
             appendToFile(logBanner.toString())
 
         } catch (e: NullPointerException) {
@@ -182,7 +182,7 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
 
     public override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val time = Calendar.getInstance().time
-        val timeStamp = getIsoMillisPrint(time)
+        val timeStamp = time.getIsoMillisPrint()
         val logPriority = StringUtils.getLogPriority(priority)
         // "[HTTP]" and "[B2PP]" lines drop the " - " separator between tag and message.
         val messageLogFile = if (tag?.contentEquals("[HTTP]") == true || tag?.contentEquals("[B2PP]") == true) {

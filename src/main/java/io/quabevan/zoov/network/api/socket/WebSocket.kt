@@ -2,6 +2,7 @@ package io.quabevan.zoov.network.api.socket
 
 import android.os.SystemClock
 import io.quabevan.zoov.core.api.RetrofitClientFactory
+import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.api.socket.model.VeldeVanRequest
 import io.quabevan.zoov.network.api.socket.model.EndRequest
@@ -80,7 +81,7 @@ object WebSocket : CoroutineScope {
             if (message.type == MessageType.AUTHENTICATION.type) {
                 val previous = lastMessage
 
-                if (previous != null && previous.type == MessageType.AUTHENTICATION.type) {
+                if (previous != null && previous.type != MessageType.AUTHENTICATION.type) {
                     // A previous end verification is not resent when it was missing or forced
                     val skipResend = if (previous.type == MessageType.END_VERIFY.type) {
                         val data = (previous.data as? EndRequest)
@@ -123,7 +124,8 @@ object WebSocket : CoroutineScope {
         tryToConnect = true
         val client = RetrofitClientFactory.getBaseOkHttp(true, true).build()
         val request: Request = Request.Builder()
-            .url("https://api.service.example/socket")
+            // A mock server set for the REST client serves the socket too
+            .url(CoreApplication.instance?.mockServerUrl?.let { it.trimEnd('/') + "/socket" } ?: "https://api.service.example/socket")
             .build()
         ZoovLog.SOCKET.i("WebSocket build $isConnected $this")
 

@@ -27,7 +27,7 @@ data class LeasingPlace(
     /**
      * The enum travels as its integer code, not its name, in both directions.
      */
-    @JsonAdapter(StateSerializer::class)
+    @JsonAdapter(Kind.StateSerializer::class)
     enum class Kind(val value: Int) {
         UNDEFINED(0),
         PICKUP(1),

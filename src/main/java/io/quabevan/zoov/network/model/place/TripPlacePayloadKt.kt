@@ -6,7 +6,7 @@ package io.quabevan.zoov.network.model.place
 fun TripPlacePayload.toPlace() = Place(
     postalAddress = PostalAddress(addressFull, addressPrimary, addressSecondary),
     googlePlaceId = googlePlaceId,
-    location = location.toCoordinatesList()
+    coordinates = location.toCoordinatesList()
 )
 
 /**
@@ -17,5 +17,5 @@ fun Place.toTripPlace() = TripPlacePayload(
     addressPrimary = postalAddress?.addressPrimary,
     addressSecondary = postalAddress?.addressSecondary,
     googlePlaceId = googlePlaceId,
-    location = getLocation()
+    location = location
 )

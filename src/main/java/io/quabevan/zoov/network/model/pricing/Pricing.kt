@@ -52,7 +52,7 @@ data class Pricing(
         var areaLabelList: List<String>? = null
 ) : Serializable {
 
-    @JsonAdapter(StateSerializer::class)
+    @JsonAdapter(Status.StateSerializer::class)
     enum class Status(val value: Int, val order: Int) {
         ACTIVE(0, 4),
         PENDING(1, 5),
@@ -94,7 +94,7 @@ data class Pricing(
      * The JSON form is the integer in value, not the enum name; the codes must stay unique, or
      * fromValue returns only the first match.
      */
-    @JsonAdapter(StateSerializer::class)
+    @JsonAdapter(Kind.StateSerializer::class)
     enum class Kind(val value: Int) {
         DEFAULT(0),
         USER_DISCOUNT(1),
@@ -159,9 +159,9 @@ data class Pricing(
             @SerializedName("price")
             val price: MoneyAmount? = null,
             @SerializedName("title")
-            override val title: String? = null,
+            val title: String? = null,
             @SerializedName("summary")
-            override val summary: String? = null
+            val summary: String? = null
     ) : Serializable,
             BasePricingItem
 

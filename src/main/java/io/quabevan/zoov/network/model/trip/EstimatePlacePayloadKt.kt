@@ -14,7 +14,7 @@ fun EstimatePlacePayload.toPlace(): Place {
     return Place(
         googlePlaceId = googlePlaceId,
         postalAddress = postalAddress,
-        locations = toCoordinatesList(location)
+        coordinates = location.toCoordinatesList()
     )
 }
 

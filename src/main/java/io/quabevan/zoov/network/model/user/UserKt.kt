@@ -25,7 +25,7 @@ val User.favoritePlaces: List<FavoritePlace>?
 val User.geolocationOptIn: Boolean?
   get() = optIn?.find {
     // The variant decides which geolocation opt-in applies; a missing entry gives null, not false.
-    it.type == if (isLeasingVariant) {
+    it.type == if (isLeasingVariant()) {
       OptInType.OPT_IN_TYPE_GEOLOCATION_LEASING
     } else {
       OptInType.OPT_IN_TYPE_GEOLOCATION_SHARING
@@ -34,7 +34,7 @@ val User.geolocationOptIn: Boolean?
 
 val User.invoiceOptIn: Boolean?
   get() = optIn?.find {
-    it.type == if (isLeasingVariant) {
+    it.type == if (isLeasingVariant()) {
       OptInType.OPT_IN_TYPE_INVOICE_SUBSCRIPTION_LEASING
     } else {
       OptInType.OPT_IN_TYPE_INVOICE_SUBSCRIPTION_SHARING

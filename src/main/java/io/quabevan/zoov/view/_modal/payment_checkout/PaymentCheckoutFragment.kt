@@ -21,7 +21,7 @@ import io.quabevan.zoov.network.model.pricing.prettyPrint
 import io.quabevan.zoov.network.model.user.User
 import io.quabevan.zoov.service.location.Geocoder
 import io.quabevan.zoov.utils.StringUtils
-import io.quabevan.zoov.utils.UnitSplittedUtils
+import io.quabevan.zoov.map.utils.UnitSplittedUtils
 import io.quabevan.zoov.utils.extension.confirmPayment
 import io.quabevan.zoov.utils.extension.getStripe
 import io.quabevan.zoov.utils.extension.toLogs

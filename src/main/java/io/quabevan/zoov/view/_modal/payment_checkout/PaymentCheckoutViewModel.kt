@@ -32,7 +32,7 @@ class PaymentCheckoutViewModel : ViewModel() {
         stateLiveData.value
         // Shows the customer cached in the session at once, until the customer info request
         // replaces it.
-        customerLiveData.value = SharingUserSession.getCustomer()
+        customerLiveData.value = SharingUserSession.customer
         stateLiveData.value = State.Normal
         loadCustomerInfo()
     }
@@ -91,7 +91,7 @@ class PaymentCheckoutViewModel : ViewModel() {
 
     fun onResume() {
         // Setting value directly requires the main thread, as does payLastTrip.
-        customerLiveData.value = SharingUserSession.getCustomer()
+        customerLiveData.value = SharingUserSession.customer
     }
 
     fun payLastTrip() {

@@ -24,7 +24,7 @@ import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.network.model.trip.Estimate
 import io.quabevan.zoov.utils.StringUtils
-import io.quabevan.zoov.utils.UnitSplittedUtils
+import io.quabevan.zoov.map.utils.UnitSplittedUtils
 import io.quabevan.zoov.utils.extension.fillLayoutAddress
 import io.quabevan.zoov.utils.extension.setVisibleText
 import io.quabevan.zoov.view._recycler_adapter.pricing.PricingRecyclerAdapter

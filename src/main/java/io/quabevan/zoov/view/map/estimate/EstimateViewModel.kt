@@ -84,7 +84,7 @@ class EstimateViewModel : ViewModel() {
         var bookingRemoteConfig = RemoteConfigHelper.configuration?.hasBooking ?: true
         RemoteConfigHelper.midTermSubscriptionConfig?.let {
             if (it.isRequiredForBooking) {
-                bookingRemoteConfig = userSession.isUserSubscribedToMidTerm && bookingRemoteConfig
+                bookingRemoteConfig = userSession.userSubscribedToMidTerm && bookingRemoteConfig
             }
         }
         return bookingRemoteConfig

@@ -290,7 +290,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        user = SharingUserSession.getUser()
+        user = SharingUserSession.user
         enableExpendableRes(io.quabevan.zoov.R.dimen.peek_height_home)
         // Location permission is checked when the fragment is created; the cast requires the host
         // activity to be MainActivity.
@@ -302,7 +302,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
         super.onResume()
         // The user is re-read on every resume so favorites created or changed on another screen
         // show up when coming back here.
-        user = SharingUserSession.getUser()
+        user = SharingUserSession.user
         updateFavorites()
         bindClickListeners()
         // The map click listener is added on every resume and removed on every pause, so the

@@ -160,7 +160,7 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
 
         it.midTermSubscriptionConfig?.let { midTermSubscriptionConfig ->
             if (midTermSubscriptionConfig.isRequiredForBooking) {
-                bookingAvailable = bookingAvailable && SharingUserSession.isUserSubscribedToMidTerm
+                bookingAvailable = bookingAvailable && SharingUserSession.userSubscribedToMidTerm
             }
         }
 

@@ -13,7 +13,7 @@ import io.quabevan.zoov.core.utils.getContext
 import io.quabevan.zoov.databinding.LayoutStationBottomSheetBinding
 import io.quabevan.zoov.network.model.trip.RoutePart
 import io.quabevan.zoov.places.utils.Geocoder
-import io.quabevan.zoov.utils.UnitSplittedUtils
+import io.quabevan.zoov.map.utils.UnitSplittedUtils
 
 class StationBottomSheetLayout : ConstraintLayout {
   /**

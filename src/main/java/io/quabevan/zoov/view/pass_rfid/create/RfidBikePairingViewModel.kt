@@ -12,7 +12,7 @@ import io.quabevan.zoov.core.model.ServiceError
 import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.api.socket.RfidPairingMessagesProvider
-import io.quabevan.zoov.utils.SingleLiveEvent
+import io.quabevan.zoov.core.utils.SingleLiveEvent
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first

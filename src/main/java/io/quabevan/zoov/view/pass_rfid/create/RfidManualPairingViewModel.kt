@@ -8,7 +8,7 @@ import io.quabevan.zoov.api.rfid.model.RfidProductsResponse.RfidProduct
 import io.quabevan.zoov.core.base.StateViewModel
 import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.network.model.user.User
-import io.quabevan.zoov.utils.SingleLiveEvent
+import io.quabevan.zoov.core.utils.SingleLiveEvent
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.quabevan.zoov.api.rfid.RfidService
 import io.quabevan.zoov.api.rfid.model.RfidProductsResponse
-import io.quabevan.zoov.api.user.UserService
+import io.quabevan.zoov.user.api.UserService
 import io.quabevan.zoov.core.R
 import io.quabevan.zoov.core.model.ErrorCode
 import io.quabevan.zoov.core.model.ServiceError

@@ -75,7 +75,7 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
     }
 
     fun onResume() {
-        customerData.value = SharingUserSession.getCustomer()
+        customerData.value = SharingUserSession.customer
     }
 
     private val editModeLiveData: Lazy<MutableLiveData<Boolean>> =

@@ -13,7 +13,7 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.model.support.ReportForm
 import io.quabevan.zoov.network.api.issues.model.Issue
 import io.quabevan.zoov.service.report.ZendeskRequestFactory
-import io.quabevan.zoov.utils.SingleLiveEvent
+import io.quabevan.zoov.core.utils.SingleLiveEvent
 import io.quabevan.zoov.utils.report.ReportType
 import io.quabevan.zoov.utils.report.ZendeskRepository
 import io.reactivex.rxkotlin.subscribeBy

@@ -15,7 +15,7 @@ import io.quabevan.zoov.map.utils.toPoint
 import io.quabevan.zoov.model.support.ReportForm
 import io.quabevan.zoov.model.support.ReportItem
 import io.quabevan.zoov.service.report.ZendeskRequestFactory
-import io.quabevan.zoov.utils.SingleLiveEvent
+import io.quabevan.zoov.core.utils.SingleLiveEvent
 import io.quabevan.zoov.utils.report.ReportType
 import io.quabevan.zoov.utils.report.ZendeskRepository
 import java.io.Serializable

@@ -1,7 +1,7 @@
 package io.quabevan.zoov.api.trip.model.request
 
 import com.google.gson.annotations.SerializedName
-import io.quabevan.zoov.model.trip.Rate
+import io.quabevan.zoov.zendesk.model.Rate
 
 /**
  * Sends the rate under the "rate" JSON key. It may be null.
