@@ -95,12 +95,13 @@ object DynamicLinkHelper {
      * a different text when the message contains 401.
      */
     private suspend fun addDiscount(code: String): NavDirections = suspendCancellableCoroutine { continuation ->
-        PaymentService.addCoupon(code = code)
+        PaymentService.addCoupon(couponCode = code)
             .subscribeBy(
                 onError = { error ->
-                    val errorResponse = error as? HttpException ?: return@subscribeBy
+                    // Any other error is shown as a validity error, so the caller always resumes
+                    val errorResponse = error as? HttpException
                     val errorMessage =
-                        if (errorResponse.message?.contains("401") == true )
+                        if (errorResponse?.message?.contains("401") == true )
                             R.string.coupons_error_no_user
                         else
                             R.string.coupons_error_validity

@@ -46,8 +46,7 @@ enum class ReportType(val title : Int, val subtitle : Int, val isPictureMandator
         ReportItem(R.string.report_parking_private_lock, R.drawable.icon_support_lock, "private_lock", false, reportType.name),
         ReportItem(R.string.report_parking_private_property, R.drawable.icon_support_private, "private_property", false, reportType.name)
       )
-      // The "other" item is built but not added to the list.
-      ReportItem(R.string.report_parking_other, R.drawable.icon_support_more, "other", false, reportType.name)
+      list.add(ReportItem(R.string.report_parking_other, R.drawable.icon_support_more, "other", false, reportType.name))
       return list
     }
 
