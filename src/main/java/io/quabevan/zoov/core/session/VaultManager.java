@@ -35,7 +35,7 @@ public class VaultManager {
     }
 
     /**
-     * On a missing vault or a read error this returns false, not fallback.
+     * On a missing vault or a read error this returns fallback.
      */
     public static boolean getBoolean(String key, boolean fallback) {
         SharedPreferences vault = getVault2();
@@ -43,11 +43,11 @@ public class VaultManager {
             try {
                 return vault.getBoolean(key, fallback);
             } catch (RuntimeException ex) {
-                return false;
+                return fallback;
             }
         }
 
-        return false;
+        return fallback;
     }
 
     /**
