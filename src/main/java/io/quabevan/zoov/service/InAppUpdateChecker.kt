@@ -35,7 +35,7 @@ class InAppUpdateChecker(private val activity: Activity, private val callback: (
   
   fun verify() {
     
-    val olderUsableVersion = RemoteConfigHelper.olderUsableVersion
+    val olderUsableVersion = RemoteConfigHelper.getOlderUsableVersion()
     // Update is checked only when the remote minimum exceeds this value; a null remote value never
     // triggers one.
     val appVersion = 20070201

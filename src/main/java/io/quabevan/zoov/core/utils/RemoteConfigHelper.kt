@@ -246,7 +246,7 @@ object RemoteConfigHelper {
             remoteConfig.fetchAndActivate().await()
             true
         } catch (e: Exception) {
-            ZoovLog.getAPI().e(e, e.message)
+            ZoovLog.API.e(e, e.message)
             false
         }
     }

@@ -62,15 +62,15 @@ data class AutocompletePrediction(
                 if (latLng != null && resultPlace != null) {
                     onCompleted(resultPlace)
                 } else {
-                    ZoovLog.getAPI().e("RuntimeRemoteException - Place query did not complete.")
+                    ZoovLog.API.e("RuntimeRemoteException - Place query did not complete.")
                     onCompleted(null)
                 }
             } catch (e: RuntimeRemoteException) {
-                ZoovLog.getAPI().e(e, "RuntimeRemoteException - Place query did not complete.")
+                ZoovLog.API.e(e, "RuntimeRemoteException - Place query did not complete.")
             } catch (e: RuntimeExecutionException) {
-                ZoovLog.getAPI().e(e, "RuntimeExecutionException - Place query did not complete.")
+                ZoovLog.API.e(e, "RuntimeExecutionException - Place query did not complete.")
             } catch (e: IllegalStateException) {
-                ZoovLog.getAPI().e(e, "IllegalStateException - Place query did not complete.")
+                ZoovLog.API.e(e, "IllegalStateException - Place query did not complete.")
             }
         }
     }
