@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun CoroutineScope.initialPosition(builder: MapManager.Builder, optionalZoom: Double?) {
     with(builder) {
-        with(deviceIndicatorPositions(mapView.location2)) {
+        with(mapView.location2.deviceIndicatorPositions()) {
             manager.moveCameraPosition(
                 point = this.first(),
                 zoom = optionalZoom

@@ -84,7 +84,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
@@ -110,7 +110,7 @@ class MapManager private constructor(
      * Sharing starts eagerly and replays one value, so first() returns the latest position as soon
      * as any position has been seen.
      */
-    private val devicePositions: SharedFlow<Point> = locationComponent.deviceIndicatorPositions()
+    internal val devicePositions: SharedFlow<Point> = locationComponent.deviceIndicatorPositions()
         .shareIn(this, SharingStarted.Eagerly, 1)
 
     /**
@@ -119,7 +119,7 @@ class MapManager private constructor(
      */
     private val layerIds = mutableListOf<String>()
 
-    private var cameraInitialized = false
+    internal var cameraInitialized = false
 
     fun showServiceArea() {
         ZoovLog.MAP.i("Set map service area content visible")
@@ -157,7 +157,7 @@ class MapManager private constructor(
     ) {
         ZoovLog.MAP.i("Update estimation map content (visibility is set on a other step)")
         val features = pickups.map { pickup ->
-            createMapFeature(pickup, showBatteryLevel, showPickupReward)
+            pickup.createMapFeature(showBatteryLevel, showPickupReward)
         }
         setSourceFeatures(ESTIMATE_SOURCE_PICKUPS, features)
     }
@@ -183,7 +183,7 @@ class MapManager private constructor(
 
         // PICKUPS
         val features = pickups.map { pickup ->
-            createMapFeature(pickup, showBatteryLevel, showPickupReward)
+            pickup.createMapFeature(showBatteryLevel, showPickupReward)
         }
         setSourceFeatures(ESTIMATE_SOURCE_PICKUPS, features)
 
@@ -258,7 +258,7 @@ class MapManager private constructor(
      * Polyline precision 5 must match the encoder of the incoming geometry, or coordinates come
      * out scaled by powers of ten.
      */
-    private fun decodePolyline(geometry: String?): MutableList<Point> =
+    private fun decodePolyline(geometry: String): MutableList<Point> =
         PolylineUtils.decode(
             geometry,
             5
@@ -645,7 +645,7 @@ class MapManager private constructor(
         // PICKUPS
         estimateOnMap.pickups?.let { pickups ->
             val features = pickups.map { pickup ->
-                createMapFeature(pickup, false, false)
+                pickup.createMapFeature(false, false)
             }
             setSourceFeatures(ESTIMATE_SOURCE_PICKUPS, features)
         }
@@ -685,10 +685,11 @@ class MapManager private constructor(
         }
 
         // updateLineSource replaces the whole collection, so this write takes the place of the one
-        // above.
+        // above, so it carries both walking legs.
         if (!useCyclingParts) if (!walkingAfter.isEmpty()) {
             updateLineSource(
                 ESTIMATE_WALKING_LINE_SOURCE,
+                walkingBefore,
                 walkingAfter
             )
         }
@@ -837,7 +838,7 @@ class MapManager private constructor(
 
         setSourceFeatures(
             bikeSourceId,
-            mutableListOf(createMapFeature(estimate.pickup, false, false))
+            mutableListOf(estimate.pickup.createMapFeature(false, false))
         )
 
         // The deposit marker is drawn only when it differs from the arrival. Otherwise the arrival
@@ -845,7 +846,7 @@ class MapManager private constructor(
         if (estimate.deposit.location != estimate.arrival.location) {
             setSourceFeatures(
                 depositSourceId,
-                mutableListOf(createMapFeature(estimate.deposit, false, false))
+                mutableListOf(estimate.deposit.createMapFeature(false, false))
             )
         }
     }
@@ -878,7 +879,7 @@ class MapManager private constructor(
         mapView,
         point,
         insets,
-        duration,
+        null,
         animate,
         zoom,
         bearing
@@ -1377,14 +1378,14 @@ class MapManager private constructor(
     // <editor-fold desc="Builder">
     class Builder constructor(
         private val context: Context,
-        private val mapView: MapView,
+        internal val mapView: MapView,
         private val style: Style
     ) {
         /**
          * The manager is created with the builder, so the add* helpers can record layer ids into
          * it.
          */
-        private val manager = MapManager(mapView.getMapboxMap(), style, mapView)
+        internal val manager = MapManager(mapView.getMapboxMap(), style, mapView)
 
         private fun addFillLayer(
             sourceId: String,
@@ -1864,14 +1865,17 @@ class MapManager private constructor(
 
             CoroutineScope(Dispatchers.Main).launch {
 
-                // This waits at most 2000 ms for a first device position. On timeout withTimeout
-                // throws, which ends this coroutine.
-                withTimeout(2000L) {
-                    val location = manager.devicePositions.first()
+                // This waits at most 2000 ms for a first device position. On timeout the camera
+                // moves to the fallback below.
+                val location = withTimeoutOrNull(2000L) {
+                    manager.devicePositions.first()
+                }
+                if (location != null) {
                     manager.moveCameraPosition(
                         point = location,
                         zoom = defaultZoom
                     )
+                    return@launch
                 }
 
                 ZoovLog.MAP.i("Unable to get last known location to set camera")

@@ -7,7 +7,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 
 fun BoundingBox.toLatLngBounds(): CoordinateBounds {
-    return CoordinateBounds(northeast(), southwest())
+    return CoordinateBounds(southwest(), northeast())
 }
 
 fun BoundingBox.center(): Point {

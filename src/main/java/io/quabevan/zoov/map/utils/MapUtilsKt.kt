@@ -149,6 +149,6 @@ fun getMarkerArrival(
     return binding.root.convertToBitmap()
 }
 
-fun Point.createMapFeatureSimple(): Feature {
-    return Feature.fromGeometry(this)
+fun createMapFeatureSimple(point: Point): Feature {
+    return Feature.fromGeometry(point)
 }

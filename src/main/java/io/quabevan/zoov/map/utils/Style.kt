@@ -18,16 +18,16 @@ fun Style.addImage(name: String, context: Context, @DrawableRes drawableRes: Int
     addImage(name, drawable!!.toBitmap())
 }
 
-fun Style.setLayerVisibility(layer: String, visibility: Visibility) {
+fun setLayerVisibility(style: Style, layer: String, visibility: Visibility) {
     // A layer absent from the style is silently ignored.
-    this.getLayer(layer)?.visibility(visibility)
+    style.getLayer(layer)?.visibility(visibility)
 }
 
 /**
  * Applies the same visibility to each named layer in turn; an empty list does nothing.
  */
-fun Style.setLayerVisibility(visibility: Visibility, vararg layers : String) {
+fun setLayerVisibility(style: Style, visibility: Visibility, vararg layers : String) {
     layers.forEach { layer ->
-        setLayerVisibility(layer, visibility)
+        setLayerVisibility(style, layer, visibility)
     }
 }
