@@ -1861,7 +1861,7 @@ class MapManager private constructor(
 
             mapView.location2.enabled = true
 
-            val defaultZoom = RemoteConfigHelper.pickupConfig?.defaultZoom
+            val defaultZoom = RemoteConfigHelper.getPickupConfig()?.defaultZoom
 
             CoroutineScope(Dispatchers.Main).launch {
 
