@@ -207,9 +207,7 @@ object MapLayerStylePickups {
                 }
             )
             textColor(
-                getDefaultStackTextColor(
-                    context
-                )
+                context.getDefaultStackTextColor()
             )
         }
     }

@@ -39,7 +39,7 @@ object MapLayerStyleTrip {
             .iconImage(
                defaultBikeStackIconStyle
             )
-            .textColor(getDefaultStackTextColor(context))
+            .textColor(context.getDefaultStackTextColor())
             .iconSize(1.1)
             .textField(get("station_number_of_bike"))
             .textOffset(listOf(0.0,0.0))
