@@ -1,0 +1,68 @@
+package io.ui_components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import io.ui_components.R;
+
+/**
+ * Binds layout_toolbar; toolbar is the root itself, and toolbarTitle is the title it holds.
+ */
+public final class LayoutToolbarBinding implements ViewBinding {
+  @NonNull
+  private final MaterialToolbar rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  private LayoutToolbarBinding(@NonNull MaterialToolbar rootView, @NonNull MaterialToolbar toolbar,
+      @NonNull TextView toolbarTitle) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public MaterialToolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding bind(@NonNull View rootView) {
+    int id = R.id.toolbarTitle;
+    TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+    if (toolbarTitle == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new LayoutToolbarBinding((MaterialToolbar) rootView, (MaterialToolbar) rootView, toolbarTitle);
+  }
+}
