@@ -1,0 +1,53 @@
+package io.quabevan.zoov.view_widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.WindowInsets
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * The frame that carries a screen's bottom sheet. Inside a CoordinatorLayout it brings its own
+ * BottomSheetBehavior, so BottomSheetBehavior.from(it) works without a layout attribute.
+ */
+class FrameLayoutBottomSheet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), CoordinatorLayout.AttachedBehavior {
+
+    private val behavior = BottomSheetBehavior<FrameLayoutBottomSheet>()
+
+    /** When true the sheet is measured to its parent's full height; false lets it wrap its content. */
+    var forceMatchParentOfBottomSheet: Boolean = true
+
+    /** The top system inset last applied to this sheet. */
+    var systemWindowInsetTop: Int = 0
+        private set
+
+    override fun getBehavior(): CoordinatorLayout.Behavior<*> = behavior
+
+    /** A null height lets the behavior pick its automatic peek height. */
+    fun setPeekHeight(peekHeight: Int?) {
+        behavior.peekHeight = peekHeight ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO
+    }
+
+    fun setBottomSheetListener(callback: BottomSheetBehavior.BottomSheetCallback) {
+        behavior.addBottomSheetCallback(callback)
+    }
+
+    override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+        systemWindowInsetTop = insets.systemWindowInsetTop
+        return super.onApplyWindowInsets(insets)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val parentHeight = (parent as? android.view.View)?.height ?: 0
+        if (forceMatchParentOfBottomSheet && parentHeight > 0) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(parentHeight, MeasureSpec.EXACTLY))
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
+    }
+}
