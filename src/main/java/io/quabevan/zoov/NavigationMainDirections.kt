@@ -35,16 +35,15 @@ class NavigationMainDirections private constructor() {
     public val estimation: Estimate,
     public val departureUseCurrentLocation: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_bookedFragment
+    public override fun getActionId(): Int = R.id.action_global_bookedFragment
 
     /**
      * A new Bundle is built on every read of this property, so changing it never affects later
      * reads. The key strings must match the argument names declared for the target destination, or
      * the receiving side will not find them.
      */
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type that implements both is always
         // stored as a Parcelable. The check runs on the declared class, not the runtime object, so
@@ -83,11 +82,10 @@ class NavigationMainDirections private constructor() {
     public val comesFromSocket: Boolean,
     public val isSoftUnlock: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.endRFID
+    public override fun getActionId(): Int = R.id.endRFID
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         // startedTrip is required and goes through the same Parcelable-then-Serializable check as
         // every other required object argument.
         val result = Bundle()
@@ -112,11 +110,10 @@ class NavigationMainDirections private constructor() {
     public val selectedDeparture: Place? = null,
     public val pickup: Pickup? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_estimateFragment
+    public override fun getActionId(): Int = R.id.action_global_estimateFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         // selectedDestination is required and may throw below. The two nullable arguments after it
         // have no else branch, so if their type were neither Parcelable nor Serializable they
         // would be silently left out.
@@ -150,11 +147,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalHelpMenuFragment(
     public val currentScreen: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_helpMenuFragment
+    public override fun getActionId(): Int = R.id.action_global_helpMenuFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // currentScreen is a plain Int with no range check here, so any value is passed on as-is.
         result.putInt("currentScreen", this.currentScreen)
@@ -167,15 +163,14 @@ class NavigationMainDirections private constructor() {
     public val needDoubleReturn: Boolean = false,
     public val needRecovery: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_listPaymentMethodFragment
+    public override fun getActionId(): Int = R.id.action_global_listPaymentMethodFragment
 
     /**
      * All three flags default to false in both this class and its factory, so a call with no
      * arguments writes three false entries.
      */
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("autoDismissOnDefaultPaymentMethod",
             this.autoDismissOnDefaultPaymentMethod)
@@ -192,11 +187,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalNavigationFragment(
     public val `data`: Trip
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_navigationFragment
+    public override fun getActionId(): Int = R.id.action_global_navigationFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
           result.putParcelable("data", this.data as Parcelable)
@@ -214,11 +208,10 @@ class NavigationMainDirections private constructor() {
     public val trip: Trip,
     public val pauseMode: PauseMode
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_pauseFragment
+    public override fun getActionId(): Int = R.id.action_global_pauseFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
           result.putParcelable("trip", this.trip as Parcelable)
@@ -247,15 +240,14 @@ class NavigationMainDirections private constructor() {
     public val trip: TripEnded? = null,
     public val rentalId: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_paymentCheckoutFragment
+    public override fun getActionId(): Int = R.id.action_global_paymentCheckoutFragment
 
-    public override val arguments: Bundle
       /**
        * paymentInfo is required. trip and rentalId are optional and are written as null entries
        * when absent.
        */
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PaymentInfo::class.java)) {
           result.putParcelable("paymentInfo", this.paymentInfo as Parcelable)
@@ -280,11 +272,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalPaymentErrorDialog(
     public val pricing: Pricing
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_paymentErrorDialog
+    public override fun getActionId(): Int = R.id.action_global_paymentErrorDialog
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Pricing::class.java)) {
           result.putParcelable("pricing", this.pricing as Parcelable)
@@ -301,11 +292,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalRestitutionRerouteFragment(
     public val response: EndVerifyResponse
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_restitutionRerouteFragment
+    public override fun getActionId(): Int = R.id.action_global_restitutionRerouteFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The whole response object is passed in the Bundle, so it must stay Parcelable or
         // Serializable for this action to work.
@@ -330,11 +320,10 @@ class NavigationMainDirections private constructor() {
     public val comesFromSocket: Boolean,
     public val isSoftUnlock: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_restitutionFragment
+    public override fun getActionId(): Int = R.id.action_global_restitutionFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
           result.putParcelable("startedTrip", this.startedTrip as Parcelable)
@@ -356,15 +345,14 @@ class NavigationMainDirections private constructor() {
     public val arrival: Place? = null,
     public val deepLinkSearchDestination: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_searchFragment
+    public override fun getActionId(): Int = R.id.action_global_searchFragment
 
-    public override val arguments: Bundle
       /**
        * openMode is the first constructor parameter but is written last. Bundle order has no
        * effect, so only the keys matter.
        */
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // departure and arrival are both optional Place values. Each is written under its own key,
         // with a null value when not given.
@@ -403,15 +391,14 @@ class NavigationMainDirections private constructor() {
     public val skipPreferredBike: Boolean = false,
     public val maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_startAndConnectFragment
+    public override fun getActionId(): Int = R.id.action_global_startAndConnectFragment
 
     /**
      * The ids and paymentMethodId are nullable strings written with putString, so unset ones
      * arrive as null entries. bikeId is an Int with no check on its value.
      */
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("bikeId", this.bikeId)
         result.putString("bookingId", this.bookingId)
@@ -436,11 +423,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalStartOnBoardingDialogFragment(
     public val hasReferrer: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_startOnBoardingDialogFragment
+    public override fun getActionId(): Int = R.id.action_global_startOnBoardingDialogFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // hasReferrer defaults to false, so the key is always present.
         result.putBoolean("hasReferrer", this.hasReferrer)
@@ -451,11 +437,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalTripSummaryFragment(
     public val endedTrip: TripEnded
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_tripSummaryFragment
+    public override fun getActionId(): Int = R.id.action_global_tripSummaryFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // endedTrip is required, so a TripEnded type that cannot be stored throws here.
         if (Parcelable::class.java.isAssignableFrom(TripEnded::class.java)) {
@@ -474,11 +459,10 @@ class NavigationMainDirections private constructor() {
     public val availableTutorial: AvailableTutorials,
     public val trip: Trip? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_tutorialFragment
+    public override fun getActionId(): Int = R.id.action_global_tutorialFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // availableTutorial is required. trip is optional and is written as a null entry when not
         // given.
@@ -503,11 +487,10 @@ class NavigationMainDirections private constructor() {
     public val tripId: String,
     public val isMaintenance: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_errorStackFullFragment
+    public override fun getActionId(): Int = R.id.action_global_errorStackFullFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // tripId is non-null here, so putString always stores a real string, though it may be
         // empty.
@@ -520,11 +503,10 @@ class NavigationMainDirections private constructor() {
   private data class ActionGlobalErrorStackInOrderFragment(
     public val tripId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_errorStackInOrderFragment
+    public override fun getActionId(): Int = R.id.action_global_errorStackInOrderFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         return result
@@ -536,11 +518,10 @@ class NavigationMainDirections private constructor() {
     public val location: Location?,
     public val reportType: ReportType
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_errorStackMaintenanceFragment
+    public override fun getActionId(): Int = R.id.action_global_errorStackMaintenanceFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
           result.putParcelable("trip", this.trip as Parcelable)
@@ -575,11 +556,10 @@ class NavigationMainDirections private constructor() {
     public val bikeId: Int,
     public val errorCode: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_errorStartSoftUnlockFragment
+    public override fun getActionId(): Int = R.id.action_global_errorStartSoftUnlockFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // bikeId and errorCode are stored as raw Ints with no validation.
         result.putInt("bikeId", this.bikeId)

@@ -33,16 +33,15 @@ class NavigationAccountDirections {
          */
         fun actionGlobalDeletedUserDialog(
         ) : NavDirections =
-            ActionOnlyNavDirections(actionId = R.id.action_global_deletedUserDialog)
+            ActionOnlyNavDirections(R.id.action_global_deletedUserDialog)
     }
 
     private data class ActionGlobalDeleteUserConfirmDialog(
         val firstName: String?,
         val email: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_deleteUserConfirmDialog
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_global_deleteUserConfirmDialog
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read, so callers never share or mutate a previous
                 // instance.
                 val result = Bundle()
@@ -58,9 +57,8 @@ class NavigationAccountDirections {
         val firstName: String?,
         val email: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_deleteUserFeedbackDialog
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_global_deleteUserFeedbackDialog
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("firstName", this.firstName)
                 result.putString("email", this.email)

@@ -24,15 +24,14 @@ class AuthAddressFragmentDirections private constructor() {
     public val lastName: String? = null,
     public val birthDate: Date? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_authSecondIdentifierFragment
+    public override fun getActionId(): Int = R.id.action_authSecondIdentifierFragment
 
     /**
      * The casts below look impossible to the compiler on generic types. Each cast only runs after
      * the runtime isAssignableFrom check for its branch passes.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys are matched by exact string on the receiving side, so renaming a property here
         // without renaming it there loses the value. A null String is still stored under its key.
@@ -77,11 +76,10 @@ class AuthAddressFragmentDirections private constructor() {
     public val phoneNumber: String?,
     public val birthDate: Date?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_authConfirmationCodeFragment
+    public override fun getActionId(): Int = R.id.action_authConfirmationCodeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CodeVerificationSource::class.java)) {
           result.putParcelable("source", this.source as Parcelable)

@@ -30,10 +30,9 @@ public class AuthCodeFragmentDirections private constructor() {
          * Must match an action id in the navigation graph; navigating with an id missing from the
          * current destination fails at runtime.
          */
-        public override val actionId: Int = R.id.action_managePreferencesFragment
+        public override fun getActionId(): Int = R.id.action_managePreferencesFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is on the declared type, not on the value, so the branch taken is the
                 // same for every instance; the cast below only fails if the value does not match
@@ -79,10 +78,9 @@ public class AuthCodeFragmentDirections private constructor() {
     public class ActionAuthPermissionFragment(
         public val source: CodeVerificationSource,
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_authPermissionFragment
+        public override fun getActionId(): Int = R.id.action_authPermissionFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(CodeVerificationSource::class.java)) {
                     result.putParcelable("source", this.source as Parcelable)
@@ -116,10 +114,9 @@ public class AuthCodeFragmentDirections private constructor() {
     public class ActionAuthPaymentFragment(
         public val source: CodeVerificationSource,
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_authPaymentFragment
+        public override fun getActionId(): Int = R.id.action_authPaymentFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(CodeVerificationSource::class.java)) {
                     result.putParcelable("source", this.source as Parcelable)

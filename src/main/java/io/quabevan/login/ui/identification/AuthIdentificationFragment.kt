@@ -315,7 +315,7 @@ class AuthIdentificationFragment : Fragment() {
                 AuthCodeFragment.CodeVerificationSource.LOGIN,
                 System.currentTimeMillis(),
                 email = if (currentUserField == UserField.EMAIL) identifier else null,
-                phone = if (currentUserField == UserField.PHONE) identifier else null,
+                phoneNumber = if (currentUserField == UserField.PHONE) identifier else null,
             )
         findNavController().navigate(actionToCodeConfirmationFragment)
     }

@@ -17,14 +17,13 @@ public class DisplayFavoritePlacesFragmentDirections private constructor() {
     public val isCreatingFavoritePlace: Boolean,
     public val place: FavoritePlace?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_editFavoritePlaceFragment
+    public override fun getActionId(): Int = R.id.action_editFavoritePlaceFragment
 
     /**
      * Builds a new Bundle on every read, so later changes to one result do not reach the next.
      */
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isCreatingFavoritePlace", this.isCreatingFavoritePlace)
         // The check runs every time the bundle is built; if FavoritePlace is neither Parcelable

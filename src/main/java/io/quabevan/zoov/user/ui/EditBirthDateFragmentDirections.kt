@@ -11,13 +11,13 @@ class EditBirthDateFragmentDirections private constructor() {
     companion object {
         fun actionGlobalDeleteUserConfirmDialog(friendlyName: String?,
                                                 source: String?): NavDirections =
-                NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(friendlyName = friendlyName,
-                        source = source)
+                NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(friendlyName,
+                        source)
 
         fun actionGlobalDeleteUserFeedbackDialog(friendlyName: String?,
                                                  source: String?): NavDirections =
-                NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(friendlyName = friendlyName,
-                        source = source)
+                NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(friendlyName,
+                        source)
 
         /**
          * Takes no arguments because the deleted-user dialog needs none.

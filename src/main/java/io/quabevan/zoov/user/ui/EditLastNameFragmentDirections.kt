@@ -15,11 +15,11 @@ class EditLastNameFragmentDirections {
     public fun actionGlobalDeleteUserFeedbackDialog(
       userUid: String?,
       email: String?
-    ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(userUid =
-        userUid, email = email)
+    ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(
+        userUid, email)
 
     public fun actionGlobalDeleteUserConfirmDialog(userUid: String?, email: String?): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(userUid = userUid, email =
+        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(userUid,
         email)
 
     public fun actionGlobalDeletedUserDialog(): NavDirections =

@@ -12,14 +12,14 @@ class EditPhoneFragmentDirections private constructor() {
         fun actionGlobalDeleteUserConfirmDialog(
             phone: String?,
             code: String?,
-        ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(phone =
-            phone, code = code)
+        ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(
+            phone, code)
 
         fun actionGlobalDeleteUserFeedbackDialog(
             phone: String?,
             code: String?,
-        ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(phone =
-            phone, code = code)
+        ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(
+            phone, code)
 
         /**
          * Takes no arguments, unlike the other two global actions.

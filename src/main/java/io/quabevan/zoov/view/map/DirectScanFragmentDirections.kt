@@ -219,10 +219,9 @@ class DirectScanFragmentDirections private constructor() {
      * The action's own ID, so it only resolves while the current destination declares action_next;
      * from anywhere else navigation fails, unlike the global actions.
      */
-    override val actionId: Int = R.id.action_next
+    override fun getActionId(): Int = R.id.action_next
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Built anew on each read of arguments, so changing the returned Bundle never alters this
         // action or a later navigate call with it.
         val result = Bundle()

@@ -44,10 +44,9 @@ class TripSummaryFragmentDirections private constructor() {
      * Navigation resolves this id against the graph, and the receiving screen reads the argument
      * keys below by name, so renaming a key on one side only breaks reading.
      */
-    override val actionId: Int = R.id.action_tripFeedbackFragment
+    override fun getActionId(): Int = R.id.action_tripFeedbackFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Required arguments throw when their type implements neither Parcelable nor Serializable,
         // since a non-null value would otherwise be dropped silently.

@@ -223,14 +223,13 @@ class SearchAddressFragmentDirections {
      * The action id is fixed for the class, so the same arguments always lead to the same
      * navigation action.
      */
-    public override val actionId: Int = R.id.action_estimateFragment
+    public override fun getActionId(): Int = R.id.action_estimateFragment
 
     /**
      * A new Bundle is built on every read, so callers that change the returned Bundle do not
      * change this object's arguments.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Place is checked as Parcelable first, then Serializable; a type that is neither fails
         // here with UnsupportedOperationException, because the destination argument is required.
@@ -295,10 +294,9 @@ class SearchAddressFragmentDirections {
     public val departure: Place?,
     public val arrival: Place?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_pinOnMapSearchAddressFragment
+    public override fun getActionId(): Int = R.id.action_pinOnMapSearchAddressFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // openMode is required, so an unsupported OpenMode type throws instead of being skipped;
         // the optional point and places after it are only skipped.

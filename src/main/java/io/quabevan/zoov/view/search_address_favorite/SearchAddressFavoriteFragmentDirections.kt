@@ -34,15 +34,14 @@ class SearchAddressFavoriteFragmentDirections {
     /**
      * The action id is fixed per class, so this object can only start this one navigation action.
      */
-    override val actionId: Int = R.id.action_pinOnMapFavoriteFragment
+    override fun getActionId(): Int = R.id.action_pinOnMapFavoriteFragment
 
-    override val arguments: Bundle
       /**
        * The casts to Parcelable or Serializable are guarded by isAssignableFrom, so the warning
        * that the cast can never succeed is silenced here.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         // A fresh Bundle is built on every read of arguments, so changes made to a returned Bundle
         // are not seen by later reads.
         val result = Bundle()
@@ -72,11 +71,10 @@ class SearchAddressFavoriteFragmentDirections {
     val place: Place,
     val openMode: CreateFavoriteFragment.OpenMode
   ) : NavDirections {
-    override val actionId: Int = R.id.action_createFavoriteFragment
+    override fun getActionId(): Int = R.id.action_createFavoriteFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Place is checked the same way as OpenMode; it is written before openMode, and if Place
         // fails its check the exception is thrown before openMode is written.

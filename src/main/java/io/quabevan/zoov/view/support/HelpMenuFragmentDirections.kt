@@ -36,10 +36,9 @@ class HelpMenuFragmentDirections private constructor() {
         val trip: Trip,
         val location: Location?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_reportSelectAssistFragment
+        override fun getActionId(): Int = R.id.action_reportSelectAssistFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check runs on the declared class, not on the value, so the branch taken
                 // is fixed at build time; the same key "trip" must match what the destination
@@ -80,10 +79,9 @@ class HelpMenuFragmentDirections private constructor() {
         val location: Location?,
         val reportType: ReportType
     ) : NavDirections {
-        override val actionId: Int = R.id.action_reportSelectFragment
+        override fun getActionId(): Int = R.id.action_reportSelectFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
                     // Unlike the assist action, trip is nullable here and the cast keeps the null,
@@ -128,10 +126,9 @@ class HelpMenuFragmentDirections private constructor() {
         val trip: Trip,
         val location: Location?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_emergencyEndFragment
+        override fun getActionId(): Int = R.id.action_emergencyEndFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
                     result.putParcelable("trip", this.trip as Parcelable)

@@ -34,15 +34,14 @@ class NavigationChangeDestinationFragmentDirections {
      * Must be the action id declared for this screen, or the navigation controller cannot resolve
      * the move from the current destination.
      */
-    public override val actionId: Int = R.id.action_navigationConfirmNewDestinationFragment
+    public override fun getActionId(): Int = R.id.action_navigationConfirmNewDestinationFragment
 
-    public override val arguments: Bundle
       /**
        * The casts are written for whichever of Parcelable or Serializable Place implements; the
        * unused branch's cast never runs because the class check above guards it.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class Place, not the instance, so the same branch is taken
         // for every call; the other branches only matter if Place's supertypes change.

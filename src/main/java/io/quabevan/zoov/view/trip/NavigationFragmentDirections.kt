@@ -32,10 +32,8 @@ class NavigationFragmentDirections private constructor() {
 	private data class ActionTutorialFragment(
 			val availableTutorial: AvailableTutorials,
 			val trip: Trip?) : NavDirections {
-		override val actionId: Int
-			get() = R.id.action_tutorialFragment
-		override val arguments: Bundle
-			get() {
+		override fun getActionId(): Int = R.id.action_tutorialFragment
+		override fun getArguments(): Bundle {
 				val result = Bundle()
 				// The type check runs on the declared class, not the value, so the branch is fixed
 				// per type; an argument type that is neither Parcelable nor Serializable fails
@@ -75,10 +73,8 @@ class NavigationFragmentDirections private constructor() {
 			val startedTrip: Trip,
 			val comesFromSocket: Boolean,
 			val isSoftUnlock: Boolean) : NavDirections {
-		override val actionId: Int
-			get() = R.id.action_restitutionFragment
-		override val arguments: Bundle
-			get() {
+		override fun getActionId(): Int = R.id.action_restitutionFragment
+		override fun getArguments(): Bundle {
 				val result = Bundle()
 				// startedTrip is required, so an unsupported Trip type throws instead of being
 				// skipped.
@@ -103,10 +99,8 @@ class NavigationFragmentDirections private constructor() {
 	 */
 	private data class ActionPauseAndLockFragment(
 			val trip: Trip) : NavDirections {
-		override val actionId: Int
-			get() = R.id.action_pauseAndLockFragment
-		override val arguments: Bundle
-			get() {
+		override fun getActionId(): Int = R.id.action_pauseAndLockFragment
+		override fun getArguments(): Bundle {
 				val result = Bundle()
 				if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
 					result.putParcelable("trip", this.trip as Parcelable)
@@ -126,10 +120,8 @@ class NavigationFragmentDirections private constructor() {
 	 */
 	private data class ActionDepositSliderFragment(
 			val depositsSliderArgs: DepositSliderArgs) : NavDirections {
-		override val actionId: Int
-			get() = R.id.action_depositSliderFragment
-		override val arguments: Bundle
-			get() {
+		override fun getActionId(): Int = R.id.action_depositSliderFragment
+		override fun getArguments(): Bundle {
 				val result = Bundle()
 				if (Parcelable::class.java.isAssignableFrom(DepositSliderArgs::class.java)) {
 					result.putParcelable("depositsSliderArgs",

@@ -203,15 +203,14 @@ public class TripFeedbackFragmentDirections {
     public val requireComment: Boolean,
     public val currentStep: Int,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_tripFeedbackFragment_self
 
     /**
      * Computed on every access, so each read builds a new Bundle. Callers that change the returned
      * bundle do not affect this action or later reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check runs on the declared class, not on the runtime value, so the same branch
         // is taken for every instance. Parcelable is tried first, so a type that implements both

@@ -223,15 +223,14 @@ class FirstBikeTutorialFragmentDirections private constructor() {
         val scanForResult: Boolean,
         val skipPreferredBike: Boolean,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_directScanFragment
+        override fun getActionId(): Int = R.id.action_directScanFragment
 
         /**
          * A fresh Bundle is built on every read, so changes to a returned Bundle are not kept. The
          * keys "estimation", "scanForResult" and "skipPreferredBike" must match the argument names
          * the destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check runs on the declared class, not the value, so a null estimation
                 // still takes the Parcelable or Serializable branch and is stored as a null entry

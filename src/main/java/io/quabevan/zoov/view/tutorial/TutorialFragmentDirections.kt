@@ -213,15 +213,14 @@ class TutorialFragmentDirections private constructor() {
          * The id must match an action declared for this destination in the navigation graph, or
          * navigate() will fail at runtime.
          */
-        public override val actionId: Int = R.id.action_restitutionFragment
+        public override fun getActionId(): Int = R.id.action_restitutionFragment
 
         /**
          * A fresh Bundle is built on each read, so changing the returned bundle does not change
          * this action.
          */
-        public override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
                     result.putParcelable("startedTrip", this.startedTrip as Parcelable)

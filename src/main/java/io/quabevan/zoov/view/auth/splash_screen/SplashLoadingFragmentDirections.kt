@@ -38,14 +38,13 @@ class SplashLoadingFragmentDirections private constructor() {
      * The action id, not a destination id, so navigating with it only works from a destination
      * whose graph defines this action.
      */
-    public override val actionId: Int = R.id.action_errorInitAppFragment
+    public override fun getActionId(): Int = R.id.action_errorInitAppFragment
 
     /**
      * A fresh Bundle is built on every read, so a caller that changes the returned bundle does not
      * affect later reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "error" key must match the argument name the destination reads back; renaming either
         // side alone makes the receiver miss the value.

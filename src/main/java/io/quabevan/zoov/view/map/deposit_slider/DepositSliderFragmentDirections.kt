@@ -40,10 +40,9 @@ class DepositSliderFragmentDirections private constructor() {
     /**
      * Every instance reports the same action id; only the bundle contents differ between calls.
      */
-    override val actionId: Int = R.id.action_directScanFragment
+    override fun getActionId(): Int = R.id.action_directScanFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on each read of arguments, so changes made to one returned bundle
         // do not show up in the next read.
         val result = Bundle()

@@ -27,11 +27,10 @@ public class EstimateFragmentDirections private constructor() {
     public val departure: Place?,
     public val destination: Place,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_estimateErrorFragment
+    public override fun getActionId(): Int = R.id.action_estimateErrorFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The Parcelable check comes first, so a Place that is both Parcelable and Serializable is
         // always stored with putParcelable; the receiving side must read it the same way.
@@ -88,11 +87,10 @@ public class EstimateFragmentDirections private constructor() {
     public val arrival: Place?,
     public val deepLinkSearchDestination: String?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_searchFragment
+    public override fun getActionId(): Int = R.id.action_searchFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike the estimate error action, there is no else branch here: if Place were neither
         // Parcelable nor Serializable, departure and arrival would be left out of the Bundle
@@ -153,11 +151,10 @@ public class EstimateFragmentDirections private constructor() {
     public val scanForResult: Boolean,
     public val skipPreferredBike: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_directScanFragment
+    public override fun getActionId(): Int = R.id.action_directScanFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Estimate::class.java)) {
           // The Bundle key is "estimation" while the property is named estimate; the destination
@@ -203,11 +200,10 @@ public class EstimateFragmentDirections private constructor() {
     public val estimation: Estimate,
     public val isDepartureUseCurrentLocation: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_bookedFragment
+    public override fun getActionId(): Int = R.id.action_bookedFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Booking::class.java)) {
           result.putParcelable("booking", this.booking as Parcelable)

@@ -40,14 +40,13 @@ class EstimateErrorFragmentDirections {
      * This id is local to this fragment's graph. actionGlobalSearchFragment below goes through
      * NavigationMainDirections and the global action instead.
      */
-    public override val actionId: Int = R.id.action_searchFragment
+    public override fun getActionId(): Int = R.id.action_searchFragment
 
     /**
      * A new Bundle is built on every read, so changing a returned Bundle has no effect on later
      * reads. Each key string has to match the name the destination reads its argument under.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Place's type is checked at run time, so exactly one branch stores "departure". A
         // Parcelable Place takes precedence over Serializable. If Place is neither, the key is

@@ -41,15 +41,14 @@ class HomeFragmentDirections private constructor() {
     val selectedDeparture: Place? = null,
     val pickup: Pickup? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_estimateFragment
+    override fun getActionId(): Int = R.id.action_estimateFragment
 
     /**
      * The casts below are checked at runtime by isAssignableFrom, so the unchecked-cast warning is
      * silenced rather than acted on.
      */
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried first, then Serializable. If a type implements both, it always goes
         // in as Parcelable, and the receiver must read it back with the matching getter.
@@ -90,11 +89,10 @@ class HomeFragmentDirections private constructor() {
     val arrival: Place? = null,
     val deepLinkSearchDestination: String? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_searchAddressFragment
+    override fun getActionId(): Int = R.id.action_searchAddressFragment
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
           result.putParcelable("departure", this.departure as Parcelable?)
@@ -130,11 +128,10 @@ class HomeFragmentDirections private constructor() {
   private data class SearchAddressFavoriteAction(
     val openMode: CreateFavoriteFragment.OpenMode,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_searchAddressFavoriteFragment
+    override fun getActionId(): Int = R.id.action_searchAddressFavoriteFragment
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CreateFavoriteFragment.OpenMode::class.java)) {
           result.putParcelable("openMode", this.openMode as Parcelable)
@@ -156,11 +153,10 @@ class HomeFragmentDirections private constructor() {
     val scanForResult: Boolean = false,
     val skipPreferredBike: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_directScanFragment
+    override fun getActionId(): Int = R.id.action_directScanFragment
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Although estimation may be null, the throw still runs if Estimate is not Parcelable or
         // Serializable, because the check is on the class, not the value.
@@ -190,11 +186,10 @@ class HomeFragmentDirections private constructor() {
     val departure: Place? = null,
     val arrival: Place? = null,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pinOnMapSearchAddressFragment
+    override fun getActionId(): Int = R.id.action_pinOnMapSearchAddressFragment
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OpenMode::class.java)) {
           result.putParcelable("openMode", this.openMode as Parcelable)
@@ -232,11 +227,10 @@ class HomeFragmentDirections private constructor() {
   private data class PickupSelectionAction(
     val pickupsSelectionArgs: PickupSelectionArgs,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pickupSelectionFragment
+    override fun getActionId(): Int = R.id.action_pickupSelectionFragment
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PickupSelectionArgs::class.java)) {
           result.putParcelable("pickupsSelectionArgs", this.pickupsSelectionArgs as Parcelable)

@@ -35,16 +35,14 @@ class PauseFragmentDirections private constructor() {
     private data class ActionPauseScanFragment(
         val pausedTrip: Trip
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_pauseScanFragment
+        override fun getActionId(): Int = R.id.action_pauseScanFragment
 
         /**
          * The casts only run in the branch whose assignability check has passed, so the
          * cast-never-succeeds warning is silenced rather than acted on.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is made on the class, not the instance, so one branch is chosen the
                 // same way for every trip; Parcelable is tried first, so a type implementing both

@@ -39,20 +39,19 @@ class PauseScanFragmentDirections private constructor() {
      * actionResumeAndConnectFragment passes straight through to the global actions in
      * NavigationMainDirections.
      */
-    override val actionId: Int = R.id.action_resumeAndConnectFragment
+    override fun getActionId(): Int = R.id.action_resumeAndConnectFragment
 
     /**
      * A fresh Bundle is built on every read, so callers never share or change one another's
      * arguments.
      */
-    override val arguments: Bundle
       /**
        * The casts below compile no matter what Trip implements. This suppression only silences the
        * compiler warning about them; the branch checks above are what keep them from failing at
        * runtime.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
         // with putParcelable. The receiving side has to read it back in the same form.

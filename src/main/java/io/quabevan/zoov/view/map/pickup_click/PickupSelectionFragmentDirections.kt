@@ -41,14 +41,13 @@ class PickupSelectionFragmentDirections private constructor() {
      * This action id belongs to this screen's graph rather than the shared main graph, which is
      * why this action alone is built here instead of delegating to NavigationMainDirections.
      */
-    public override val actionId: Int = R.id.action_directScanFragment
+    public override fun getActionId(): Int = R.id.action_directScanFragment
 
     /**
      * A fresh Bundle is built on each access, so changes made to a returned Bundle never reach the
      * data class fields.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type test is on the declared class, not on the value, so a null estimation still
         // takes the Parcelable or Serializable branch and is stored as a null entry under the key.

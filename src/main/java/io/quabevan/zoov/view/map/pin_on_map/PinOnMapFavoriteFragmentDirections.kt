@@ -202,15 +202,14 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
     val place: Place,
     val openMode: CreateFavoriteFragment.OpenMode,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_createFavoriteFragment
+    override fun getActionId(): Int = R.id.action_createFavoriteFragment
 
     /**
      * Rebuilt on every read, so each access returns a fresh Bundle; callers mutating it do not
      * affect the stored fields.
      */
-    override val arguments: Bundle
       @SuppressLint("RestrictedApi")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check runs on the declared class, not the runtime value, so the branch taken is
         // fixed for every call; "place" must match the key the destination's argument reader looks

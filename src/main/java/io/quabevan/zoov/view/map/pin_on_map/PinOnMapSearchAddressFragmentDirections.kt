@@ -233,8 +233,7 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
      * A new Bundle is built on every read, so changing one returned bundle does not affect the
      * next.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Place is checked for Parcelable first, then Serializable; a type that is both is written
         // as a Parcelable. Optional arguments are left out of the bundle when Place is neither,
@@ -271,7 +270,7 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
     /**
      * Each instance reports the same action id; only the bundle differs from call to call.
      */
-    override val actionId: Int = R.id.action_searchFragment
+    override fun getActionId(): Int = R.id.action_searchFragment
   }
 
   /**
@@ -287,8 +286,7 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
      * Keys must match the argument names declared for action_estimateFragment, or the destination
      * will not find its arguments.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // selectedDestination is required, so the cast is non-null and a type that can be neither
         // parcelled nor serialized throws instead of being skipped.
@@ -319,6 +317,6 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
      * This resolves to the local action id, not the global estimate action used by
      * actionGlobalEstimateFragment.
      */
-    override val actionId: Int = R.id.action_estimateFragment
+    override fun getActionId(): Int = R.id.action_estimateFragment
   }
 }

@@ -34,15 +34,14 @@ class ReportOutcomeInTripFragmentDirections {
          * The id must name an action reachable from the current destination in the navigation
          * graph, or navigating with it fails.
          */
-        override val actionId: Int = R.id.action_tripSummaryFragment
+        override fun getActionId(): Int = R.id.action_tripSummaryFragment
 
         /**
          * Each cast runs only inside the branch whose isAssignableFrom check proved it valid, so
          * it cannot fail at runtime.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments, so callers never share or
                 // mutate a previous result.
                 val result = Bundle()

@@ -37,14 +37,13 @@ class RfidBikePairingFragmentDirections private constructor() {
     val scanForResult: Boolean,
     val skipPreferredBike: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_directScanFragment
+    override fun getActionId(): Int = R.id.action_directScanFragment
 
     /**
      * A new Bundle is built on every read, so changes to a returned Bundle never reach the next
      * caller.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch is picked by the runtime type of Estimate, not by the value, so a null
         // estimation still lands in one of the first two branches and is stored as a null entry

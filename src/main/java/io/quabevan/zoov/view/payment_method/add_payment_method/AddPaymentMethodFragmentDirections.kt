@@ -140,12 +140,12 @@ class AddPaymentMethodFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     /**
-     * closeTripEnabled is passed by name, so reordering the parameters of
+     * closeTripEnabled is passed by name as isSoftUnlock, so reordering the parameters of
      * NavigationMainDirections.endRFID cannot swap it with isPrevious.
      */
     fun endRFID(startedTrip: Trip, isPrevious: Boolean, closeTripEnabled: Boolean = false):
         NavDirections = NavigationMainDirections.endRFID(startedTrip, isPrevious,
-        closeTripEnabled = closeTripEnabled)
+        isSoftUnlock = closeTripEnabled)
 
     fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()

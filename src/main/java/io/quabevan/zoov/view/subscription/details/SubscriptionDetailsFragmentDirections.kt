@@ -40,14 +40,13 @@ class SubscriptionDetailsFragmentDirections private constructor() {
      * The destination is resolved from this id, so it must match an action declared on the
      * subscription details destination or navigation will fail at runtime.
      */
-    override val actionId: Int = R.id.action_listPaymentMethodFragment
+    override fun getActionId(): Int = R.id.action_listPaymentMethodFragment
 
     /**
      * A fresh Bundle is built on each read, so changing the data class after creation still yields
      * matching arguments.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names declared for the target fragment; a renamed key
         // silently falls back to the target's default value.

@@ -204,15 +204,14 @@ class ListSubscriptionFragmentDirections {
      * Names the local action from the subscription list to the details screen; every other route
      * in this file goes through a global action of the main graph.
      */
-    override val actionId: Int = R.id.action_subscriptionDetailsFragment
+    override fun getActionId(): Int = R.id.action_subscriptionDetailsFragment
 
     /**
      * A new Bundle is built on every read, so changes to a returned Bundle never reach these
      * fields or later reads. The keys "pricing", "isEditMode" and "defaultSubscriptionId" must
      * match the argument names the destination reads back.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs on the declared class, not the runtime value, so the choice between
         // Parcelable and Serializable is fixed per type; the cast on the chosen branch cannot fail

@@ -38,15 +38,14 @@ class ReportMessageFragmentDirections private constructor() {
     /**
      * Every instance of this direction uses the same action id; only the bundled arguments differ.
      */
-    override val actionId: Int = R.id.action_reportLastStepFragment
+    override fun getActionId(): Int = R.id.action_reportLastStepFragment
 
     /**
      * The casts are guarded by the isAssignableFrom checks above them, so the warning that a cast
      * never succeeds does not hold at runtime.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A fresh Bundle is built on every read of arguments, so two reads give separate bundles
         // with equal contents.
         val result = Bundle()

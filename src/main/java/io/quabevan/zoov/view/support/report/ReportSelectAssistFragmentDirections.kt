@@ -213,10 +213,9 @@ class ReportSelectAssistFragmentDirections private constructor() {
     public val reportType: ReportType,
     public val reportItems: ReportItemList
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_reportMessageFragment
+    public override fun getActionId(): Int = R.id.action_reportMessageFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The checks run on the declared class, not on the value, so the same branch is taken
         // whether trip is null or not. A null trip is stored under "trip" rather than left out, so

@@ -43,14 +43,13 @@ class ReportSelectFragmentDirections private constructor() {
      * Identifies the navigation action, so this id must exist in the navigation graph reachable
      * from the current destination.
      */
-    override val actionId: Int = R.id.action_reportMessageFragment
+    override fun getActionId(): Int = R.id.action_reportMessageFragment
 
     /**
      * Builds a new Bundle on every read, so changing a field would need a new instance, since the
      * data class properties are read-only.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The Parcelable-or-Serializable check is on the declared class, so the branch is fixed
         // per type and the else throw only fires if Trip implements neither; a null trip still
@@ -107,10 +106,9 @@ class ReportSelectFragmentDirections private constructor() {
     public val scanForResult: Boolean,
     public val skipPreferredBike: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_directScanFragment
+    override fun getActionId(): Int = R.id.action_directScanFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null estimation is stored under "estimation" as null, so the destination has to treat
         // the key as optional.

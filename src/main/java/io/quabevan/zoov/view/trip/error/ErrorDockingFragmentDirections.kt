@@ -40,14 +40,13 @@ class ErrorDockingFragmentDirections private constructor() {
      * The destination is fixed by this id, while the arguments below only fill the target's
      * bundle.
      */
-    public override val actionId: Int = R.id.action_directScanFragment
+    public override fun getActionId(): Int = R.id.action_directScanFragment
 
     /**
      * Built fresh on each read, so changes to the estimate after creation are reflected in the
      * bundle.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Picks the bundle encoding by what Estimate implements, checking Parcelable before
         // Serializable. A null estimation is still stored under the key, so the target sees the

@@ -203,7 +203,7 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
     public val location: Location?,
     public val reportType: ReportType,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_reportSelectFragment
+    public override fun getActionId(): Int = R.id.action_reportSelectFragment
 
     /**
      * Trip and ReportType are cast to Parcelable or Serializable only after the runtime check
@@ -211,8 +211,7 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
      * compiler flags them.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on each read of arguments, so changes made to a returned Bundle
         // are not seen by later reads.
         val result = Bundle()

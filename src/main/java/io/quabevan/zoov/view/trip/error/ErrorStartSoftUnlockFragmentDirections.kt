@@ -46,14 +46,13 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
      * The action id must be declared for this fragment in the navigation graph, or navigating with
      * these directions fails at runtime.
      */
-    override val actionId: Int = R.id.action_startAndConnectFragment
+    override fun getActionId(): Int = R.id.action_startAndConnectFragment
 
     /**
      * A fresh Bundle is built on every read, so edits made to a returned bundle never reach this
      * object or later reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys must match the argument names the destination reads; renaming a property
         // without renaming its key leaves the receiver with its default value.

@@ -35,19 +35,18 @@ class PauseAndLockFragmentDirections private constructor() {
      * Fixed to the action id from the generated resources; two instances with equal trip and
      * pauseMode are equal and give the same id and arguments.
      */
-    public override val actionId: Int = R.id.action_pauseFragment
+    public override fun getActionId(): Int = R.id.action_pauseFragment
 
     /**
      * A fresh Bundle is built on every read, so changing the returned bundle does not change this
      * object or later reads.
      */
-    public override val arguments: Bundle
       /**
        * The casts depend on the runtime checks above, so the compiler cannot prove them; the
        * suppression keeps that warning quiet.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch is picked from Trip's declared class, not from the runtime object, so every
         // call for the same type takes the same path. Parcelable is tried first, so a type

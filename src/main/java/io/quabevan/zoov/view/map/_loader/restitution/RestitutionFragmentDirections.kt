@@ -38,10 +38,9 @@ class RestitutionFragmentDirections private constructor() {
      * The action id must exist in the navigation graph from the current destination, or navigate()
      * rejects it at runtime.
      */
-    public override val actionId: Int = R.id.action_tripSummaryFragment
+    public override fun getActionId(): Int = R.id.action_tripSummaryFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // TripEnded is fixed at build time, so only one branch can ever run; the check picks the
         // Bundle type the receiving fragment's args reader expects under the key "endedTrip".
@@ -64,10 +63,9 @@ class RestitutionFragmentDirections private constructor() {
   data class ActionRestitutionRerouteFragment(
     val response: EndVerifyResponse,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_restitutionRerouteFragment
+    public override fun getActionId(): Int = R.id.action_restitutionRerouteFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as for the trip summary: the Bundle entry "response" must be Parcelable or
         // Serializable so it survives process death and back-stack restore.

@@ -35,14 +35,13 @@ class ResumeAndConnectFragmentDirections {
      * Uses the local action id, unlike actionGlobalNavigationFragment below, which goes through
      * the global graph action; both take the same Trip under "data".
      */
-    override val actionId: Int = R.id.action_navigationFragment
+    override fun getActionId(): Int = R.id.action_navigationFragment
 
     /**
      * A new Bundle is built on every read, so changes made to a returned Bundle never reach later
      * reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs on the declared class Trip, not on the runtime object, so every instance
         // takes the same branch. Parcelable is tried first, so a type implementing both interfaces
