@@ -142,7 +142,7 @@ object DynamicLinkHelper {
 
                             continuation.resume(
                                 NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
-                                    isDiscountApplied = true
+                                    hasReferrer = true
                                 )
                             )
                         }

@@ -20,7 +20,7 @@ class BookedScanFragment: QrCodePairingFragment() {
         viewModel.bikeId.observeNotNull(viewLifecycleOwner) { bikeId ->
             BookedScanFragmentDirections.actionStartAndConnectFragment(
                 bikeId = bikeId,
-                isBooked = false,
+                comesFromSocketStart = false,
                 bookingId = navArgs.booking.id
             ).also { findNavController().navigate(it) }
         }

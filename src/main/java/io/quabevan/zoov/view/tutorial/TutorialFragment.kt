@@ -103,7 +103,7 @@ class TutorialFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
             if (trip != null) {
                 findNavController().navigateSafe(
                     TutorialFragmentDirections.actionRestitutionFragment(
-                        trip, isToPay = false
+                        trip, comesFromSocket = false
                     )
                 )
             } else {

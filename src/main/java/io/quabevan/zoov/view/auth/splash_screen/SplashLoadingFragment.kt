@@ -323,7 +323,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
                     DynamicLinkHelper.handleDynamicLinkIfExistent(requireActivity())
             val onBoardingDialogDirections =
                 NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
-                        firstLaunch = true
+                        hasReferrer = true
                 )
 
         // The first-launch onboarding link from a dynamic link overrides any direction already
@@ -365,12 +365,12 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
 
                     // Launch navigation to newly created destination
                     NavigationMainDirections.actionGlobalEstimateFragment(
-                            destination = place
+                            selectedDestination = place
                     )
                 } else if (intentQuery != null) {
                     return NavigationMainDirections.actionGlobalSearchFragment(
                             openMode = OpenMode.NULL,
-                            autoComplete = intentQuery
+                            deepLinkSearchDestination = intentQuery
                     )
                 } else null
             } else null
@@ -430,7 +430,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
         // An onboarding direction that came from a dynamic link is kept as is, so the tutorial is
         // not queued twice.
         if (navDirections == NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
-                        firstLaunch = true
+                        hasReferrer = true
                 )
         ) return navDirections
         val config = RemoteConfigHelper.configuration

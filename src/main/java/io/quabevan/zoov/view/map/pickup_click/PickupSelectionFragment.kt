@@ -385,7 +385,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
     private fun onSupportClicked(view: View) {
         findNavController().navigate(
             PickupSelectionFragmentDirections.actionGlobalHelpMenuFragment(
-                helpNavigation = R.id.bookedFragment
+                inDialog = R.id.bookedFragment
             )
         )
     }
