@@ -123,8 +123,8 @@ object ZoovBLE {
         // observeForever is never removed, so each connect() that reaches this point leaves one
         // observer attached to its own LiveData. Only ON_BLE_SYNC_SUCCESS is acted on, and any
         // other event leaves the timeout running.
-        bleConnectionEventMutableLiveData.observeForever(object : Observer<BleConnectionEvent> {
-            override fun onChanged(bleConnectionEvent: BleConnectionEvent) {
+        bleConnectionEventMutableLiveData.observeForever(object : Observer<BleConnectionEvent?> {
+            override fun onChanged(bleConnectionEvent: BleConnectionEvent?) {
                 if (bleConnectionEvent == BleConnectionEvent.ON_BLE_SYNC_SUCCESS) {
                     job.cancel()
                     onSuccess?.invoke()

@@ -77,7 +77,7 @@ object BleService : B2ppTransportCallback, ConnectionObserver, BondingObserver {
     private var reconnectJob: Job? = null
 
     private lateinit var scanner: BLEScanner
-    private val bleConnexionEventObserver = Observer<BleConnectionEvent> {
+    private val bleConnexionEventObserver = Observer<BleConnectionEvent?> {
 
         when (it) {
             BleConnectionEvent.ON_BLE_CONNECTION_READY -> {

@@ -4,11 +4,14 @@ import b2pp.B2Pp
 import b2pp.parameter.Parameter
 import io.quabevan.zoovble.model.BikeError
 import io.quabevan.zoovble.model.BikeErrorCode
+import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import veldevan.VeldeVan
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,10 @@ class B2ppTransportTest {
         B2Pp.B2pp_message.newBuilder().setParamMsg(
             Parameter.param_message.newBuilder().setStateOperation(Parameter.state_operation.newBuilder().setVeldeVanExtended(extended))
         ).build()
+
+    /** Runs the BikeData post the channel manager leaves pending; a dropped one blocks later posts. */
+    @After
+    fun runPendingPosts() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun encryptedMessageSplitIn20ByteWritesComesBackWhole() {
