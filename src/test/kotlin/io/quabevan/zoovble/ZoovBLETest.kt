@@ -8,6 +8,7 @@ import io.quabevan.zoov.utils.ParserUtils
 import io.quabevan.zoovble.model.WriteVeldeVanRequest
 import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -62,7 +63,7 @@ class ZoovBLETest {
         var connected = false
         ZoovBLE.connect(RuntimeEnvironment.getApplication(), bikeId, onSuccess = { connected = true })
         idleUntil { connected }
-        assertEquals("/bikes/$bikeId/get_current_crypt_ble_key", keyServer.takeRequest().path)
+        assertEquals("/bikes/$bikeId/get_current_crypt_ble_key", keyServer.takeRequest(1, TimeUnit.SECONDS)?.path)
 
         var written = false
         ZoovBLE.writeVeldeVan(WriteVeldeVanRequest(2, 3, 0, System.currentTimeMillis(), 3600), onSuccess = { written = true })
