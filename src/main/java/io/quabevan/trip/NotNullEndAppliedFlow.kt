@@ -16,8 +16,8 @@ class NotNullEndAppliedFlow(
      * collection.
      */
     override suspend fun collect(collector: FlowCollector<TripMessagesProvider.EndAppliedResult>) {
-        // Mapping and null filtering happen in NotNullEndAppliedCollector, which forwards results
+        // Mapping and null filtering happen in EndAppliedResultCollector, which forwards results
         // to the downstream collector.
-        upstream.collect(NotNullEndAppliedCollector(collector, provider))
+        upstream.collect(EndAppliedResultCollector(collector, provider))
     }
 }

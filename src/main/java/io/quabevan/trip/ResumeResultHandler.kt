@@ -3,11 +3,12 @@ package io.quabevan.trip
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.model.recovery.Trip
 
-internal class ResumeResultHandler(private val orchestrator: TripOrchestrator) {
+internal class ResumeResultHandler(private val orchestrator: TripOrchestrator) :
+    suspend (TripMessagesProvider.PauseResult) -> Unit {
     /**
      * Resume replies reuse the PauseResult type. Only Success and Failure are handled.
      */
-    internal suspend operator fun invoke(result: TripMessagesProvider.PauseResult) {
+    override suspend operator fun invoke(result: TripMessagesProvider.PauseResult) {
         if (result is TripMessagesProvider.PauseResult.Success) {
             ZoovLog.TRIP.i("Trip resumed by backend")
             val trip = orchestrator.mutableState.value.getTrip()

@@ -30,9 +30,9 @@ class StateCollector(val orchestrator: TripOrchestrator) : FlowCollector<TripOrc
             is Paused,
                 -> {} // final states
 
-            is Ending -> orchestrator.sendEndQuery(state)
+            is Ending -> orchestrator.sendEndRequest(state)
 
-            is Starting -> orchestrator.sendStartQuery(
+            is Starting -> orchestrator.sendStartRequest(
                 state.bikeId,
                 state.location,
                 state.parentId,
@@ -45,8 +45,8 @@ class StateCollector(val orchestrator: TripOrchestrator) : FlowCollector<TripOrc
             is Locking,
                 -> {} // intermediate states
 
-            is Pausing -> orchestrator.launchPausing(state)
-            is Resuming -> orchestrator.launchResuming(state)
+            is Pausing -> orchestrator.sendPauseRequest(state)
+            is Resuming -> orchestrator.sendResumeRequest(state)
         }
     }
 }

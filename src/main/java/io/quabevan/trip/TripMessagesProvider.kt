@@ -47,7 +47,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
 
     data class EndAppliedResult(val trip: TripEnded)
 
-    private val gson: Gson = Gson()
+    internal val gson: Gson = Gson()
     private val webSocket = WebSocket
 
     override val coroutineContext: CoroutineContext
@@ -61,14 +61,14 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     val startResponses: SharedFlow<StartResult> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.START }
-            .map { message -> gson.fromJson(message.payload, StartResponse::class.java) }
+            .map { message -> gson.fromJson(message.data, StartResponse::class.java) }
             .mapNotNull { response -> toStartResult(response) }
             .shareIn(
                 this,
                 started = SharingStarted.WhileSubscribed(),
             )
 
-    private fun toStartResult(response: StartResponse): StartResult? =
+    internal fun toStartResult(response: StartResponse): StartResult? =
         when {
             // Error is checked first, so a response carrying both an error and a trip or
             // paymentInfo is always reported as Failure.
@@ -86,7 +86,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     val pauseResponses: SharedFlow<PauseResult> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.PAUSE }
-            .map { message -> gson.fromJson(message.payload, PauseStatus::class.java) }
+            .map { message -> gson.fromJson(message.data, PauseStatus::class.java) }
             .mapNotNull { status -> toPauseResult(status) }
             .shareIn(
                 this,
@@ -97,7 +97,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
      * Any non-null error means Failure; an absent error is read as Success, so an empty payload
      * also counts as success.
      */
-    private fun toPauseResult(status: PauseStatus): PauseResult =
+    internal fun toPauseResult(status: PauseStatus): PauseResult =
         status.error?.let { PauseResult.Failure(it) } ?: PauseResult.Success
 
     /**
@@ -107,7 +107,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     val resumeResponses: SharedFlow<PauseResult> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.RESUME }
-            .map { message -> gson.fromJson(message.payload, PauseStatus::class.java) }
+            .map { message -> gson.fromJson(message.data, PauseStatus::class.java) }
             .mapNotNull { status -> toPauseResult(status) }
             .shareIn(
                 this,
@@ -120,7 +120,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     val productErrorResponses: SharedFlow<ProductErrorResponse> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.PRODUCT_ERROR }
-            .map { message -> gson.fromJson(message.payload, ProductErrorResponse::class.java) }
+            .map { message -> gson.fromJson(message.data, ProductErrorResponse::class.java) }
             .shareIn(
                 this,
                 started = SharingStarted.WhileSubscribed(),
@@ -129,7 +129,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     val startConfirmResponses: SharedFlow<StartConfirmResult> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.START_CONFIRM }
-            .map { message -> gson.fromJson(message.payload, StartResponse::class.java) }
+            .map { message -> gson.fromJson(message.data, StartResponse::class.java) }
             .mapNotNull { response -> toStartConfirmResult(response) }
             .shareIn(
                 this,
@@ -139,7 +139,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     /**
      * Without a trip the response is logged and dropped rather than emitted.
      */
-    private fun toStartConfirmResult(response: StartResponse): StartConfirmResult? =
+    internal fun toStartConfirmResult(response: StartResponse): StartConfirmResult? =
         response.trip?.let { StartConfirmResult(it) } ?: run {
             ZoovLog.SOCKET.e("Invalid StartConfirmResponse received: $response")
             null
@@ -149,14 +149,14 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     val endVerifyResponses: SharedFlow<EndVerifyResult> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.END_VERIFY }
-            .map { message -> gson.fromJson(message.payload, EndVerifyResponse::class.java) }
+            .map { message -> gson.fromJson(message.data, EndVerifyResponse::class.java) }
             .mapNotNull { response -> toEndVerifyResult(response) }
             .shareIn(
                 this,
                 started = SharingStarted.WhileSubscribed(),
             )
 
-    private fun toEndVerifyResult(response: EndVerifyResponse): EndVerifyResult? =
+    internal fun toEndVerifyResult(response: EndVerifyResponse): EndVerifyResult? =
         when {
             // As with start, the error wins over a trip when both are present.
             response.error != null -> EndVerifyResult.Failure(response)
@@ -169,8 +169,8 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
 
     val endAppliedResponses: SharedFlow<EndAppliedResult> =
         webSocket.rawMessagesFlow
-            .filter { message -> MessageType.fromType(message.type) == MessageType.END_APPLIED }
-            .map { message -> gson.fromJson(message.payload, EndResponse::class.java) }
+            .filter { message -> MessageType.fromType(message.type) == MessageType.END_APPLY }
+            .map { message -> gson.fromJson(message.data, EndResponse::class.java) }
             .mapNotNull { response -> toEndAppliedResult(response) }
             .shareIn(
                 this,
@@ -180,7 +180,7 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
     /**
      * An end-applied message without a trip is logged and dropped.
      */
-    private fun toEndAppliedResult(response: EndResponse): EndAppliedResult? =
+    internal fun toEndAppliedResult(response: EndResponse): EndAppliedResult? =
         response.trip?.let { EndAppliedResult(it) } ?: run {
             ZoovLog.SOCKET.e("Invalid EndAppliedResponse received: $response")
             null

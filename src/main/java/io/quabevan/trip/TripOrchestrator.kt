@@ -26,12 +26,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import kotlin.coroutines.CoroutineContext
 
-internal class TripOrchestrator(
+class TripOrchestrator(
   scope: CoroutineScope,
   device: Device,
   bleBikeController: IBleBikeController,
@@ -46,15 +47,15 @@ internal class TripOrchestrator(
    * This is the single source of truth for the trip lifecycle. Collectors and timeouts react to
    * every distinct value written here.
    */
-  private val mutableState = MutableStateFlow(initialState)
+  internal val mutableState = MutableStateFlow(initialState)
   public val stateFlow: StateFlow<State> = mutableState.asStateFlow()
   /**
    * Both flows have no replay and no buffer. emit suspends until current subscribers take the
    * value, and an event emitted with no subscriber is lost.
    */
-  private val events = MutableSharedFlow<Event>()
+  internal val events = MutableSharedFlow<Event>()
   public val eventsFlow: SharedFlow<Event> = events.asSharedFlow()
-  private val productErrors = MutableSharedFlow<ProductErrorEvent>()
+  internal val productErrors = MutableSharedFlow<ProductErrorEvent>()
   public val productEventsFlow: SharedFlow<ProductErrorEvent> = productErrors.asSharedFlow()
 
   /**
@@ -107,7 +108,7 @@ internal class TripOrchestrator(
   private fun collectResumeResponses(): Job = launch {
     // Resume responses use collectLatest, so a newer response cancels handling of the previous one
     // that is still running.
-    messagesProvider.resumeResponses.collectLatest(ResumeCollector(this@TripOrchestrator))
+    messagesProvider.resumeResponses.collectLatest(ResumeResultHandler(this@TripOrchestrator))
   }
 
   private fun collectProductErrorResponses(): Job = launch {
@@ -142,7 +143,7 @@ internal class TripOrchestrator(
     )
   }
 
-  internal fun sendPauseRequest(pausing: State.Pausing): Job = launch(block = PauseTripRequest(pausing))
+  internal fun sendPauseRequest(pausing: State.Pausing): Job = launch(block = PauseQueryAction(pausing))
 
   internal fun sendStartRequest(
     bikeId: Int,
@@ -155,7 +156,7 @@ internal class TripOrchestrator(
     WebSocket.startQuery(StartRequest(bikeId, device, location, parentId, paymentIntentId, softUnlock, maintenanceState))
   }
 
-  internal fun sendResumeRequest(resuming: State.Resuming): Job = launch(block = ResumeTripRequest(resuming))
+  internal fun sendResumeRequest(resuming: State.Resuming): Job = launch(block = ResumeQueryAction(resuming))
 
   public fun startNewTrip(
     bikeId: Int? = null,
@@ -166,7 +167,7 @@ internal class TripOrchestrator(
     maintenanceState: Int? = null
   ) {
     ZoovLog.TRIP.i("Starting new trip")
-    val currentTrip = getCurrentTrip(this)
+    val currentTrip = getCurrentTrip()
     // Only one trip may be active, and a start request during an existing trip is dropped rather
     // than queued.
     if (currentTrip != null) {
@@ -174,7 +175,7 @@ internal class TripOrchestrator(
       return
     }
 
-    bleBikeController.setBikeId(bikeId)
+    bleBikeController.bikeId = bikeId
     // The state is set synchronously here, so a second call right after this one already sees the
     // new state through getCurrentTrip. An explicit bikeId wins over the session's; otherwise
     // session.requireBikeId() must supply one.
@@ -194,7 +195,7 @@ internal class TripOrchestrator(
     errors: List<TripError> = emptyList()
   ) {
     ZoovLog.TRIP.i("Ending current trip")
-    val currentTrip = getCurrentTrip(this)
+    val currentTrip = getCurrentTrip()
     if (currentTrip == null) {
       ZoovLog.TRIP.e("No active trip to end, ignoring request")
       return
@@ -238,7 +239,7 @@ internal class TripOrchestrator(
 
   public fun pauseTrip() {
     ZoovLog.TRIP.i("Pausing current trip")
-    val currentTrip = getCurrentTrip(this)
+    val currentTrip = getCurrentTrip()
     if (currentTrip == null) {
       ZoovLog.TRIP.e("No active trip to pause, ignoring request")
       return
@@ -252,7 +253,7 @@ internal class TripOrchestrator(
 
   public fun resumeTrip() {
     ZoovLog.TRIP.i("Resuming current trip")
-    val currentTrip = getCurrentTrip(this)
+    val currentTrip = getCurrentTrip()
     if (currentTrip == null) {
       ZoovLog.TRIP.e("No active trip to resume, ignoring request")
       return
@@ -349,6 +350,28 @@ internal class TripOrchestrator(
     public class ErrorInOrderStack(public val tripId: String) : ProductErrorEvent()
     public class ErrorMaintenanceStack(public val trip: Trip) : ProductErrorEvent()
     public class Error(public val throwable: Throwable?) : ProductErrorEvent()
+  }
+
+  /**
+   * Each in-flight state waits for its answer for a fixed time, then reports the matching timed-out
+   * event. Final states have no timeout.
+   */
+  internal class StateTimeoutCollector(private val orchestrator: TripOrchestrator) : suspend (State) -> Unit {
+    @Suppress("DEPRECATION")
+    override suspend fun invoke(state: State) {
+      val (timeout, event) = when (state) {
+        is State.Starting -> STARTING_TIMEOUT to Event.StartingTimedOut
+        is State.Unlocking -> UNLOCKING_TIMEOUT to Event.UnlockingTimedOut
+        is State.Ending -> ENDING_TIMEOUT to Event.EndingTimedOut
+        is State.Locking -> LOCKING_TIMEOUT to Event.LockingTimedOut
+        is State.Pausing -> PAUSING_TIMEOUT to Event.PausingTimedOut
+        is State.Resuming -> RESUMING_TIMEOUT to Event.ResumingTimedOut
+        else -> return
+      }
+      delay(timeout)
+      ZoovLog.TRIP.e("Trip state timed out: $state")
+      orchestrator.events.emit(event)
+    }
   }
 
   private companion object {

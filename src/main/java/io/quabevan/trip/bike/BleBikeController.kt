@@ -104,7 +104,7 @@ class BleBikeController(private val context: Context, private val session: Sessi
     private suspend fun reconnectRoutine() {
         ZoovLog.BLE.i("Reconnection routine connection starts")
         while (isActive) {
-            if (hasBLEActivatedAndAuthorized(context)) {
+            if (context.hasBLEActivatedAndAuthorized()) {
                 // The lock serializes reconnection with writes, battery unlock and stack checks,
                 // so two BLE connects never overlap.
                 mutex.withLock {
@@ -159,7 +159,7 @@ class BleBikeController(private val context: Context, private val session: Sessi
     private fun startVeldeVanObserver() = launch {
         ZoovBLE.veldeVanMeta.collect { meta ->
             val sn = ZoovBLE.bikeData.value?.serialNumber ?: return@collect
-            val data = toVeldeVanRequest(meta, sn)
+            val data = meta.toVeldeVanRequest(sn)
             WebSocket.updateVeldeVanExtended(data)
         }
     }
