@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import io.quabevan.trip.TripOrchestrator
+import io.quabevan.trip.getTrip
 import io.quabevan.trip.bike.BleBikeController
 import io.quabevan.zoov.api.trip.TripService
 import io.quabevan.zoov.app.SharingUserSession
@@ -22,6 +23,9 @@ import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.utils.AppSettings
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.map.MapInsets
+import io.quabevan.zoov.map.base.BaseMapViewModel
+import io.quabevan.zoov.map.location.LocationListener
+import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.map.model.Area
 import io.quabevan.zoov.map.model.EstimateOnMap
 import io.quabevan.zoov.map.utils.toPoint
@@ -40,8 +44,6 @@ import io.quabevan.zoov.network.model.trip.Booking
 import io.quabevan.zoov.network.model.trip.Estimate
 import io.quabevan.zoov.network.model.trip.TripEnded
 import io.quabevan.zoov.network.model.user.User
-import io.quabevan.zoov.service.map.LocationListener
-import io.quabevan.zoov.service.map.LocationUpdate
 import io.quabevan.zoov.service.map.MapDataListener
 import io.quabevan.zoovble.model.bike.BikeData
 import io.quabevan.zoovble.service.ble.BleConnectionEvent
@@ -59,10 +61,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
-class MainViewModel(application: Application, savedStateHandle: SavedStateHandle) : AndroidViewModel(application) {
+class MainViewModel(application: Application, savedStateHandle: SavedStateHandle) : BaseMapViewModel(application) {
 
     private val application: Application = application
-    private val savedStateHandle: SavedStateHandle = savedStateHandle
+    internal val savedStateHandle: SavedStateHandle = savedStateHandle
 
 
     val handler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
@@ -72,7 +74,6 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
     val bleMustBeEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val liveDataCurrentScreen: MutableLiveData<NavigationData> by lazy { MutableLiveData() }
     val liveDataMapInsets: MutableLiveData<MapInsets> by lazy { MutableLiveData() }
-    val liveDataLocation: MutableLiveData<LocationUpdate> by lazy { MutableLiveData() }
     val liveDataCompass: MutableLiveData<Double> by lazy { MutableLiveData() }
     val preferredVehicleFlow: MutableStateFlow<Vehicle?> = MutableStateFlow(null)
     val pickupsFlow: MutableStateFlow<List<PickupUI>?> = MutableStateFlow(null)
@@ -91,7 +92,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
     val currentBooking: StateFlow<Booking?> = bookingFlow
 
     val liveDataDirection: MutableLiveData<MapDataDirection> by lazy { MutableLiveData() }
-    lateinit var mapDataListener: MapDataListener
+    internal lateinit var mapDataListener: MapDataListener
 
     val productEvents: SharedFlow<TripOrchestrator.ProductErrorEvent> by lazy { tripOrchestrator.productEventsFlow }
 
@@ -101,7 +102,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
 
     val tripResults: MutableLiveData<TripResult> by lazy { MutableLiveData() }
     val needRecovery: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val tripMutex = Mutex()
+    internal val tripMutex = Mutex()
     val currentTrip: MutableLiveData<Trip?> = savedStateHandle.getLiveData(SAVE_TRIP)
     //endregion
 
@@ -116,7 +117,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
             // Every assignment is persisted and forwarded to the bike controller. Assigning null
             // clears both.
             savedStateHandle[SAVE_BIKE_ID] = value
-            bikeController.setBikeId(value)
+            bikeController.bikeId = value
             field = value
         }
 
@@ -125,7 +126,8 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
     }
 
     val bikeData: LiveData<BikeData> by lazy { bikeController.bikeLiveData }
-    val bleConnexionEvent: LiveData<BleConnectionEvent>? by lazy { bikeController.bleConnexionEvent }
+    // Each connect makes a new LiveData in the BLE kit, so the controller is asked on every read.
+    val bleConnexionEvent: LiveData<BleConnectionEvent>? get() = bikeController.bleConnexionEvent
 
     private val tripOrchestrator: TripOrchestrator by lazy {
         // The orchestrator's first state is rebuilt from the trip kept in the saved state. A
@@ -135,7 +137,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         ZoovLog.TRIP.d("MainViewModel initialState: ${state.javaClass}")
         // The saved bike id is pushed to the controller before the orchestrator exists, so a
         // restored trip talks to the right bike.
-        bikeController.setBikeId(bikeId)
+        bikeController.bikeId = bikeId
         TripOrchestrator(viewModelScope, Device.createAndroidDevice(application), bikeController, Session, state)
     }
 
@@ -200,7 +202,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         // late-initialised listener.
         mapDataListener = MapDataListener(activity.lifecycle, this)
         liveDataCurrentScreen.observe(activity) { data ->
-            mapDataListener.isEnabled = data.destination
+            mapDataListener.setEnabled(data.destination)
         }
     }
 
@@ -210,7 +212,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         if (!::locationListener.isInitialized) {
             locationListener = LocationListener(this)
         }
-        locationListener.startLocationUpdate(force)
+        locationListener.startLocationUpdate(force, application)
     }
 
     fun setTrip(trip: Trip?) {
@@ -239,9 +241,9 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         setTrip(trip)
         // On failure the same trip object, already holding the new deposit, is saved again. The
         // local change is not rolled back.
-        TripService.setArrival(trip.id, deposit = deposit).subscribeBy(
-            { },
-            { setTrip(trip) }
+        TripService.setArrival(trip.id, pickup = deposit).subscribeBy(
+            { setTrip(trip) },
+            TripDepositUpdater(trip, this)
         )
     }
 
@@ -259,7 +261,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
             .subscribeBy({ }, { })
     }
 
-    fun computeDistance(old: LatLng, new: LatLng) {
+    override fun computeDistance(old: LatLng, new: LatLng) {
         // Distance is only accumulated while a trip is present.
         if (currentTrip.value == null) {
             return
@@ -357,141 +359,12 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
     @Suppress("LongMethod")
     private fun collectOrchestratorEvents() {
         viewModelScope.launch {
-            tripOrchestrator.eventsFlow.collect { event ->
-                ZoovLog.TRIP.d("Trip orchestrator event: $event")
-                when (event) {
-                    is TripOrchestrator.Event.TripStartWebApiError -> {
-                        onStartTripError(event.error)
-                    }
-                    is TripOrchestrator.Event.TripStartBleError -> {
-                        ZoovLog.TRIP.e(event.error, "Start trip ble error")
-                        tripResults.postValue(TripEndResult.Error(event.error))
-                    }
-                    is TripOrchestrator.Event.TripStartWebApi204 -> {
-                        tripResults.postValue(TripStartResult.TripStartFailure(null))
-                    }
-                    is TripOrchestrator.Event.TripStartSuccess -> {
-                        tripResults.postValue(TripStartResult.ShowUnStackTutorial)
-                    }
-                    TripOrchestrator.Event.TripStartRetryLimitReached -> {
-                        tripResults.postValue(TripStartResult.TimeOut)
-                    }
-                    is TripOrchestrator.Event.TripEndWebApiError -> {
-                        ZoovLog.TRIP.e(event.error.cause, "End trip webapi error")
-                        tripResults.postValue(TripEndResult.Error(event.error))
-                    }
-                    TripOrchestrator.Event.TripEndWebApi204 -> {
-                        // A 204 on end is reported as an error, because success is expected only
-                        // through TripEndSuccess.
-                        tripResults.postValue(TripEndResult.Error((Error("End trip success: ok code must be handled correctly"))))
-                    }
-                    TripOrchestrator.Event.TripUnlockBleAlreadyDone -> { /* do nothing */
-                    }
-                    is TripOrchestrator.Event.TripUnlockWebApiError -> {
-                        ZoovLog.TRIP.e(event.error, "Unlock trip web api error")
-                        tripResults.postValue(TripEndResult.Error(event.error))
-                    }
-                    TripOrchestrator.Event.TripUnlockBleDockingIssue -> {
-                        tripResults.postValue(TripEndResult.UnlockDockingFailed)
-                    }
-                    is TripOrchestrator.Event.TripUnlockBleError -> {
-                        // Not posted to tripResults. Recovery elsewhere is relied on for this
-                        // case.
-                        ZoovLog.TRIP.e(event.error, "Unlock trip ble error - skipping. will be handled by situationRecovery")
-                    }
-                    is TripOrchestrator.Event.TripEndSuccess -> {
-                        tripResults.postValue(TripEndResult.Success(event.result))
-                    }
-                    is TripOrchestrator.Event.TripLockBleError -> {
-                        when (event.error) {
-                            BikeConnectionError.BIKE_IS_MOVING -> {
-                                tripResults.postValue(TripEndResult.BikeIsMoving)
-                            }
-                            BikeConnectionError.IMPOSSIBLE_TO_LOCK -> {
-                                tripResults.postValue(TripEndResult.ImpossibleToLock)
-                            }
-                            // Any other lock failure, or a missing error, falls back to state
-                            // recovery.
-                            BikeConnectionError.NO_BIKE_NEARBY,
-                            BikeConnectionError.INVALID_BLE_COMMAND,
-                            BikeConnectionError.INSUFFICIENT_PERMISSION,
-                            BikeConnectionError.CONNECTION_TIMEOUT,
-                            BikeConnectionError.NOT_CONNECTED,
-                            null -> {
-                                val msg = event.error?.name ?: "ble error from lock, null"
-                                ZoovLog.TRIP.e(Throwable(msg), "Lock trip ble error")
-                                tripResults.postValue(TripEndResult.DoStateRecovery)
-                            }
-                        }
-                    }
-                    TripOrchestrator.Event.TripLockWebApiError -> {
-                        ZoovLog.TRIP.e("Lock had an issue on web api")
-                        tripResults.postValue(TripEndResult.DoStateRecovery)
-                    }
-                    TripOrchestrator.Event.TripLockBleAlreadyDone -> {
-                        tripResults.postValue(TripEndResult.DoStateRecovery)
-                    }
-                    TripOrchestrator.Event.TripLockWebApiCanceled -> {
-                        tripResults.postValue(TripEndResult.DoStateRecovery)
-                    }
-                    is TripOrchestrator.Event.TripPauseSuccess -> {
-                        // The current trip is kept if one exists. The trip from the event is used
-                        // only when none is present.
-                        currentTrip.postValue(currentTrip.value ?: event.trip)
-                    }
-                    is TripOrchestrator.Event.TripResumeSuccess -> {
-                        currentTrip.postValue(event.trip)
-                    }
-                    TripOrchestrator.Event.TripPauseWebApiError -> {
-                        ZoovLog.TRIP.e("Unable to pause trip - TripPauseWebApiError")
-                        tripResults.postValue(TripPauseResult.Error(Error("Unable to pause trip")))
-                    }
-                    TripOrchestrator.Event.TripResumeWebApiError -> {
-                        ZoovLog.TRIP.e("Unable to resume trip - TripResumeWebApiError")
-                        tripResults.postValue(TripPauseResult.Error(Error("Unable to resume trip")))
-                    }
-                    TripOrchestrator.Event.TripResumeRetryLimitReached -> {
-                        tripResults.postValue(TripPauseResult.ResumeTimeOut)
-                    }
-                    TripOrchestrator.Event.TripPauseRetryLimitReached -> {
-                        tripResults.postValue(TripPauseResult.PauseTimeOut)
-                    }
-                    is TripOrchestrator.Event.TripStartPaymentError -> {
-                        tripResults.postValue(TripStartResult.TripStartPaymentError(event.paymentInfo))
-                    }
-                    TripOrchestrator.Event.TripEndPaymentErrorBleLock -> {
-                        tripResults.postValue(TripEndResult.Error(Error("End trip failed: payment issue while locking bike")))
-                    }
-                    TripOrchestrator.Event.TripEndPaymentErrorBleUnlock -> {
-                        tripResults.postValue(TripEndResult.Error(Error("End trip failed: payment issue while unlocking bike")))
-                    }
-                    is TripOrchestrator.Event.TripEndPaymentErrorWebApi -> {
-                        tripResults.postValue(TripEndResult.Error(Error("End trip failed: payment issue (webapi)")))
-                    }
-                    TripOrchestrator.Event.ForceEndOfTripWithUnlockImpossible -> {
-                        tripResults.postValue(TripStartResult.ForceEnd)
-                    }
-                    TripOrchestrator.Event.ErrorException -> {
-                        tripResults.postValue(TripStartResult.TimeOut)
-                    }
-                }
-            }
+            tripOrchestrator.eventsFlow.collect(TripEventCollector(this@MainViewModel))
         }
-
     }
     private fun collectAuthenticationResponses() {
         viewModelScope.launch {
-            authenticationProvider.authenticationResponses.collect { result ->
-                when (result) {
-                    is io.quabevan.zoovble.network.auth.utils.Result.Error -> {
-                        ZoovLog.SOCKET.w(result.throwable, "Error wneh receiving authentication result from bike")
-                    }
-                    is io.quabevan.zoovble.network.auth.utils.Result.Success<*> -> {
-                        val msg = result.result
-                        ZoovLog.SOCKET.i("Got authenfication response message from bike $msg")
-                    }
-                }
-            }
+            authenticationProvider.authenticationResponses.collect(AuthResultCollector(this@MainViewModel))
         }
     }
     @Suppress("LongMethod")
@@ -501,51 +374,10 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
             // includes a Locking update still waiting on the mutex.
             tripOrchestrator.stateFlow.collectLatest { state ->
                 ZoovLog.TRIP.i("Trip status update: $state")
-                when (state) {
-                    // Going idle clears the bike id, which also clears it in the controller.
-                    TripOrchestrator.State.Idle -> bikeId = null
-                    is TripOrchestrator.State.Ending -> bikeId = state.bikeId
-                    is TripOrchestrator.State.Locking -> {
-                        // The bike id is set before the mutex is taken, so the controller targets
-                        // the locking bike even while another trip write holds the lock.
-                        bikeId = state.bikeId
-                        // Holds the same mutex as setTrip's write, so the saved trip is not
-                        // replaced between reading it and writing the copy.
-                        tripMutex.withLock {
-                            val lastLocation = liveDataLocation.value?.location
-                            // The saved trip is copied with the accumulated distance and the last
-                            // known position. When no location is known, the orchestrator's end
-                            // coordinates are kept. If no trip is saved, null is written.
-                            val data = savedStateHandle.get<Trip>(SAVE_TRIP)?.copy(
-                                distanceTraveled = totalDistance.value!!,
-                                endLatitude = lastLocation?.latitude ?: state.trip.endLatitude,
-                                endLongitude = lastLocation?.longitude ?: state.trip.endLongitude
-                            )
-                            savedStateHandle[SAVE_TRIP] = data
-                            setTrip(data)
-                        }
-                    }
-                    TripOrchestrator.State.Starting -> {
-                    }
-                    is TripOrchestrator.State.Ongoing -> {
-                        bikeId = state.trip.bikeSerialNumber
-                    }
-                    is TripOrchestrator.State.Resuming -> {
-                        bikeId = state.bikeId
-                    }
-                    is TripOrchestrator.State.Pausing -> {
-                        bikeId = state.bikeId
-                    }
-                    is TripOrchestrator.State.Paused -> {
-                        bikeId = state.bikeId
-                    }
-                    is TripOrchestrator.State.Unlocking -> {
-                        bikeId = state.bikeId
-                    }
-                    TripOrchestrator.State.FailedUnlockDocking -> {
-                        bikeId = null
-                    }
-                }
+                // Going idle clears the bike id, which also clears it in the controller. Starting
+                // has no trip yet: the orchestrator already gave its bike id to the controller.
+                if (state !is TripOrchestrator.State.Starting) bikeId = state.getTrip()?.bikeSerialNumber
+                TripStateCollector(this@MainViewModel)(state)
             }
         }
     }
@@ -638,7 +470,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
                 if (trip == null) {
                     ZoovLog.TRIP.e("Received stack full error but trip is null")
                 } else {
-                    tripResults.postValue(TripEndResult.ErrorStackFull(trip.id, trip.isMaintenance()))
+                    tripResults.postValue(TripEndResult.ErrorStackFull(trip.id, trip.isMaintenance))
                 }
             }
             ErrorCode.TripErrorCode.NEED_REROUTE_FORBIDDEN_AREA -> {
@@ -685,12 +517,12 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
     }
 
     fun initReconnectionLoop(afterReconnection: (() -> Unit)? = null) {
-        bikeController.setAskBluetoothEnable(afterReconnection)
-        bikeController.setAutoReconnection(true)
+        bikeController.askBluetoothEnable = afterReconnection
+        bikeController.autoReconnection = true
     }
 
     fun cancelReconnectionLoop() {
-        bikeController.setAutoReconnection(false)
+        bikeController.autoReconnection = false
     }
 
     fun isStartSoftUnlockFrom3ds(): Boolean = savedStateHandle.get<StartRequestRetryAfter3DS>(SAVE_START_DATA_3DS)?.softUnlock ?: false
@@ -704,7 +536,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
 
     fun isMidTermSubscription(): Boolean = SharingUserSession.userSubscribedToMidTerm
     fun isMidTermSubscriptionAndNoMaintenance(): Boolean {
-        return SharingUserSession.userSubscribedToMidTerm && currentTrip.value?.isMaintenance() != true
+        return SharingUserSession.userSubscribedToMidTerm && currentTrip.value?.isMaintenance != true
     }
 
     companion object {
@@ -717,9 +549,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         // Only an invalid token triggers a refresh, run on the IO dispatcher. Other auth errors
         // are ignored.
         if (error.code == ErrorCode.AuthErrorCode.invalidToken) {
-            viewModelScope.launch(Dispatchers.IO) {
-                TokenRefreshCoroutine().start()
-            }
+            viewModelScope.launch(Dispatchers.IO, block = TokenRefreshCoroutine)
         }
     }
 }

@@ -12,6 +12,6 @@ internal class TripDepositUpdater(
         // The deposit is set on the trip before it is assigned, so the model receives the trip
         // with the pickup already applied.
         trip.deposit = response.pickup
-        model.trip = trip
+        model.setTrip(trip)
     }
 }

@@ -23,6 +23,7 @@ class TripStateCollector(
                 viewModel.disconnectBle()
                 viewModel.resetTotalDistance()
             }
+            else -> {}
         }
     }
 }

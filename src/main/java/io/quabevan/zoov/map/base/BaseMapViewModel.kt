@@ -19,7 +19,7 @@ abstract class BaseMapViewModel(application: Application): AndroidViewModel(appl
     /**
      * Created lazily on first access; every later call returns the same LiveData instance.
      */
-    fun getLiveDataLocation() = liveDataLocationLazy.value
+    val liveDataLocation get() = liveDataLocationLazy.value
     private var locationListener: LocationListener? = null
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])

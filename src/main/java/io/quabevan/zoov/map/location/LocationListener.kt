@@ -56,7 +56,7 @@ class LocationListener(viewModelSource: BaseMapViewModel): LocationEngineCallbac
             }
 
             ZoovLog.LOCATION.i("Init app with last know location")
-            val liveData = viewModelRef.get()?.getLiveDataLocation()
+            val liveData = viewModelRef.get()?.liveDataLocation
             if (liveData == null) {
                 ZoovLog.LOCATION.i("Unable to init app with last know location: view model is null")
                 return
@@ -78,7 +78,7 @@ class LocationListener(viewModelSource: BaseMapViewModel): LocationEngineCallbac
 
         newLocation?.let {
             // Distance is computed from the value still held before this update is posted.
-            viewModelRef.get()?.getLiveDataLocation()?.value?.let { oldLocation ->
+            viewModelRef.get()?.liveDataLocation?.value?.let { oldLocation ->
                 viewModelRef.get()?.computeDistance(
                     LatLng(oldLocation.location.latitude, oldLocation.location.longitude),
                     LatLng(it.latitude, it.longitude)
@@ -86,7 +86,7 @@ class LocationListener(viewModelSource: BaseMapViewModel): LocationEngineCallbac
             }
         }
 
-        val liveData = viewModelRef.get()?.getLiveDataLocation()
+        val liveData = viewModelRef.get()?.liveDataLocation
         // The view model is gone, so this listener stops itself.
         if (liveData == null) {
             ZoovLog.LOCATION.i("Unable to dispatch location, remove listener")
@@ -101,7 +101,7 @@ class LocationListener(viewModelSource: BaseMapViewModel): LocationEngineCallbac
     override fun onFailure(exception: Exception) {
         ZoovLog.LOCATION.e(exception, "Unable to get location updates")
 
-        val liveData = viewModelRef.get()?.getLiveDataLocation()
+        val liveData = viewModelRef.get()?.liveDataLocation
         if (liveData == null) {
             locationEngine?.removeLocationUpdates(this)
             return

@@ -116,7 +116,7 @@ internal class MapDataListener(
                                         .getDeposits(
                                             location = localLocation.location,
                                             availability = Pickup.Availability.SHARING,
-                                            excludeTripId = activeTrip.id
+                                            tripId = activeTrip.id
                                         )
                                         .subscribeBy(
                                             onError = {
