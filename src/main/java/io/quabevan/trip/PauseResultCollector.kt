@@ -43,6 +43,9 @@ internal class PauseResponsesCollector(
             }
         } else if (result is TripMessagesProvider.PauseResult.Failure) {
             ZoovLog.TRIP.e("Trip could not be paused. Error: ${result.error}")
+            // The trip goes on: Ongoing again before the failure event, as a refused start returns
+            // to Idle.
+            orchestrator.mutableState.value.getTrip()?.let { orchestrator.mutableState.emit(TripOrchestrator.State.Ongoing(it)) }
             orchestrator.events.emit(TripOrchestrator.Event.PausingFailed(result.error))
         }
     }

@@ -20,6 +20,8 @@ internal class ResumeResultHandler(private val orchestrator: TripOrchestrator) :
             } else ZoovLog.TRIP.e("Trip resumed: trip null from ${orchestrator.mutableState.value}")
         } else if (result is TripMessagesProvider.PauseResult.Failure) {
             ZoovLog.TRIP.e("Trip could not resume. Error: ${result.error}")
+            // The trip stays paused: Paused again before the failure event.
+            orchestrator.mutableState.value.getTrip()?.let { orchestrator.mutableState.emit(TripOrchestrator.State.Paused(it)) }
             orchestrator.events.emit(TripOrchestrator.Event.ResumingFailed(result.error))
         }
     }
