@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.annotation.RequiresPermission
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -25,7 +24,6 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.map.MapInsets
 import io.quabevan.zoov.map.base.BaseMapViewModel
 import io.quabevan.zoov.map.location.LocationListener
-import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.map.model.Area
 import io.quabevan.zoov.map.model.EstimateOnMap
 import io.quabevan.zoov.map.utils.toPoint
