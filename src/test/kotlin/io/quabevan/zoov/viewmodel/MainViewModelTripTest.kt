@@ -17,6 +17,7 @@ import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,12 @@ class MainViewModelTripTest {
         viewModel = MainViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
         viewModel.tripStatus
         idle()
+    }
+
+    @After
+    fun closeSocket() {
+        WebSocket.close()
+        WebSocket.isConnected = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
