@@ -167,7 +167,7 @@ class LocationEnabler(
         else ZoovLog.LOCATION.i("Check and request location permission")
 
         // Only fine location counts as granted here, even though the listener accepts coarse too.
-        if (hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (activity.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             ZoovLog.LOCATION.i("Location permission granted")
             checkLocationSettings()
         } else if (!softMode && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
