@@ -62,41 +62,41 @@ class TripHistoryAdapter(
             with(binding.root.context) {
                 tripSummary.tripSummaryBottomTextViewDateTime.text =
                     trip?.startedAt?.let { timestamp ->
-                        "${StringUtils.getLongFormatDatePretty(this, timestamp = timestamp)} ${
-                            getString(R.string.at_time, StringUtils.getFormatTimePretty(this, timestamp = timestamp))
+                        "${StringUtils.getLongFormatDatePretty(this, value = timestamp)} ${
+                            getString(R.string.at_time, StringUtils.getFormatTimePretty(this, value = timestamp))
                         }"
                     }
 
                 // Duration is truncated to whole units before formatting, e.g. 125.9 becomes 125.
                 trip?.duration?.toInt()?.run {
                     UnitSplittedUtils.fillDurationView(
-                        v = this,
-                        durationValue = tripSummary.tripSummaryBottomDurationValue,
-                        durationUnity = tripSummary.tripSummaryBottomDurationUnity
+                        duration = this.toLong(),
+                        valueView = tripSummary.tripSummaryBottomDurationValue,
+                        unitView = tripSummary.tripSummaryBottomDurationUnity
                     )
                 }
 
                 trip?.carbon?.run {
                     UnitSplittedUtils.fillCo2View(
-                        v = this.toDouble(),
-                        carbonValue = tripSummary.tripSummaryBottomCarbonValue,
-                        carbonUnity = tripSummary.tripSummaryBottomCarbonUnity
+                        gramsCO2 = this.toDouble(),
+                        valueView = tripSummary.tripSummaryBottomCarbonValue,
+                        unitView = tripSummary.tripSummaryBottomCarbonUnity
                     )
                 }
 
                 trip?.distance?.run {
                     UnitSplittedUtils.fillDistanceView(
-                        v = toDouble(),
-                        distanceValue = tripSummary.tripSummaryBottomDistanceValue,
-                        distanceUnity = tripSummary.tripSummaryBottomDistanceUnity
+                        meters = toDouble(),
+                        valueView = tripSummary.tripSummaryBottomDistanceValue,
+                        unitView = tripSummary.tripSummaryBottomDistanceUnity
                     )
                 }
 
                 trip?.calories?.run {
                     UnitSplittedUtils.fillCalView(
-                        v = toDouble(),
-                        calValue = tripSummary.tripSummaryBottomCaloriesValue,
-                        calUnity = tripSummary.tripSummaryBottomCaloriesUnity
+                        calorie = toDouble(),
+                        valueView = tripSummary.tripSummaryBottomCaloriesValue,
+                        unitView = tripSummary.tripSummaryBottomCaloriesUnity
                     )
                 }
 

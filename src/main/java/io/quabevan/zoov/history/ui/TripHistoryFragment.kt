@@ -26,7 +26,7 @@ class TripHistoryFragment : BaseFragment(), TripHistoryDataSource.Listener {
     ): View {
         _binding = FragmentTripHistoryBinding.inflate(inflater)
         // Registers this fragment as the data source listener so isLoading callbacks reach it.
-        viewModel.listenerFactory = this
+        viewModel.setListenerFactory(this)
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import io.quabevan.zoov.core.base.BaseFragment
@@ -111,33 +111,33 @@ class TripHistoryItemFragment : BaseFragment() {
         // default.
         args.trip.duration?.run {
             UnitSplittedUtils.fillDurationView(
-                seconds = this.toInt(),
-                valueTextView = safeBinding.tripSummary.tripSummaryBottomDurationValue,
-                unityTextView = safeBinding.tripSummary.tripSummaryBottomDurationUnity
+                duration = this.toLong(),
+                valueView = safeBinding.tripSummary.tripSummaryBottomDurationValue,
+                unitView = safeBinding.tripSummary.tripSummaryBottomDurationUnity
             )
         }
 
         args.trip.carbon?.run {
             UnitSplittedUtils.fillCo2View(
-                grams = this.toDouble(),
-                valueTextView = safeBinding.tripSummary.tripSummaryBottomCarbonValue,
-                unityTextView = safeBinding.tripSummary.tripSummaryBottomCarbonUnity
+                gramsCO2 = this.toDouble(),
+                valueView = safeBinding.tripSummary.tripSummaryBottomCarbonValue,
+                unitView = safeBinding.tripSummary.tripSummaryBottomCarbonUnity
             )
         }
 
         args.trip.distance?.run {
             UnitSplittedUtils.fillDistanceView(
-                meter = this.toDouble(),
-                valueTextView = safeBinding.tripSummary.tripSummaryBottomDistanceValue,
-                unityTextView = safeBinding.tripSummary.tripSummaryBottomDistanceUnity
+                meters = this.toDouble(),
+                valueView = safeBinding.tripSummary.tripSummaryBottomDistanceValue,
+                unitView = safeBinding.tripSummary.tripSummaryBottomDistanceUnity
             )
         }
 
         args.trip.calories?.run {
             UnitSplittedUtils.fillCalView(
-                cal = this.toDouble(),
-                valueTextView = safeBinding.tripSummary.tripSummaryBottomCaloriesValue,
-                unityTextView = safeBinding.tripSummary.tripSummaryBottomCaloriesUnity
+                calorie = this.toDouble(),
+                valueView = safeBinding.tripSummary.tripSummaryBottomCaloriesValue,
+                unitView = safeBinding.tripSummary.tripSummaryBottomCaloriesUnity
             )
         }
 

@@ -39,7 +39,7 @@ class EditAddressFragment : Fragment() {
     private fun observeViewModel() {
         // The adapter is created lazily on the first non-null predictions list, because no
         // context-bound adapter exists before then. Later lists only replace the adapter's items.
-        map(viewModel.stateLiveData) { it.predictions }.observeNotNull(viewLifecycleOwner) { predictions ->
+        viewModel.stateLiveData.map { it.predictions }.observeNotNull(viewLifecycleOwner) { predictions ->
             if (predictionsAdapter == null) context?.let {
                 binding.addressAutocompleteTextView.setAdapter(
                     PlacePredictionsDropdownAdapter(
@@ -53,12 +53,12 @@ class EditAddressFragment : Fragment() {
 
         // A null place disables the save button but leaves the typed text untouched, so clearing
         // the selection never wipes what the user is editing.
-        mapDistinct(viewModel.stateLiveData) { it.tempSelectedPlace }.observe(
+        viewModel.stateLiveData.mapDistinct { it.tempSelectedPlace }.observe(
             viewLifecycleOwner
         ) { selectedPlace -> bindSelectedPlace(binding, selectedPlace) }
         // Only a non-null confirmed place closes the screen; mapDistinct keeps repeated identical
         // states from popping twice.
-        mapDistinct(viewModel.stateLiveData) { it.confirmedPlace }.observeNotNull(
+        viewModel.stateLiveData.mapDistinct { it.confirmedPlace }.observeNotNull(
             viewLifecycleOwner
         ) {
             // Return to previous screen
@@ -88,7 +88,7 @@ class EditAddressFragment : Fragment() {
                 // Queries shorter than two characters never reach the view model, so clearing the
                 // field leaves the previous predictions in place.
                 if (query.length >= 2) {
-                    context?.let { viewModel.fetchNewPredictions(context = it, input = query) }
+                    context?.let { viewModel.fetchNewPredictions(context = it, addressInput = query) }
                 }
             }
 

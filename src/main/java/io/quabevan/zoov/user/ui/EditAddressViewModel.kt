@@ -47,7 +47,7 @@ class EditAddressViewModel(
         return synchronized(this) {
             placeAutoCompleteProvider ?: run {
                 // Create a new Places client instance
-                Places.initialize(context, RemoteConfigHelper.gCPApiKey)
+                Places.initialize(context, RemoteConfigHelper.getGCPApiKey())
                 val placesClient = Places.createClient(context)
                 val provider = PlaceAutocompleteProvider(placesClient)
 
@@ -61,7 +61,7 @@ class EditAddressViewModel(
     fun fetchNewPredictions(context: Context, addressInput: String) = viewModelScope.launch {
         val newPredictions = withContext(Dispatchers.IO) {
             val provider = getOrCreateAutocompleteProvider(context)
-            provider.getAutocomplete(context, addressInput, includeNonPrecisePlacePredictions = true)
+            provider.getAutocomplete(context, addressInput, onlyAdresses = false)
         } ?: emptyList()
 
         // The state is set on Main because SavedStateHandle updates its LiveData through setValue,

@@ -120,7 +120,7 @@ class EditBirthDateFragment : Fragment(), DateInputMask.DateInputMaskListener {
             // twice.
             disableSaveButton()
 
-            viewModel.birthDate = frenchFormatDate
+            viewModel.setBirthDate(frenchFormatDate)
         }
     }
 

@@ -67,7 +67,7 @@ class EditLastNameFragment: Fragment() {
         // Save is disabled before the value is handed to the view model so a second tap cannot
         // submit it again.
         binding.saveButton.isEnabled = false
-        viewModel.lastName = lastName
+        viewModel.setLastName(lastName)
     }
 
     private fun handleBackClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.utils.asFormattedPhoneNumber
 import io.quabevan.zoov.user.databinding.FragmentEditPhoneBinding

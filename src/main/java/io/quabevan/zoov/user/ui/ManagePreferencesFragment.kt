@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import io.quabevan.ui.GDPRUI
 import io.quabevan.zoov.core.base.BaseFragment
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
-import io.quabevan.zoov.network.model.user.getGeolocationOptIn
-import io.quabevan.zoov.network.model.user.getInvoiceOptIn
-import io.quabevan.zoov.network.model.user.getNewsletterOptIn
+import io.quabevan.zoov.network.model.user.geolocationOptIn
+import io.quabevan.zoov.network.model.user.invoiceOptIn
+import io.quabevan.zoov.network.model.user.newsletterOptIn
 import io.quabevan.zoov.user.R
 import io.quabevan.zoov.user.databinding.FragmentManagePreferencesBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
@@ -59,9 +59,9 @@ class ManagePreferencesFragment : BaseFragment() {
         // A missing user counts as opted out of everything, so any checked box then differs and is
         // sent.
         val currentUser = viewModel.state.value?.user
-        val isOptedInInvoices = currentUser?.getInvoiceOptIn() == true
-        val isOptedInNewsletters = currentUser?.getNewsletterOptIn() == true
-        val isOptedInGeoLocation = currentUser?.getGeolocationOptIn() == true
+        val isOptedInInvoices = currentUser?.invoiceOptIn == true
+        val isOptedInNewsletters = currentUser?.newsletterOptIn == true
+        val isOptedInGeoLocation = currentUser?.geolocationOptIn == true
         // The request is sent only when at least one box differs from the stored value; leaving
         // without changes sends nothing.
         if (isOptedInInvoices != binding.gdprBilling.getCheckbox().isChecked ||
@@ -86,7 +86,7 @@ class ManagePreferencesFragment : BaseFragment() {
         binding.gdprNewsletter.bind(GDPRUI.PROFILE_NEWSLETTER)
         // Shown only when the wallet config exists and is enabled; a null config hides it.
         binding.gdprBilling.getSubtitle2().isVisible =
-            RemoteConfigHelper.getWalletConfig()?.enabled == true
+            RemoteConfigHelper.walletConfig?.enabled == true
 
         binding.gdprNewsletter.getSubtitle().text = getString(
             R.string.profile_newsletter_subtitle,
@@ -109,9 +109,9 @@ class ManagePreferencesFragment : BaseFragment() {
         // A null state or user leaves the checkboxes as they are.
         state?.user?.let { user ->
             setOptInCheckboxes(
-                user.getInvoiceOptIn() == true,
-                user.getGeolocationOptIn() == true,
-                user.getNewsletterOptIn() == true
+                user.invoiceOptIn == true,
+                user.geolocationOptIn == true,
+                user.newsletterOptIn == true
             )
         }
     }

@@ -105,7 +105,7 @@ class AccountViewModel(stateHandle: SavedStateHandle) :
     fun fetchUser() {
         // Throws if the session holds no user id from the token, so this must only run after
         // login.
-        val userId = Session.userIdFromToken!!
+        val userId = Session.getUserIdFromToken()!!
         UserService.getUser(userId).subscribeBy(
             onError = {
                 reportError(it)

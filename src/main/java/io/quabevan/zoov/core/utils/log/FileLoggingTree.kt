@@ -37,9 +37,8 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
         lateinit var currentLogFile: File
         lateinit var previousLogDirectory: File
 
-        fun getLogFile(): File? {
-            return currentLogFile
-        }
+        val logFile: File?
+            get() = currentLogFile
 
         private var partialLogFileUploadDeadlineNs : Long? = null
 

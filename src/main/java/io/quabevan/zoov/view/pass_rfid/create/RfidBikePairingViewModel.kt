@@ -98,7 +98,7 @@ class RfidBikePairingViewModel(
 
                 productId?.let { productId ->
                     RfidService.postSession(
-                        Session.userIdFromToken!!,
+                        Session.getUserIdFromToken()!!,
                         productId,
                         bikeId
                     ).subscribeBy(

@@ -27,7 +27,7 @@ class RfidManualPairingViewModel(
     init {
         // Products load once per view model. On error only an event is sent, so isLoading stays at
         // its initial true.
-        RfidService.products
+        RfidService.getProducts()
             .subscribeBy(
                 onError = {
                     mutableEvents.value = Event.Error(it)
@@ -55,7 +55,7 @@ class RfidManualPairingViewModel(
             return
         }
         RfidService.addProduct(
-            Session.userIdFromToken!!,
+            Session.getUserIdFromToken()!!,
             User.RfidTag(printedId, productId)
         ).subscribeBy(
             onError = {

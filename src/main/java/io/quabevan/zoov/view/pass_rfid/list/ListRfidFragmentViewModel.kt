@@ -82,7 +82,7 @@ class ListRfidFragmentViewModel : ViewModel() {
     fun deleteProduct(rfidTag: User.RfidTag) {
         state.value = State.Loading
         RfidService.deleteProduct(
-            Session.userIdFromToken!!,
+            Session.getUserIdFromToken()!!,
             rfidTag
         ).subscribeBy(
             onError = {
@@ -111,7 +111,7 @@ class ListRfidFragmentViewModel : ViewModel() {
         // have both arrived; if either fails, the zip fails and that source's doOnError sets the
         // Error state.
         UserService
-            .getUser(Session.userIdFromToken!!)
+            .getUser(Session.getUserIdFromToken()!!)
             .doOnError(this::handleUserError)
             .zipWith(RfidService.getProducts().doOnError(this::handleProductsError)) { userResponse, rfidProductsResponse ->
                 combineResponses(showSuccessMessage, userResponse, rfidProductsResponse)

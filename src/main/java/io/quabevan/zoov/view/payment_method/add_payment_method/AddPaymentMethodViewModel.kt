@@ -66,7 +66,7 @@ class AddPaymentMethodViewModel : ViewModel() {
     // error comes back.
     stateData.value = State.Loader
 
-    view.context.getStripe().createPaymentMethod(
+    getStripe(view.context).createPaymentMethod(
       params,
       callback = object : ApiResultCallback<PaymentMethod> {
         override fun onSuccess(result: PaymentMethod) {
@@ -94,7 +94,7 @@ class AddPaymentMethodViewModel : ViewModel() {
   ) {
     if (success) {
       //update customer info
-      PaymentService.customerInfo.subscribeBy(
+      PaymentService.getCustomerInfo().subscribeBy(
         onError = { stateData.value = State.Success },
         onSuccess = { stateData.value = State.Success }
       )
@@ -115,7 +115,7 @@ class AddPaymentMethodViewModel : ViewModel() {
     // Needs a user id from the session token; with no token the forced read throws before any
     // request is sent.
     PaymentService.createPaymentMethod(
-      paymentMethodId, affiliatePayment, Session.userIdFromToken!!
+      paymentMethodId, affiliatePayment, Session.getUserIdFromToken()!!
     ).subscribeBy(
       onError = {
         val ctx = appCtx

@@ -33,7 +33,7 @@ class WalletViewModel : ViewModel() {
      * Starts as Normal, so an observer attaching before any request gets a non-null state at once.
      */
     private val stateLiveData: MutableLiveData<State> by lazy {
-        MutableLiveData().apply {
+        MutableLiveData<State>().apply {
             value = State.Normal
         }
     }

@@ -23,7 +23,7 @@ import io.quabevan.zoov.core.utils.safeStartActivity
 import io.quabevan.zoov.model.support.ReportForm
 import io.quabevan.zoov.network.api.user.UserAPI
 import io.quabevan.zoov.network.model.pricing.Pricing
-import io.quabevan.zoov.network.model.pricing.getAnyMidTermSubscription
+import io.quabevan.zoov.network.model.pricing.anyMidTermSubscription
 import io.quabevan.zoov.network.model.user.User
 import io.quabevan.zoov.service.report.ZendeskRequestFactory
 import io.reactivex.rxkotlin.subscribeBy
@@ -70,7 +70,7 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
     init {
         stateData
         customerData
-        customerData.value = sharingUserSession.getCustomer()
+        customerData.value = sharingUserSession.customer
         stateData.value = State.Normal
     }
 
@@ -213,18 +213,17 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
         val discounts = results[1] as List<Pricing>?
 
         if (customer is User.Customer) {
-            sharingUserSession.setCustomer(customer)
+            sharingUserSession.customer = customer
         }
 
         discounts?.let { discounts ->
-            sharingUserSession.getUser()?.discount = discounts
+            sharingUserSession.user?.discount = discounts
         }
 
         // A null discounts list counts as not subscribed to mid-term, so a failed fetch clears the
         // flag rather than keeping the previous value.
-        sharingUserSession.setUserSubscribedToMidTerm(
-            discounts?.getAnyMidTermSubscription() == true
-        )
+        sharingUserSession.userSubscribedToMidTerm =
+            discounts?.anyMidTermSubscription == true
 
         // Confirmed is emitted even when both fetches failed, since the payment itself already
         // succeeded.
@@ -351,7 +350,7 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
                     onError(getLocalizedString(context, R.string.error_report_issue_send))
 
                     context.safeStartActivity(Intent(Intent.ACTION_SENDTO).apply {
-                        data = Uri.parse("mailto:${RemoteConfigHelper.getSupportEmail()}")
+                        data = Uri.parse("mailto:${RemoteConfigHelper.supportEmail}")
                         putExtra(Intent.EXTRA_SUBJECT, "Problème technique")
                         // The description of the failed request becomes the mail body, so the user
                         // can send the report by mail instead.
