@@ -49,7 +49,7 @@ class PaymentMethodSpinner @JvmOverloads constructor(context: Context, attrs: At
         } else {
             // Read the current selection before the adapter is replaced, so it can be restored on
             // the new list afterwards.
-            val selectedPaymentMethodId = getSelectedPaymentMethodId()
+            val selectedPaymentMethodId = this.selectedPaymentMethodId
 
             binding.spinnerPaymentMethods.adapter =
                 PaymentMethodAdapter(binding.root.context, R.layout.dropdown_menu_popup_item, paymentMethods)
@@ -92,13 +92,11 @@ class PaymentMethodSpinner @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    fun getSelectedPaymentMethodId(): String? {
-        return (binding.spinnerPaymentMethods.selectedItem as? PaymentMethod)?.id
-    }
-
-    fun setSelectedPaymentMethodId(selectedPaymentMethodId: String?) {
-        selectPaymentMethod(selectedPaymentMethodId)
-    }
+    var selectedPaymentMethodId: String?
+        get() = (binding.spinnerPaymentMethods.selectedItem as? PaymentMethod)?.id
+        set(selectedPaymentMethodId) {
+            selectPaymentMethod(selectedPaymentMethodId)
+        }
 
     fun getError(): String? = binding.inputLayoutPaymentMethods.error?.toString()
 

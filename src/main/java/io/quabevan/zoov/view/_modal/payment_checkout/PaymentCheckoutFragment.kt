@@ -118,7 +118,7 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
         val hasMethods = pms != null && pms.isNotEmpty()
 
         binding!!.layoutSpinner.setPaymentMethods(pms.orEmpty())
-        binding!!.layoutSpinner.setSelectedPaymentMethodId(customer?.defaultPaymentMethod)
+        binding!!.layoutSpinner.selectedPaymentMethodId = customer?.defaultPaymentMethod
         binding!!.buttonPay.isEnabled = hasMethods
     }
 
@@ -242,7 +242,7 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun payForTrip() {
-        val methodId = binding!!.layoutSpinner.getSelectedPaymentMethodId()
+        val methodId = binding!!.layoutSpinner.selectedPaymentMethodId
         // Without a selected payment method the tap does nothing. The button is already disabled
         // when the customer has no methods.
         if (methodId != null) {

@@ -13,8 +13,8 @@ import io.quabevan.zoov.R
 import io.quabevan.zoov.api.rfid.model.RfidProductsResponse.RfidProduct
 import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.databinding.FragmentRfidManualPairingBinding
-import io.quabevan.zoov.utils.extension.context
-import io.quabevan.zoov.utils.extension.map
+import io.quabevan.zoov.core.utils.context
+import io.quabevan.zoov.core.utils.map
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.pass_rfid.create.RfidManualPairingViewModel.Action
 import io.quabevan.zoov.view.pass_rfid.create.RfidManualPairingViewModel.Event
@@ -47,8 +47,8 @@ class RfidManualPairingFragment : BaseFragment<BaseFragment.BaseFragmentListener
 
     private fun setupListeners() = with(binding) {
         setupAppbar(
-            toolbar = appbar.toolbar,
-            titleId = R.string.add_rfid_card_title
+            toolbarBinding = appbar.toolbar,
+            title = R.string.add_rfid_card_title
         )
         rfidTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 

@@ -27,7 +27,7 @@ import io.quabevan.zoov.core.utils.dp
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentPaymentMethodAddBinding
 import io.quabevan.zoov.utils.extension.getStripe
-import io.quabevan.zoov.utils.extension.stripePaymentAuthConfig
+import io.quabevan.zoov.utils.extension.getStripePaymentAuthConfig
 import io.quabevan.zoov.utils.extension.hideKeyBoard
 import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.view.BaseDialogFragment
@@ -87,7 +87,7 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
             .set3ds2Config(
                 PaymentAuthConfig.Stripe3ds2Config.Builder()
                     .setTimeout(5)
-                    .setUiCustomization(stripePaymentAuthConfig)
+                    .setUiCustomization(getStripePaymentAuthConfig())
                     .build(),
             )
             .build()
@@ -96,7 +96,7 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
         PaymentAuthConfig.init(config)
         // The fragment is passed as host so the result comes back through this fragment's
         // onActivityResult; nothing starts if it is detached.
-        context?.also { getStripe().handleNextActionForSetupIntent(this, clientSecret) }
+        context?.also { getStripe(this).handleNextActionForSetupIntent(this, clientSecret) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -105,7 +105,7 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
 
         // onSetupResult returns false when the result does not belong to the Stripe setup flow;
         // only then does the fallback below run, using the raw result code.
-        if (!getStripe().onSetupResult(
+        if (!getStripe(this).onSetupResult(
                 requestCode,
                 data,
                 object : ApiResultCallback<SetupIntentResult> {
@@ -296,8 +296,8 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
         val params = PaymentMethodCreateParams.create(card)
         // The checkbox decides whether the new card becomes the default payment method.
         viewModel.createPaymentMethod(
-            paymentMethodCreateParams = params,
-            default = binding!!.createPaymentMethodCheckBox.isChecked,
+            params = params,
+            affiliatePayment = binding!!.createPaymentMethodCheckBox.isChecked,
             view = view,
         )
     }

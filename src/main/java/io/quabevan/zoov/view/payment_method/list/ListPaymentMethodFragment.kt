@@ -95,7 +95,7 @@ class ListPaymentMethodFragment :
         binding!!.walletCta.setOnClickListener(::onWalletCtaClicked)
 
         // display the balance
-        binding!!.walletValue.text = user?.priceWithTwoDecimals ?: "0€"
+        binding!!.walletValue.text = user?.getPriceWithTwoDecimals() ?: "0€"
 
         // if the wallet is NOT available, show the correct background and hide the wallet background
         if (RemoteConfigHelper.walletConfig?.enabled != true) {
@@ -287,7 +287,7 @@ class ListPaymentMethodFragment :
     private fun onRefresh() {
         // Passing false means the list does not keep the previous data on screen while the refresh
         // runs.
-        viewModel.refreshData(keepPreviousForDisplay = false)
+        viewModel.refreshData(forceRefresh = false)
     }
 
     override fun onAddClicked(section: PaymentManagementAdapter.Section) {

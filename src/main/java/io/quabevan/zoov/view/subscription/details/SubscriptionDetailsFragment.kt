@@ -189,7 +189,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
         }
         // The needs-payment branch overrides every other visibility rule. The user may only retry
         // the pending payment, and the unsubscribe controls stay hidden.
-        viewModel.isEditMode().observe(viewLifecycleOwner) { isEdit ->
+        viewModel.isEditMode.observe(viewLifecycleOwner) { isEdit ->
             if (navArgs.pricing.paymentInfo != null
                 && navArgs.pricing.status == Pricing.Status.NEEDS_PAYMENT
             ) {
@@ -296,8 +296,9 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
      * Assumes a payment method is selected whenever confirmation is needed. A null selection
      * throws here.
      */
-    private fun confirmPayment(secret: String?) {
+    private fun confirmPayment(secret: String) {
         confirmPayment(
+            this,
             binding.paymentMethodSpinner.selectedPaymentMethodId!!,
             secret,
         )
@@ -345,8 +346,8 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
 
     private fun openAddPaymentMethod() {
         val action = SubscriptionDetailsFragmentDirections.actionListPaymentMethodFragment(
-            ignoreZerodha = true,
-            emetetteurPayment = navArgs.pricing.status == Pricing.Status.NEEDS_PAYMENT
+            autoDismissOnDefaultPaymentMethod = true,
+            needDoubleReturn = navArgs.pricing.status == Pricing.Status.NEEDS_PAYMENT
         )
         findNavController().navigate(action)
     }
@@ -372,8 +373,8 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
         subscriptionDetailsUnsubscribe.setOnClickListener {
             paymentError.text = null
             val unsubscribeDialog = UnsubscribeDialog()
-            unsubscribeDialog.setSub(navArgs.pricing)
-            unsubscribeDialog.setOnPositiveListener {
+            unsubscribeDialog.sub = navArgs.pricing
+            unsubscribeDialog.onPositiveListener = {
                 viewModel.clickSubscribe(
                     navArgs.defaultSubscriptionId,
                     navArgs.pricing.type,
@@ -486,7 +487,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
         val cannotPay = paymentMethods.isNullOrEmpty() && !isWalletActivated
 
         paymentMethodSpinner.apply {
-            walletEnabled = isWalletActivated
+            isWalletEnabled = isWalletActivated
             this.paymentMethods = paymentMethods ?: listOf()
             selectedPaymentMethodId = customer?.defaultPaymentMethod
         }
@@ -513,7 +514,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
             && navArgs.pricing.status != Pricing.Status.PENDING_PAYMENT
         ) {
             val dialog = UnsubscribeConfirmDialog()
-            dialog.setOnPositiveListener {
+            dialog.onPositiveListener = {
                 findNavController().navigateUp()
             }
             dialog.show(parentFragmentManager, TAG_UNSUBSCRIBE_CONFIRM)
@@ -652,7 +653,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
                 }
             }
         }
-        getStripe().onPaymentResult(requestCode, data, stripeCallback)
+        getStripe(this).onPaymentResult(requestCode, data, stripeCallback)
     }
 
     companion object {

@@ -46,7 +46,7 @@ import zendesk.support.UploadResponse
 
 class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewModel() {
 
-    companion object
+    companion object {}
 
     sealed class State {
         object Normal : State()

@@ -12,7 +12,7 @@ import io.quabevan.zoov.R
 import io.quabevan.zoov.databinding.DialogUnsubscribeBinding
 import io.quabevan.zoov.network.model.pricing.Pricing
 import io.quabevan.zoov.utils.StringUtils
-import io.quabevan.zoov.utils.extension.context
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.view.BaseDialogFragment
 
 /**

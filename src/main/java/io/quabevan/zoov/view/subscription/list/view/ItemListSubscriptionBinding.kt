@@ -12,7 +12,7 @@ import io.quabevan.zoov.network.model.pricing.MoneyAmount
 import io.quabevan.zoov.network.model.pricing.Pricing
 import io.quabevan.zoov.network.model.pricing.prettyPrint
 import io.quabevan.zoov.utils.StringUtils
-import io.quabevan.zoov.utils.extension.context
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.view.subscription.list.rules.RuleAdapter
 
 @Suppress("ComplexMethod", "LongMethod")
