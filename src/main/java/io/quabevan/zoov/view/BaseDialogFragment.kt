@@ -22,8 +22,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     private val mainViewModelLazy = createViewModelLazy(
         viewModelClass = MainViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
-        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
-        extrasProducer = { requireActivity().defaultViewModelCreationExtras }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     protected val mainViewModel: MainViewModel get() = mainViewModelLazy.value
