@@ -6,7 +6,7 @@ import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.core.utils.log.isLeasingVariant
 import io.quabevan.zoov.network.api.auth.AuthAPI
-import io.quabevan.zoov.network.api.auth.model.RefreshTokenRequest
+import io.quabevan.zoov.core.api.refresh.model.RefreshTokenRequest
 import io.quabevan.zoov.network.api.auth.model.TokenResponse
 import io.quabevan.zoov.network.api.user.UserAPI
 import io.quabevan.zoov.network.model.place.Place

@@ -34,7 +34,7 @@ interface AuthAPI {
     fun refreshTokenSync(@Body body: RefreshTokenRequest): Call<TokenResponse>
 
     @POST("auth/refresh_token")
-    fun refreshTokenAsync(@Body body: Map<String, String>): Deferred<TokenResponse>
+    fun refreshTokenAsync(@Body body: Map<String, @JvmSuppressWildcards Any>): Deferred<TokenResponse>
 
     @GET("auth/privileges")
     suspend fun getPrivilegesAsync(): Response<BaseApiResponse<List<Privilege>>>

@@ -1,0 +1,202 @@
+// Stands in for the backend's realtime socket (<url>/socket of BackendStandIn): binary UTF-8 JSON frames
+// {type, data}. It authenticates the app, drives the trip (start, pause, resume, end) through
+// write_bike_state to the rider's app, which relays it to the bike, and answers once the bike reports
+// the state; it pushes rfid_tag after an RFID session and product_error when a bike reports an error.
+package io.quabevan.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.roundToInt
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+
+class BackendSocket internal constructor(private val backend: BackendStandIn) {
+
+    /** Signed-in user id of each open app connection. */
+    private val connections = ConcurrentHashMap<WebSocket, String>()
+
+    /** What each bike (serial number) is asked to reach: the lock and trip states, and the step that waits for them. */
+    private class Pending(val tripId: String, val step: String, val lockState: Int, val tripState: Int)
+    private val pending = ConcurrentHashMap<Int, Pending>()
+
+    internal fun listener() = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            // The app's upgrade request carries its access token
+            backend.userIdOfAccessToken(response.request.header("Authorization"))?.let { connections[webSocket] = it }
+        }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = onMessage(webSocket, bytes.utf8())
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val message = JsonParser.parseString(text).asJsonObject
+            val type = message["type"].asString
+            val data = message["data"] ?: JsonNull.INSTANCE
+            backend.log("socket <- $type")
+            if (type == "authentication") return authenticate(webSocket, data.takeIf { it.isJsonPrimitive }?.asString)
+            val userId = connections[webSocket]
+                ?: return send(webSocket, "authentication", backend.json("error" to error(401, "invalidToken", "Not authenticated")))
+            try {
+                when (type) {
+                    "start" -> start(webSocket, userId, data.asJsonObject)
+                    "pause" -> changeState(webSocket, userId, data.asJsonObject["id"].asString, "pause", from = 3, lockState = 1, tripState = 4)
+                    "resume" -> changeState(webSocket, userId, data.asJsonObject["id"].asString, "resume", from = 8, lockState = 2, tripState = 3)
+                    "end_verify" -> endVerify(webSocket, userId, data.asJsonObject)
+                    "bike_state" -> bikeState(userId, data.asJsonObject)
+                }
+            } catch (failure: BackendStandIn.Failure) {
+                send(webSocket, type, backend.json("error" to error(failure.status, failure.code, failure.message)))
+            }
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            connections.remove(webSocket)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            connections.remove(webSocket)
+        }
+    }
+
+    private fun error(status: Int, code: Any?, message: String?) = backend.json("status" to status, "message" to message, "code" to code)
+
+    private fun send(webSocket: WebSocket, type: String, data: JsonElement) {
+        backend.log("socket -> $type")
+        webSocket.send(backend.gson.toJson(backend.json("type" to type, "data" to data)).encodeUtf8())
+    }
+
+    private fun sendToUser(userId: String, type: String, data: JsonElement) =
+        connections.filterValues { it == userId }.keys.forEach { send(it, type, data) }
+
+    private fun authenticate(webSocket: WebSocket, token: String?) {
+        val userId = backend.userIdOfAccessToken(token)
+        if (userId == null) {
+            connections.remove(webSocket)
+            send(webSocket, "authentication", backend.json("error" to error(401, "invalidToken", "Invalid token")))
+        } else {
+            connections[webSocket] = userId
+            send(webSocket, "authentication", backend.json("user" to backend.users[userId]))
+        }
+    }
+
+    private fun writeBikeState(userId: String, serialNumber: Int, lockState: Int, tripState: Int) {
+        val state = backend.json("lock_state" to lockState, "trip_state" to tripState, "maintenance_state" to 0)
+        sendToUser(userId, "write_bike_state", backend.json(
+            "serial_number" to serialNumber,
+            "bike_state_extended" to backend.json("bike_state" to state, "sent_at_timestamp" to System.currentTimeMillis() / 1000, "lock_timeout" to null)
+        ))
+    }
+
+    private fun ownTrip(userId: String, id: String) =
+        backend.trips[id]?.takeIf { it["user_id"].asString == userId } ?: throw BackendStandIn.Failure(404, 4020, "Unknown trip")
+
+    private fun start(webSocket: WebSocket, userId: String, request: JsonObject) {
+        val serialNumber = request["serial_number"].asInt
+        val vehicle = backend.vehicle(serialNumber)
+        if (backend.trips.values.any { it["user_id"].asString == userId && it["status"].asInt in listOf(1, 3, 8) }) {
+            throw BackendStandIn.Failure(400, 4001, "A trip is already going on")
+        }
+        if (backend.customerOf(userId)["default_payment_method"] == null && request["payment_intent_id"] == null) {
+            throw BackendStandIn.Failure(402, 4002, "A payment method is needed")
+        }
+        val rentalId = UUID.randomUUID().toString()
+        val trip = backend.json(
+            "id" to UUID.randomUUID().toString(), "status" to 1, "type" to 1, "user_id" to userId, "rental_id" to rentalId,
+            "bike_serial_number" to serialNumber, "departure" to (request["location"] ?: vehicle["location"]),
+            "pickup" to backend.stations().firstOrNull { it["id"].asString == vehicle["parent_id"]?.asString },
+            "area_id" to vehicle["area_id"], "soft_unlock" to (request["soft_unlock"]?.asBoolean ?: false),
+            "started_at" to backend.now(), "_created" to backend.now(), "estimation_id" to null, "booking_id" to null
+        )
+        backend.trips[trip["id"].asString] = trip
+        backend.rentals[rentalId] = backend.json(
+            "id" to rentalId, "user_id" to userId, "status" to 1, "type" to 1, "rented_bikes" to listOf(serialNumber),
+            "trips" to JsonArray().apply { add(trip) }, "bookings" to JsonArray()
+        )
+        pending[serialNumber] = Pending(trip["id"].asString, "start", lockState = 2, tripState = 3)
+        writeBikeState(userId, serialNumber, 2, 3)
+    }
+
+    private fun changeState(webSocket: WebSocket, userId: String, tripId: String, step: String, from: Int, lockState: Int, tripState: Int) {
+        val trip = ownTrip(userId, tripId)
+        if (trip["status"].asInt != from) throw BackendStandIn.Failure(400, 4020, "The trip can't $step now")
+        val serialNumber = trip["bike_serial_number"].asInt
+        pending[serialNumber] = Pending(tripId, step, lockState, tripState)
+        writeBikeState(userId, serialNumber, lockState, tripState)
+    }
+
+    private fun endVerify(webSocket: WebSocket, userId: String, request: JsonObject) {
+        val trip = ownTrip(userId, request["id"].asString)
+        if (trip["status"].asInt !in listOf(3, 8)) throw BackendStandIn.Failure(400, 4020, "The trip can't end now")
+        val location = backend.point(request["location"] ?: trip["departure"])
+        val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }
+        trip.add("arrival", request["location"])
+        trip.add("deposit", deposit)
+        send(webSocket, "end_verify", backend.json("trip" to trip, "error" to null))
+        val serialNumber = trip["bike_serial_number"].asInt
+        pending[serialNumber] = Pending(trip["id"].asString, "end", lockState = 1, tripState = 1)
+        writeBikeState(userId, serialNumber, 1, 1)
+    }
+
+    /** The bike's state, relayed by the app: completes the step waiting for it. */
+    private fun bikeState(userId: String, request: JsonObject) {
+        val serialNumber = request["serial_number"].asInt
+        val state = request["bike_state_extended"].asJsonObject["bike_state"].asJsonObject
+        request["state_of_charge"]?.let { backend.vehicle(serialNumber).add("state_of_charge", it) }
+        request["last_error_code"]?.takeIf { !it.isJsonNull && it.asInt != 0 }?.let {
+            sendToUser(userId, "product_error", backend.json("serial_number" to serialNumber, "last_error_code" to it))
+        }
+        val step = pending[serialNumber] ?: return
+        if (state["lock_state"].asInt != step.lockState || state["trip_state"].asInt != step.tripState) return
+        pending.remove(serialNumber)
+        val trip = backend.trips[step.tripId] ?: return
+        when (step.step) {
+            "start" -> {
+                trip.addProperty("status", 3)
+                val answer = backend.json("trip" to trip, "estimation" to null, "error" to null, "serial_number" to serialNumber)
+                sendToUser(userId, "start", answer)
+                sendToUser(userId, "start_confirm", answer)
+            }
+            "pause" -> { trip.addProperty("status", 8); sendToUser(userId, "pause", backend.json("error" to null)) }
+            "resume" -> { trip.addProperty("status", 3); sendToUser(userId, "resume", backend.json("error" to null)) }
+            "end" -> sendToUser(userId, "end_apply", backend.json("trip" to end(trip)))
+        }
+    }
+
+    /** Ends the trip: distance from departure to deposit, duration since start, priced with the area's pricing. */
+    private fun end(trip: JsonObject): JsonObject {
+        val startedAt = trip["started_at"].asString
+        val started = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(startedAt)!!
+        val seconds = ((System.currentTimeMillis() - started.time) / 1000).toInt()
+        val metres = backend.distance(backend.point(trip["departure"]), backend.point(trip["deposit"]))
+        val pricing = backend.pricings().first { it.asJsonObject["type"].asInt == 0 }.asJsonObject
+        val amount = pricing["unlock_price"].asInt + (seconds + 59) / 60 * pricing["minute_price"].asInt
+        trip.addProperty("status", 4)
+        trip.addProperty("finished_at", backend.now())
+        trip.addProperty("duration", seconds)
+        trip.addProperty("distance", metres)
+        trip.addProperty("calories_burned", (metres * 0.03).roundToInt())
+        trip.addProperty("carbon_footprint", metres * 0.00015)
+        trip.add("pricing", backend.json("pricing_id" to pricing["id"], "total" to backend.json("amount" to amount, "currency" to "EUR"), "discount_ids" to JsonArray()))
+        backend.rentals[trip["rental_id"].asString]?.addProperty("status", 3)
+        backend.users[trip["user_id"].asString]?.let { it.addProperty("mileage", it["mileage"].asDouble + metres / 1000) }
+        return trip
+    }
+
+    /** An RFID session pairs the product the app names: the card read gives its tag, pushed as rfid_tag. */
+    internal fun rfidSessionOpened(userId: String, request: JsonObject) {
+        val tag = backend.json(
+            "printed_id" to UUID.randomUUID().toString().take(8).uppercase(), "rfid_product_id" to request["rfid_product_id"],
+            "uid" to UUID.randomUUID().toString().replace("-", "").take(14)
+        )
+        backend.users[userId]?.get("rfid_tags")?.asJsonArray?.add(tag)
+        backend.rfidSessions.remove(userId)
+        sendToUser(userId, "rfid_tag", tag.deepCopy().apply { add("error", JsonNull.INSTANCE) })
+    }
+}
