@@ -110,11 +110,12 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         val trip = backend.json(
             "id" to UUID.randomUUID().toString(), "status" to 1, "type" to 1, "user_id" to userId, "rental_id" to rentalId,
             "bike_serial_number" to serialNumber, "departure" to (request["location"] ?: vehicle["location"]),
-            "pickup" to backend.stations().firstOrNull { it["id"].asString == vehicle["parent_id"]?.asString },
+            "pickup" to backend.stations().firstOrNull { it["id"].asString == vehicle["parent_id"]?.asString }?.let { backend.stationAsPickup(it) },
             "area_id" to vehicle["area_id"], "soft_unlock" to (request["soft_unlock"]?.asBoolean ?: false),
             "started_at" to backend.now(), "_created" to backend.now(), "estimation_id" to null, "booking_id" to null
         )
         backend.trips[trip["id"].asString] = trip
+        vehicle.addProperty("in_trip", trip["id"].asString)
         backend.rentals[rentalId] = backend.json(
             "id" to rentalId, "user_id" to userId, "status" to 1, "type" to 1, "rented_bikes" to listOf(serialNumber),
             "trips" to JsonArray().apply { add(trip) }, "bookings" to JsonArray()
@@ -135,7 +136,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         val trip = ownTrip(userId, request["id"].asString)
         if (trip["status"].asInt !in listOf(3, 8)) throw BackendStandIn.Failure(400, 4020, "The trip can't end now")
         val location = backend.point(request["location"] ?: trip["departure"])
-        val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }
+        val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }?.let { backend.stationAsPickup(it) }
         trip.add("arrival", request["location"])
         trip.add("deposit", deposit)
         send(webSocket, "end_verify", backend.json("trip" to trip, "error" to null))
@@ -178,6 +179,9 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         val pricing = backend.pricings().first { it.asJsonObject["type"].asInt == 0 }.asJsonObject
         val amount = pricing["unlock_price"].asInt + (seconds + 59) / 60 * pricing["minute_price"].asInt
         trip.addProperty("status", 4)
+        backend.vehicle(trip["bike_serial_number"].asInt).apply {
+            remove("in_trip"); add("parent_id", trip["deposit"].asJsonObject["id"]); add("location", trip["deposit"].asJsonObject["location"])
+        }
         trip.addProperty("finished_at", backend.now())
         trip.addProperty("duration", seconds)
         trip.addProperty("distance", metres)

@@ -20,6 +20,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.cos
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import kotlin.math.sqrt
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -277,8 +278,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             call.matches("POST", "trips/estimations/*/book") -> book(signedIn(call), estimations[s[2]] ?: throw Failure(404, null, "Unknown estimation"), b)
             call.matches("POST", "trips/book") -> {
                 val userId = signedIn(call)
-                val parent = b["pickup"]?.asJsonObject?.get("parent_id")?.asString
-                book(userId, estimate(userId, json("pickup" to json("parent_id" to parent))), b)
+                book(userId, estimate(userId, json("pickup" to b["pickup"])), b)
             }
             call.matches("POST", "trips/bookings/*/cancel") -> {
                 val booking = bookings[s[2]]?.takeIf { it["user_id"].asString == signedIn(call) } ?: throw Failure(404, null, "Unknown booking")
@@ -299,12 +299,20 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 json("code" to 0, "trips" to ended.drop((page - 1) * limit).take(limit).toJsonArray(), "has_more" to (ended.size > page * limit))
             }
             call.matches("POST", "trips/compute_route_step") -> route(b["profile"]?.asString, point(b["from"]), point(b["to"]))
-            call.matches("GET", "trips/pickups") -> json("code" to 0, "data" to stations().toJsonArray())
-            call.matches("GET", "trips/deposits") -> json("code" to 0, "data" to stations().filter { it["free_docks"]?.asInt ?: 1 > 0 }.toJsonArray())
-            call.matches("GET", "entity/map") -> json("parkings" to JsonArray(), "stations" to stations().toJsonArray(), "vehicles" to vehicles().toJsonArray())
+            call.matches("GET", "trips/pickups") -> json("code" to 0, "data" to stations().map { stationAsPickup(it) }.filter { it["number_of_bikes"].asInt > 0 }.toJsonArray())
+            call.matches("GET", "trips/deposits") -> json("code" to 0, "data" to stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.toJsonArray())
+            call.matches("GET", "entity/map") -> json(
+                "parkings" to JsonArray(),
+                "stations" to stations().map { station ->
+                    val bikes = bikesAt(station["id"].asString)
+                    json("id" to station["id"], "area_id" to station["area_id"], "label" to station["label"], "location" to station["location"], "type" to 101,
+                        "is_renting" to true, "is_returning" to true, "num_vehicles_available" to bikes, "num_slots_available" to station["capacity"].asInt - bikes)
+                }.toJsonArray(),
+                "vehicles" to vehicles().filter { it["in_trip"] == null }.map { entityVehicle(it) }.toJsonArray()
+            )
             call.matches("GET", "entity/map/vehicle") -> {
                 val at = call.query["point"]!!.split(",").map { it.trim().toDouble() }
-                json("vehicle" to vehicles().minByOrNull { distance(point(it["location"]), at) })
+                json("vehicle" to vehicles().filter { it["in_trip"] == null }.minByOrNull { distance(point(it["location"]), at) }?.let { entityVehicle(it) })
             }
             call.matches("GET", "areas") -> city["areas"].asJsonArray.let { json("count" to it.size(), "total" to it.size(), "areas" to it) }
             call.matches("POST", "issues") -> { signedIn(call); b.apply { addProperty("id", UUID.randomUUID().toString()) } }
@@ -323,9 +331,15 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 signedIn(call); vehicle(s[1].toInt()).also { v -> b["maintenance_state"]?.let { v.add("maintenance_state", it) } }; null
             }
             call.matches("POST", "stacks/*/pull") -> { signedIn(call); stations().firstOrNull { it["id"].asString == s[1] } ?: throw Failure(404, 4055, "Unknown stack"); null }
-            call.matches("GET", "bikes/*/firmware") -> json("firmware" to city["firmware"])
-            call.matches("POST", "bikes/*/set_location") -> { vehicle(s[1].toInt()).add("location", json("type" to "Point", "coordinates" to listOf(b["longitude"], b["latitude"]).toJsonArray())); json("ok" to true) }
-            call.matches("POST", "bikes/*/set_bike_info") -> { vehicle(s[1].toInt()).add("bike_info", b); json("ok" to true) }
+            call.matches("GET", "bikes/*/firmware") -> city["firmware"].asJsonObject.deepCopy().apply {
+                addProperty("url", "${url}firmware/${get("version_major")}.${get("version_minor")}.${get("version_bugfix")}.bin")
+            }
+            call.matches("POST", "bikes/*/set_location") -> { b["location"]?.let { vehicle(s[1].toInt()).add("location", it) }; null }
+            call.matches("POST", "bikes/*/set_bike_info") -> {
+                val vehicle = vehicle(s[1].toInt())
+                b["battery_community"]?.asJsonObject?.get("state_of_charge")?.let { vehicle.add("bike_state_of_charge", it) }
+                vehicle.add("bike_info", b); null
+            }
             call.matches("POST", "bikes/*/get_current_crypt_ble_key") -> json("cipher" to cryptKeyFor(s[1].toInt(), b["iv"]?.asString ?: ""))
             // raw data
             call.matches("POST", "raw_data/generateGCSSignedURL") -> {
@@ -405,22 +419,66 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         return sqrt(x * x + y * y) * 6_371_000
     }
 
+    private fun geoPoint(p: List<Double>) = json("type" to "Point", "coordinates" to p)
+
+    /** A straight route part: its geometry a polyline (precision 5) from one point to the other. */
     private fun route(profile: String?, from: List<Double>, to: List<Double>): JsonObject {
         val metres = distance(from, to)
-        val speed = if (profile == "walking") 1.3 else 4.5
+        val walking = profile?.endsWith("walking") == true
         return json(
-            "distance" to metres, "duration" to (metres / speed).roundToInt(),
-            "geometry" to json("type" to "LineString", "coordinates" to listOf(from, to).map { p -> p.map { gson.toJsonTree(it) }.toJsonArray() }.toJsonArray())
+            "id" to UUID.randomUUID().toString(), "profile" to if (walking) "mapbox/walking" else "mapbox/cycling",
+            "geometry" to polyline(listOf(from, to)), "duration" to (metres / if (walking) 1.3 else 4.5).roundToInt(),
+            "distance" to metres, "from" to geoPoint(from), "to" to geoPoint(to)
         )
     }
 
-    /** Estimate: walk to the pickup station, ride to the deposit, priced per started minute of the area's pricing. */
+    private fun polyline(points: List<List<Double>>): String {
+        val out = StringBuilder()
+        var previous = listOf(0L, 0L)
+        points.forEach { p ->
+            val current = listOf((p[1] * 1e5).roundToLong(), (p[0] * 1e5).roundToLong())
+            current.indices.forEach { i ->
+                var v = current[i] - previous[i]
+                v = if (v < 0) (v shl 1).inv() else v shl 1
+                while (v >= 0x20) { out.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar()); v = v shr 5 }
+                out.append((v + 63).toInt().toChar())
+            }
+            previous = current
+        }
+        return out.toString()
+    }
+
+    private fun pickup(id: String?) = stations().firstOrNull { it["id"].asString == id }?.let { stationAsPickup(it) }
+        ?: vehicles().firstOrNull { it["id"].asString == id }?.let { vehicle -> stationAsPickup(stations().first { it["id"] == vehicle["parent_id"] }) }
+
+    private fun bikesAt(stationId: String) = vehicles().count { it["parent_id"]?.asString == stationId && it["in_trip"] == null }
+
+    /** A station as the app's Pickup: entity type 0 (stack) or 2 (dock), bikes there and free places. */
+    internal fun stationAsPickup(station: JsonObject): JsonObject {
+        val bikes = bikesAt(station["id"].asString)
+        val best = vehicles().filter { it["parent_id"] == station["id"] && it["in_trip"] == null }.maxByOrNull { it["bike_state_of_charge"].asInt }
+        return json(
+            "id" to station["id"], "product_type" to 1, "entity_type" to station["entity_type"], "location" to station["location"],
+            "label" to station["label"], "station_id" to station["id"], "number_of_bikes" to bikes, "remaining_capacity" to station["capacity"].asInt - bikes,
+            "bike_state_of_charge" to best?.get("bike_state_of_charge"), "bike_autonomy" to best?.get("bike_autonomy")
+        )
+    }
+
+    private fun entityVehicle(vehicle: JsonObject) = json(
+        "id" to vehicle["id"], "location" to vehicle["location"], "type" to 301, "display" to true, "is_disabled" to false,
+        "is_reserved" to false, "current_fuel_percent" to vehicle["bike_state_of_charge"], "is_low_battery" to (vehicle["bike_state_of_charge"].asInt < 20),
+        "station_id" to json("id" to vehicle["parent_id"], "type" to 101)
+    )
+
+    /** Estimate: walk to the pickup, ride to the station nearest the arrival, priced per started minute of the ride pricing. */
     private fun estimate(userId: String, b: JsonObject): JsonObject {
-        val departure = point(b["departure"])
-        val pickup = b["pickup"]?.asJsonObject?.get("parent_id")?.asString?.let { id -> stations().firstOrNull { it["id"].asString == id } }
-            ?: stations().minByOrNull { distance(departure, point(it)) }!!
+        val asked = b["pickup"]?.asJsonObject?.let { pickup(it["id"]?.asString ?: it["parent_id"]?.asString) }
+        val departure = b["departure"]?.let { point(it) } ?: asked?.let { point(it) } ?: throw Failure(400, null, "Missing departure")
+        val pickup = asked ?: stations().map { stationAsPickup(it) }.filter { it["number_of_bikes"].asInt > 0 }.minByOrNull { distance(departure, point(it)) }
+            ?: throw Failure(404, 4001, "No bike available")
         val arrival = b["arrival"]?.let { point(it) } ?: point(pickup)
-        val deposit = stations().minByOrNull { distance(arrival, point(it)) }!!
+        val deposit = stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.minByOrNull { distance(arrival, point(it)) }
+            ?: throw Failure(400, 4051, "No free place near the arrival")
         val walking1 = route("walking", departure, point(pickup))
         val cycling = route("cycling", point(pickup), point(deposit))
         val walking2 = route("walking", point(deposit), arrival)
@@ -429,13 +487,14 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         val total = pricing["unlock_price"].asInt + minutes * pricing["minute_price"].asInt
         val estimation = json(
             "id" to UUID.randomUUID().toString(), "user_id" to userId, "area_id" to pickup["area_id"],
-            "departure" to b["departure"], "arrival" to b["arrival"], "pickup" to pickup, "deposit" to deposit,
+            "departure" to (b["departure"] ?: json("location" to geoPoint(departure))), "arrival" to (b["arrival"] ?: json("location" to geoPoint(arrival))),
+            "pickup" to pickup, "deposit" to deposit,
             "route" to json("walking1" to walking1, "cycling1" to cycling, "walking2" to walking2),
             "duration" to walking1["duration"].asInt + cycling["duration"].asInt + walking2["duration"].asInt,
-            "pricing" to json("pricing_id" to pricing["id"], "total" to json("amount" to total, "currency" to "EUR"), "discount_ids" to JsonArray())
+            "pricing" to json("pricing_id" to pricing["id"], "total" to json("amount" to total, "currency" to "EUR"), "discount_ids" to JsonArray(), "pricing" to pricing)
         )
         estimations[estimation["id"].asString] = estimation
-        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to cycling["geometry"])
+        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(departure, point(pickup), point(deposit), arrival)))
     }
 
     private fun book(userId: String, estimate: JsonObject, b: JsonObject): JsonObject {
