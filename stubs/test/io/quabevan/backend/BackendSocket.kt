@@ -149,7 +149,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
     private fun bikeState(userId: String, request: JsonObject) {
         val serialNumber = request["serial_number"].asInt
         val state = request["bike_state_extended"].asJsonObject["bike_state"].asJsonObject
-        request["state_of_charge"]?.let { backend.vehicle(serialNumber).add("state_of_charge", it) }
+        request["state_of_charge"]?.let { backend.vehicle(serialNumber).add("bike_state_of_charge", it) }
         request["last_error_code"]?.takeIf { !it.isJsonNull && it.asInt != 0 }?.let {
             sendToUser(userId, "product_error", backend.json("serial_number" to serialNumber, "last_error_code" to it))
         }
@@ -160,13 +160,14 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         when (step.step) {
             "start" -> {
                 trip.addProperty("status", 3)
+                backend.users[userId]?.addProperty("status", 3)
                 val answer = backend.json("trip" to trip, "estimation" to null, "error" to null, "serial_number" to serialNumber)
                 sendToUser(userId, "start", answer)
                 sendToUser(userId, "start_confirm", answer)
             }
-            "pause" -> { trip.addProperty("status", 8); sendToUser(userId, "pause", backend.json("error" to null)) }
-            "resume" -> { trip.addProperty("status", 3); sendToUser(userId, "resume", backend.json("error" to null)) }
-            "end" -> sendToUser(userId, "end_apply", backend.json("trip" to end(trip)))
+            "pause" -> { trip.addProperty("status", 8); backend.users[userId]?.addProperty("status", 4); sendToUser(userId, "pause", backend.json("error" to null)) }
+            "resume" -> { trip.addProperty("status", 3); backend.users[userId]?.addProperty("status", 3); sendToUser(userId, "resume", backend.json("error" to null)) }
+            "end" -> { backend.users[userId]?.addProperty("status", 1); sendToUser(userId, "end_apply", backend.json("trip" to end(trip))) }
         }
     }
 

@@ -199,7 +199,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             }
             s.size == 3 && s[0] == "users" && s[2] == "favorite_places" -> {
                 val places = ownUser(call, s[1])["favorite_places"].asJsonArray
-                val sameType = { e: JsonElement -> e.asJsonObject["type"] == b["type"] && (b["type"]?.asString != "other" || e.asJsonObject["name"] == b["name"]) }
+                val sameType = { e: JsonElement -> e.asJsonObject["icon"] == b["icon"] && e.asJsonObject["label"] == b["label"] }
                 when (call.method) {
                     "POST" -> places.add(b)
                     "PUT" -> { places.removeAll(sameType); places.add(b) }
@@ -299,8 +299,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 json("code" to 0, "trips" to ended.drop((page - 1) * limit).take(limit).toJsonArray(), "has_more" to (ended.size > page * limit))
             }
             call.matches("POST", "trips/compute_route_step") -> route(b["profile"]?.asString, point(b["from"]), point(b["to"]))
-            call.matches("GET", "trips/pickups") -> json("code" to 0, "data" to stations().map { stationAsPickup(it) }.filter { it["number_of_bikes"].asInt > 0 }.toJsonArray())
-            call.matches("GET", "trips/deposits") -> json("code" to 0, "data" to stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.toJsonArray())
+            call.matches("GET", "trips/pickups") -> json("code" to 0, "data" to nearest(call, "number_of_bikes"))
+            call.matches("GET", "trips/deposits") -> json("code" to 0, "data" to nearest(call, "remaining_capacity"))
             call.matches("GET", "entity/map") -> json(
                 "parkings" to JsonArray(),
                 "stations" to stations().map { station ->
@@ -450,6 +450,13 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
 
     private fun pickup(id: String?) = stations().firstOrNull { it["id"].asString == id }?.let { stationAsPickup(it) }
         ?: vehicles().firstOrNull { it["id"].asString == id }?.let { vehicle -> stationAsPickup(stations().first { it["id"] == vehicle["parent_id"] }) }
+
+    /** Stations with bikes (or free places), nearest first to the query's coordinates [longitude, latitude]. */
+    private fun nearest(call: Call, available: String): JsonArray {
+        val at = call.query["coordinates"]?.let { runCatching { JsonParser.parseString(it).asJsonArray.map { c -> c.asDouble } }.getOrNull() }
+        return stations().map { stationAsPickup(it) }.filter { it[available].asInt > 0 }
+            .sortedBy { if (at == null || at.size < 2) 0.0 else distance(at, point(it)) }.toJsonArray()
+    }
 
     private fun bikesAt(stationId: String) = vehicles().count { it["parent_id"]?.asString == stationId && it["in_trip"] == null }
 
