@@ -553,7 +553,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         @JvmStatic
         fun main(args: Array<String>) {
             val backend = start()
-            args.firstOrNull()?.let { backend.addUser(phone = it) }
+            args.firstOrNull()?.let { backend.addUser(phone = it); backend.log("account for $it") }
             Thread.currentThread().join()
         }
     }
