@@ -28,4 +28,20 @@ class LayoutsInflateTest {
         assertNotNull(GdprItemLayoutBinding.inflate(inflater).root)
         assertNotNull(io.quabevan.zoov.map.databinding.LayoutMapAnnotationArrivalBinding.inflate(inflater).root)
     }
+
+    @Test
+    fun missingBindingsFindTheirViewsAndIncludes() {
+        val card = eu.sylazo.pickup_cards.databinding.LayoutPickupCardBinding.inflate(inflater)
+        assertNotNull(card.stationHeader.stationName)
+        assertNotNull(card.bikeHeader.batteryView)
+        assertNotNull(io.quabevan.login.databinding.FragmentAuthIdentificationBinding.inflate(inflater).appbar.toolbar)
+        assertNotNull(io.quabevan.zoov.history.databinding.LayoutAdapterTripHistoryItemBinding.inflate(inflater).tripSummary.tripHistoryResultPrice)
+        assertNotNull(io.quabevan.zoov.payment.databinding.LayoutCardViewPaymentBinding.inflate(inflater).cardInputWidget)
+        assertNotNull(io.quabevan.zoov.pickup.databinding.FragmentPickupBinding.inflate(inflater).appbar.toolbar.toolbar)
+        assertNotNull(io.quabevan.zoov.places.databinding.LayoutAdapterPlacesBinding.inflate(inflater).imageViewIcon)
+        assertNotNull(io.quabevan.zoov.user.databinding.DialogDeleteUserFeedbackBinding.inflate(inflater).loader.root)
+        assertNotNull(io.ui_components.databinding.FragmentErrorTutoBinding.inflate(inflater).closeCross)
+        assertNotNull(FragmentPaymentCheckoutBinding.inflate(inflater).layoutSpinner)
+        assertNotNull(ModalBookingMenuBinding.inflate(inflater).modalBookingNavigationView.menu.findItem(R.id.menu_booking_cancel))
+    }
 }

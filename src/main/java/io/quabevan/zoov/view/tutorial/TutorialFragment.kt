@@ -26,7 +26,7 @@ import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.extension.context
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.view.BaseFragment
-import io.ui_components.databinding.FragmentTutorialBinding
+import io.quabevan.zoov.databinding.FragmentTutorialBinding
 
 class TutorialFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
 

@@ -1,0 +1,69 @@
+package io.quabevan.zoov.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.quabevan.zoov.R;
+
+/**
+ * Holds the views of the dialog_unsubscribe_confirm layout; every field is required, so bind() fails if any one of
+ * them is absent.
+ */
+public final class DialogUnsubscribeConfirmBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton logoutPositive;
+
+  public DialogUnsubscribeConfirmBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton logoutPositive) {
+    this.rootView = rootView;
+    this.logoutPositive = logoutPositive;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogUnsubscribeConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogUnsubscribeConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_unsubscribe_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogUnsubscribeConfirmBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.logoutPositive;
+      MaterialButton logoutPositive = ViewBindings.findChildViewById(rootView, id);
+      if (logoutPositive == null) {
+        break missingId;
+      }
+
+      return new DialogUnsubscribeConfirmBinding((LinearLayout) rootView, logoutPositive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

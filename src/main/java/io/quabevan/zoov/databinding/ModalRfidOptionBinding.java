@@ -1,0 +1,90 @@
+package io.quabevan.zoov.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.quabevan.zoov.R;
+
+/**
+ * Holds the views of the modal_rfid_option layout; every field is required, so bind() fails if any one of
+ * them is absent.
+ */
+public final class ModalRfidOptionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ListViewRfidPassBinding item;
+
+  @NonNull
+  public final MaterialButton negative;
+
+  @NonNull
+  public final MaterialButton positive;
+
+  public ModalRfidOptionBinding(@NonNull LinearLayout rootView, @NonNull ListViewRfidPassBinding item, @NonNull MaterialButton negative, @NonNull MaterialButton positive) {
+    this.rootView = rootView;
+    this.item = item;
+    this.negative = negative;
+    this.positive = positive;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModalRfidOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModalRfidOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.modal_rfid_option, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModalRfidOptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item;
+      View item = ViewBindings.findChildViewById(rootView, id);
+      if (item == null) {
+        break missingId;
+      }
+      ListViewRfidPassBinding binding_item = ListViewRfidPassBinding.bind(item);
+
+      id = R.id.negative;
+      MaterialButton negative = ViewBindings.findChildViewById(rootView, id);
+      if (negative == null) {
+        break missingId;
+      }
+
+      id = R.id.positive;
+      MaterialButton positive = ViewBindings.findChildViewById(rootView, id);
+      if (positive == null) {
+        break missingId;
+      }
+
+      return new ModalRfidOptionBinding((LinearLayout) rootView, binding_item, negative, positive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
