@@ -26,9 +26,9 @@ object PickupService {
     private val pickupApi = RetrofitClientFactory.base.create(PickupAPI::class.java)
     private val entityApi = RetrofitClientFactory.base.create(EntityAPI::class.java)
 
-    fun computeRouteStep(from: Point, to: Point): Single<RoutePart> {
+    fun computeRouteStep(origin: Point, destination: Point): Single<RoutePart> {
         // The routing profile is fixed to walking, so every computed step is a pedestrian route.
-        return pickupApi.computeRouteStep(RouteStepRequest("mapbox/walking", from, to))
+        return pickupApi.computeRouteStep(RouteStepRequest("mapbox/walking", origin, destination))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

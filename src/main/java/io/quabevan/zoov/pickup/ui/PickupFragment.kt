@@ -146,6 +146,7 @@ class PickupFragment : BaseFragment() {
             }
 
             is PickupViewModel.State.Error -> {
+                getBinding.includeLoader.root.visibility = View.GONE
                 // The message is built only while attached to a context. A null error shows
                 // nothing. A service error is mapped through ErrorCode; network exceptions get the
                 // no-internet text. SocketTimeoutException and UnknownHostException are both

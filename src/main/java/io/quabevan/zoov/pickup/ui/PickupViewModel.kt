@@ -16,7 +16,7 @@ import io.quabevan.zoov.map.base.BaseMapViewModel
 import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.map.utils.toPoint
 import io.quabevan.zoov.network.model.place.Place
-import io.quabevan.zoov.network.model.place.getLocation
+import io.quabevan.zoov.network.model.place.location
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.network.model.trip.RoutePart
 import io.quabevan.zoov.pickup.api.PickupService
@@ -127,7 +127,7 @@ class PickupViewModel(application: Application, private val state: SavedStateHan
 
         // Departure is non-null here, either because it was cached or because it was set just
         // above.
-        PickupService.estimate(departure?.getLocation()!!, pickup.location).subscribeBy(
+        PickupService.estimate(departure?.location!!, pickup.location).subscribeBy(
             {
                 getMutableState().postValue(State.Error(it))
             },

@@ -39,11 +39,10 @@ class PlacePredictionsDropdownAdapter(
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             if (results != null && results.count > 0) {
-                // clear() and add() act on the same list as results.values, so clearing first can
-                // empty the source before it is copied back.
+                // results.values may be the adapter's own list, so it is copied before clear().
+                val list: List<AutocompletePrediction> =
+                    (results.values as MutableList<AutocompletePrediction>).toList()
                 this@PlacePredictionsDropdownAdapter.clear()
-                val list: MutableList<AutocompletePrediction> =
-                    results.values as MutableList<AutocompletePrediction>
                 for (`object` in list) {
                     this@PlacePredictionsDropdownAdapter.add(`object`)
                     this@PlacePredictionsDropdownAdapter.notifyDataSetChanged()

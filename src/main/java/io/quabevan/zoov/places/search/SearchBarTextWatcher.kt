@@ -5,6 +5,7 @@ import android.os.Message
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Filterable
 import android.widget.ImageView
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -14,7 +15,7 @@ import java.util.Locale
  * filter after a short pause.
  */
 class SearchBarTextWatcher(
-    adapter: SearchRecyclerAdapter,
+    adapter: Filterable,
     private val clearButton: ImageView?
 ) :
 
@@ -64,9 +65,9 @@ class SearchBarTextWatcher(
      * The adapter is held weakly so a queued message does not keep it alive; if it is gone, the
      * message is ignored.
      */
-    class FilterHandler(adapter: SearchRecyclerAdapter) : Handler() {
+    class FilterHandler(adapter: Filterable) : Handler() {
 
-        private val adapterRef: WeakReference<SearchRecyclerAdapter> = WeakReference(adapter)
+        private val adapterRef: WeakReference<Filterable> = WeakReference(adapter)
 
         override fun handleMessage(msg: Message) {
             val recycler = adapterRef.get()

@@ -17,11 +17,11 @@ import io.quabevan.zoov.network.model.place.PostalAddress
 import io.quabevan.zoov.places.model.AutocompletePrediction
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.SearchHistoryHelper
-import io.quabevan.zoov.utils.extension.getContext
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.view.search_address.SearchAddressHistory
 import io.quabevan.zoov.view.search_address.SearchAddressSpacial
 
-class PlacesRecyclerAdapter2(places: List<PlaceAbstraction>, @ColorRes val tintColor: Int = 0) :
+open class PlacesRecyclerAdapter2(places: List<PlaceAbstraction>, @ColorRes val tintColor: Int = 0) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnFavoritePlaceRecyclerAdapterListener {
@@ -80,7 +80,7 @@ class PlacesRecyclerAdapter2(places: List<PlaceAbstraction>, @ColorRes val tintC
 
             // Zero, the default, means no tint is applied.
             if (tintColor != 0) {
-                val color = ContextCompat.getColor(binding.getContext(), tintColor)
+                val color = ContextCompat.getColor(binding.context, tintColor)
                 binding.textViewFirst.setTextColor(color)
                 binding.textViewSecond.setTextColor(color)
                 binding.imageViewIcon.setColorFilter(color)
@@ -165,7 +165,7 @@ class PlacesRecyclerAdapter2(places: List<PlaceAbstraction>, @ColorRes val tintC
                         val context = itemView.context
                         // Picking a history entry adds it to history again before the listener is
                         // notified.
-                        SearchHistoryHelper.add(context = context, place = item.place)
+                        SearchHistoryHelper.add(context = context, item = item.place)
                         listener?.onPlaceSelected(item.place)
                     }
                     is FavoritePlace -> listener?.onPlaceSelected(item.place)

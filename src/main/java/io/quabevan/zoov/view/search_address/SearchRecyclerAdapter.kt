@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import io.quabevan.zoov.R
 import io.quabevan.zoov.network.model.place.FavoritePlace
 import io.quabevan.zoov.network.model.place.PlaceAbstraction
-import io.quabevan.zoov.service.map.LocationUpdate
+import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.utils.PlaceAutocompleteHelper
 import io.quabevan.zoov.utils.extension.locationToLatLng
 import io.quabevan.zoov.view._recycler_adapter.PlacesRecyclerAdapter2

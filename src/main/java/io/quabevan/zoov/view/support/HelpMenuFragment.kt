@@ -19,7 +19,7 @@ import io.quabevan.zoov.core.utils.firebase.LiteralsRepository
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.core.utils.log.envName
 import io.quabevan.zoov.databinding.FragmentHelpMenuBinding
-import io.quabevan.zoov.service.map.LocationUpdate
+import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.service.notifications.ChatNotificationManager
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.extension.navigateSafe
@@ -288,7 +288,6 @@ class HelpMenuFragment : BaseBottomSheetDialogFragment(){
         val currentLocation = (viewModel.liveDataLocation.value as? LocationUpdate)?.location
         val action = HelpMenuFragmentDirections.actionReportSelectFragment(trip, currentLocation, type)
         findNavController().navigateSafe(action)
-        Analytics.logEvent(context, "click_support_report_parking")
     }
 
     private fun openChat() {

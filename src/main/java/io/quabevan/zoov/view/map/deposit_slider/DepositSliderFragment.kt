@@ -69,9 +69,9 @@ class DepositSliderFragment :
         val isAvailable = args.depositsSliderArgs.tripId != null
         val adapter =
             PickupAdapter(
-                list = list,
-                isAvailable = isAvailable,
-                showBatteryInfo = !isAvailable,
+                pickups = list,
+                returnStation = isAvailable,
+                ctaHidden = !isAvailable,
             )
         adapter.setOnPickupClickListener {
             // The chosen pickup is handed back through the previous back stack entry's saved state

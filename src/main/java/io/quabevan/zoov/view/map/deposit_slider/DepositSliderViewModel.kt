@@ -56,8 +56,8 @@ class DepositSliderViewModel(
         // Only called when the caller passed no usable deposit, so the list is fetched for the
         // trip and the first result is routed to.
         PickupService.getDeposits(
-            position = driverLocation,
-            type = Pickup.Availability.SHARING,
+            location = driverLocation,
+            availability = Pickup.Availability.SHARING,
             tripId = tripId,
         ).subscribeBy(
             onError = { throwable ->

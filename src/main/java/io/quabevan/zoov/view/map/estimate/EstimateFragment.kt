@@ -49,7 +49,7 @@ import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.network.model.user.canPay
 import io.quabevan.zoov.network.model.user.isSubscribedToSharing
 import io.quabevan.zoov.service.location.Geocoder
-import io.quabevan.zoov.service.map.LocationUpdate
+import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.extension.confirmPayment
 import io.quabevan.zoov.utils.extension.context
@@ -413,13 +413,13 @@ class EstimateFragment :
         }
 
         estimateExpandableView.setViewAddress(
-            departure = data.estimate.getDeparture(),
-            destination = data.estimate.getArrival(),
-            forceSetTextDepartureEstimate = viewModel.useCurrentLocation
+            startPlace = data.estimate.getDeparture(),
+            endPlace = data.estimate.getArrival(),
+            useCurrentLocation = viewModel.useCurrentLocation
         )
         estimateExpandableView.showEstimate(
             data,
-            midTermSubscriptionAndNoMaintenance = mainViewModel.isMidTermSubscriptionAndNoMaintenance
+            isFreeFloating = mainViewModel.isMidTermSubscriptionAndNoMaintenance
         )
     }
 
@@ -510,9 +510,9 @@ class EstimateFragment :
 
         // We clear the map from current estimate
         mainViewModel.onEstimate(
-            current = null,
-            liveDataDeposits = mainViewModel.liveDataDeposits.value,
-            requestPoiInfoCheck = false
+            estimate = null,
+            pickups = mainViewModel.liveDataDeposits.value,
+            navigation = false
         )
     }
 
@@ -615,9 +615,9 @@ class EstimateFragment :
 
         observeState()
         estimateExpandableView.setViewAddress(
-            departure = viewModel.departure,
-            destination = viewModel.destination,
-            forceSetTextDepartureEstimate = viewModel.useCurrentLocation
+            startPlace = viewModel.departure,
+            endPlace = viewModel.destination,
+            useCurrentLocation = viewModel.useCurrentLocation
         )
 
         // Observed after init so the departure can follow the user's location when current
@@ -664,9 +664,9 @@ class EstimateFragment :
 
         // We clear the map from current estimate
         mainViewModel.onEstimate(
-            current = null,
-            liveDataDeposits = null,
-            requestPoiInfoCheck = false
+            estimate = null,
+            pickups = null,
+            navigation = false
         )
     }
 
@@ -714,8 +714,8 @@ class EstimateFragment :
             val coordinateBounds = map.coordinateBoundsForCamera(cameraOptions)
             mapManager?.updateEstimateAnnotationsMapCameraChanged(
                 context = binding!!.context,
-                feature = estimationFeature,
-                bounds = coordinateBounds
+                estimate = estimationFeature,
+                cameraBound = coordinateBounds
             )
         }
     }

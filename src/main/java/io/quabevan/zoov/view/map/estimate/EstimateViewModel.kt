@@ -146,10 +146,10 @@ class EstimateViewModel : ViewModel() {
             // sent directly and there are no planned stops.
             TripService
                 .estimate(
-                    departure = departure!!,
-                    destination = if (isMidTermSubscriptionAndNoMaintenance) null else mDestination,
+                    place = departure!!,
+                    arrival = if (isMidTermSubscriptionAndNoMaintenance) null else mDestination,
                     pickup = pickup,
-                    plannedStopsList = if (isMidTermSubscriptionAndNoMaintenance) mutableListOf(mDestination) else null
+                    steps = if (isMidTermSubscriptionAndNoMaintenance) mutableListOf(mDestination) else null
                 )
                 .subscribeBy(onError = {
                     stateLiveData.postValue(EstimateState.Error(it))

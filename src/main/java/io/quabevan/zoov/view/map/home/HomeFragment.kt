@@ -234,7 +234,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
                 ZoovLog.MAP.i("HomeFragment: User click but no pickup found")
                 findNavController().navigateSafe(
                     HomeFragmentDirections.actionPinOnMapSearchAddressFragment(
-                        pointOnMap = point, type = OpenMode.NULL
+                        openMode = OpenMode.NULL, clickedPoint = point
                     )
                 )
             }
@@ -259,8 +259,8 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
                     findNavController().navigateSafe(
                         HomeFragmentDirections.actionPickupSelectionFragment(
                             PickupSelectionArgs(
-                                myPosition = current.location.toPoint(),
-                                defaultStation = id
+                                userLocation = current.location.toPoint(),
+                                stationIdClicked = id
                             )
                         )
                     )

@@ -385,7 +385,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
     private fun onSupportClicked(view: View) {
         findNavController().navigate(
             PickupSelectionFragmentDirections.actionGlobalHelpMenuFragment(
-                helpNavigation = R.id.bookedFragment
+                inDialog = R.id.bookedFragment
             )
         )
     }
@@ -494,8 +494,8 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
         }
 
         getBinding().stationBottomSheet.apply {
-            setAddressCardVisibility(show = !hasBooking)
-            setBookingCardVisibility(show = hasBooking)
+            setAddressCardVisibility(visible = !hasBooking)
+            setBookingCardVisibility(visible = hasBooking)
             // The same button either books or cancels depending on state. The button listener in
             // displayStationBottomSheet decides which one actually runs.
             setButtonText(getString(if (hasBooking) R.string.cancel_booking_title else R.string.booking_station_message))

@@ -77,7 +77,6 @@ abstract class BasePinOnMapFragment :
         val manager: MapManager? = listener?.mapManager ?: return false
         manager?.moveCameraPosition(
             point,
-            withPadding = true,
             zoom = 17.0
         )
         return true

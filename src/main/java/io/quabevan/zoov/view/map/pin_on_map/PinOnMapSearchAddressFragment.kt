@@ -47,8 +47,8 @@ class PinOnMapSearchAddressFragment : BasePinOnMapFragment() {
             OpenMode.NULL, OpenMode.MODIFY_DESTINATION -> {
                 findNavController().navigate(
                     PinOnMapSearchAddressFragmentDirections.actionEstimateFragment(
-                        destination = place,
-                        departure = args.departure
+                        selectedDestination = place,
+                        selectedDeparture = args.departure
                     )
                 )
             }
@@ -59,7 +59,7 @@ class PinOnMapSearchAddressFragment : BasePinOnMapFragment() {
                 PinOnMapSearchAddressFragmentDirections.actionSearchFragment(
                     openMode = OpenMode.NULL,
                     departure = place,
-                    destination = args.arrival
+                    arrival = args.arrival
                 )
             )
         }

@@ -118,7 +118,7 @@ class DemoFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
         // Any text that does not parse to an Int, including empty input or a number past Int
         // range, is rejected like a value below 10000.
         if (bikeId != null && bikeId >= 10000) {
-            viewModel.execBatteryUnlock(bikeId = bikeId)
+            viewModel.execBatteryUnlock(bikeIndex = bikeId)
         } else {
             context?.getString(R.string.error_scan_wrong_code)?.let { showErrorMessage(it) }
         }

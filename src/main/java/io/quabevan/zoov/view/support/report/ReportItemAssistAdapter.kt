@@ -32,7 +32,7 @@ class ReportItemAssistAdapter(
         // at its position.
         holder.itemView.setOnClickListener {
             // Earlier selections are never cleared here, so several items can end up selected.
-            reportItem.selected = true
+            reportItem.isSelected = true
             onReportItemClickListener(reportItem)
         }
         holder.bind(reportItem)

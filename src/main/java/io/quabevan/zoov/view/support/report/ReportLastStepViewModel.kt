@@ -209,9 +209,7 @@ class ReportLastStepViewModel(private val savedState: SavedStateHandle) : ViewMo
                 .map { context.getString(it.nameId) }
                 .joinToString(", ")
 
-            // If the remote config is null, the string "null" is prepended to the comment rather
-            // than nothing.
-            val comment = reportConfig?.comment + reportForm.comment
+            val comment = (reportConfig?.comment ?: "") + reportForm.comment
             // Only the first selected item's type becomes the issue tag; with no items, the tag is
             // an empty string.
             val reportType = reportForm.items.getOrNull(0)?.reportType ?: ""
