@@ -1,10 +1,10 @@
 package io.quabevan.zoov.view.search_address
 
 /**
- * Why the address search is opened: a plain search, or to change the destination or the departure of an estimate.
+ * Which end of the trip the address search fills: NULL for a new search from the map.
  */
 enum class OpenMode {
     NULL,
-    MODIFY_DESTINATION,
-    MODIFY_DEPARTURE
+    MODIFY_DEPARTURE,
+    MODIFY_DESTINATION
 }
