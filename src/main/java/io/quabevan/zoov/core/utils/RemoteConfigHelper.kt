@@ -42,7 +42,9 @@ object RemoteConfigHelper {
      */
     private val remoteConfigLazy: Lazy<FirebaseRemoteConfig> = lazy { FirebaseRemoteConfig.getInstance() }
     private val remoteConfig get() = remoteConfigLazy.value
-    private val gson: Gson = RetrofitClientFactory.gson
+    // Read on use: init runs at app start, before RetrofitClientFactory may be built (it reads
+    // CoreApplication.mockServerUrl once).
+    private val gson: Gson get() = RetrofitClientFactory.gson
 
     /**
      * Remote Config returns an empty string for a key that is absent, so empty is treated as "not

@@ -74,14 +74,13 @@ class StateRecoveryViewModel : ViewModel() {
         // PublishSubject does not replay, so a subscriber attached after an emission misses it.
         // The subject is never completed or errored, not even on failure.
         val subject = PublishSubject.create<StateRecoveryCommand>()
-        val userId = Session.userIdFromToken
+        // Without a user id there is nothing to recover: the error is returned at once (an emission
+        // on the subject here would come before anyone subscribes).
+        val userId = Session.getUserIdFromToken() ?: return Observable.just<StateRecoveryCommand>(
+            StateRecoveryCommand.Error(appCtx.getString(R.string.error_message_error_occurred))
+        ).also { ZoovLog.API.d("Unable to State Recovery, refreshToken is null") }
 
         viewModelScope.launch {
-            // Without a user id nothing is emitted, so subscribers keep waiting.
-            if (userId == null) {
-                ZoovLog.API.d("Unable to State Recovery, refreshToken is null")
-                return@launch
-            }
 
             registerPushToken(userId)
             val recover = RecoveryHelper(CoroutineScope(Dispatchers.IO)).stateRecovery(userId)
@@ -223,8 +222,8 @@ class StateRecoveryViewModel : ViewModel() {
                 .rentals
                 ?.find { rental -> rental.status == Rental.Status.NEEDS_PAYMENT }
 
-            // first() needs a non-empty list. A null trips list gives null here.
-            val tripFromNeedsPaymentRental = needsPaymentRental?.trips?.first()
+            // A null or empty trips list gives null here.
+            val tripFromNeedsPaymentRental = needsPaymentRental?.trips?.firstOrNull()
             // The rental is ended here. Checkout is shown only if the ended rental still reports
             // NEEDS_PAYMENT and carries paymentInfo.
             val endedNeedsPaymentRental =
@@ -240,7 +239,7 @@ class StateRecoveryViewModel : ViewModel() {
                 onBooked(estimate, true)
                 pendingBooking?.let { onBooked(it) }
                 initSDKBLE()
-                trip = startedTrip?.let { Trip.from(it) }
+                setTrip(startedTrip?.let { Trip.from(it) })
             }
 
             when {

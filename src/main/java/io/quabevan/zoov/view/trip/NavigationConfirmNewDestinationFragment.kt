@@ -56,16 +56,7 @@ class NavigationConfirmNewDestinationFragment : BaseTripFragment(), OnCameraChan
     /**
      * Returns the activity's map manager, or null while it is not initialized.
      */
-    fun getMapManager(): MapManager? {
-        (activity as MainActivity?)?.let {
-            // The manager is only read once the activity reports it initialized, so callers get
-            // null instead of touching an unset manager.
-            if (it.isManagerInitialized) {
-                return it.getManager()
-            }
-        }
-        return null
-    }
+    fun getMapManager(): MapManager? = (activity as MainActivity?)?.mapManager
 
     fun navigateBack(v: View?) {
         findNavController().popBackStack()

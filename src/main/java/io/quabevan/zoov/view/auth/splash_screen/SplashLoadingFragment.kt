@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import splitties.init.appCtx
 import java.io.IOException
@@ -212,19 +213,19 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
         if (!Session.userHasCredentials()) {
             startLoginActivity()
         } else {
-            try {
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val accessToken = AuthService.refreshTokenSynchronously(
-                            Session.refreshToken!!
-                    )
+            lifecycleScope.launch { try {
+                    val accessToken = withContext(Dispatchers.IO) {
+                        AuthService.refreshTokenSynchronously(Session.refreshToken!!)
+                    }
+                    // A refresh token the backend no longer accepts gives no access token: the
+                    // session has expired and the user logs in again.
+                    if (accessToken == null) startLoginActivity()
                     // Back on the main thread, the new access token is stored before state
                     // recovery starts, so recovery calls use it.
-                    lifecycleScope.launch {
+                    else lifecycleScope.launch {
                         Session.accessToken = accessToken
                         observeStateRecovery(observeRecovery)
                     }
-
-                }
             } catch (e: HttpException) {
                 ZoovLog.API.e(e)
                 when (e.code()) {
@@ -260,7 +261,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
                             else -> context.getString(CoreR.string.error_message_error_occurred)
                         }
                 )
-            }
+            } }
         }
     }
 

@@ -84,10 +84,7 @@ class EstimateFragment :
 
     // Map manager of the main activity, only once it is initialized
     private val mapManager: MapManager?
-        get() {
-            val activity = activity as MainActivity?
-            return if (activity != null && activity.isManagerInitialized()) activity.manager else null
-        }
+        get() = (activity as MainActivity?)?.mapManager
 
     private val mapInsets: MapInsets
         get() {
