@@ -25,7 +25,7 @@ import io.quabevan.zoov.network.api.rentals.RentalsAPI
 import io.quabevan.zoov.network.api.trip.TripsAPI
 import io.quabevan.zoov.network.model.place.FavoritePlace
 import io.quabevan.zoov.network.model.pricing.Pricing
-import io.quabevan.zoov.network.model.pricing.getAnyMidTermSubscription
+import io.quabevan.zoov.network.model.pricing.anyMidTermSubscription
 import io.quabevan.zoov.network.model.recovery.Trip
 import io.quabevan.zoov.network.model.rentals.Rental
 import io.quabevan.zoov.network.model.trip.Booking
@@ -100,7 +100,7 @@ class StateRecoveryViewModel : ViewModel() {
         userSession.user = recover.user
         userSession.customer = recover.customer
         // This is false when the user or its discount list is missing.
-        userSession.userSubscribedToMidTerm = recover.user?.discount?.getAnyMidTermSubscription() ?: false
+        userSession.userSubscribedToMidTerm = recover.user?.discount?.anyMidTermSubscription ?: false
 
         // ContinueAppLaunch is emitted before the launcher shortcuts are rebuilt, so the shortcut
         // work cannot delay or block the launch.

@@ -276,7 +276,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
     }
 
     private fun startApplication(
-            state: User.Status,
+            state: User.Status?,
             recovery: RecoveryHelper.StateRecovery,
             fromLaunch: Boolean
     ) {
@@ -323,9 +323,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
             val dynamicLinkActionDirections =
                     DynamicLinkHelper.handleDynamicLinkIfExistent(requireActivity())
             val onBoardingDialogDirections =
-                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
-                        firstLaunch = true
-                )
+                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(true)
 
         // The first-launch onboarding link from a dynamic link overrides any direction already
         // chosen. Any other dynamic link only fills in when nothing was chosen yet.
@@ -365,13 +363,11 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
                     val place = Geocoder.getPlace(requireContext(), point)
 
                     // Launch navigation to newly created destination
-                    NavigationMainDirections.actionGlobalEstimateFragment(
-                            destination = place
-                    )
+                    NavigationMainDirections.actionGlobalEstimateFragment(place)
                 } else if (intentQuery != null) {
                     return NavigationMainDirections.actionGlobalSearchFragment(
                             openMode = OpenMode.NULL,
-                            autoComplete = intentQuery
+                            deepLinkSearchDestination = intentQuery
                     )
                 } else null
             } else null
@@ -380,7 +376,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
 
     private fun resolveShortcutDirections(
             recovery: RecoveryHelper.StateRecovery,
-            userState: User.Status,
+            userState: User.Status?,
             singleNavDirections: NavDirections?
     ): NavDirections? {
         // Without an intent action there is no shortcut to handle, so the direction passes
@@ -430,9 +426,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
 
         // An onboarding direction that came from a dynamic link is kept as is, so the tutorial is
         // not queued twice.
-        if (navDirections == NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
-                        firstLaunch = true
-                )
+        if (navDirections == NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(true)
         ) return navDirections
         val config = RemoteConfigHelper.configuration
 
