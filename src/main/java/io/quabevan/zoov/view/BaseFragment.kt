@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.LayoutToolbarBinding
-import io.quabevan.zoov.service.map.LocationEnabler
+import io.quabevan.zoov.map.location.LocationEnabler
 import io.quabevan.zoov.utils.extension.hideKeyBoard
 import io.quabevan.zoov.utils.extension.setupAppbarExtension
 import io.quabevan.zoov.viewmodel.MainViewModel

@@ -30,7 +30,7 @@ import io.quabevan.zoov.network.model.place.FavoritePlace
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.user.User
 import io.quabevan.zoov.network.model.user.getFavoritePlaces
-import io.quabevan.zoov.service.map.LocationEnabler
+import io.quabevan.zoov.map.location.LocationEnabler
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.view.BaseBottomFragment

@@ -12,7 +12,7 @@ import com.mapbox.geojson.Point
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentStartAndEndBinding
-import io.quabevan.zoov.service.map.LocationEnabler
+import io.quabevan.zoov.map.location.LocationEnabler
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.viewmodel.MainViewModel
