@@ -1,0 +1,107 @@
+package io.quabevan.zoov
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.quabevan.backend.BackendStandIn
+import io.quabevan.zoov.core.app.CoreApplication
+import io.quabevan.zoov.core.session.Session
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The README start command's launcher (skipped unless -DstartApp=true): starts the backend
+ * stand-in, points the app at it, boots the manifest's launcher activity, follows the activities
+ * it starts, lets the main looper settle and prints the screen reached.
+ * -DstartUser=<phone> starts with that user's credentials stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartAppRun {
+
+    @Test
+    fun start() {
+        assumeTrue(System.getProperty("startApp") == "true")
+        val backend = BackendStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        CoreApplication.instance!!.mockServerUrl = backend.url
+        System.getProperty("startUser")?.let { phone -> storeCredentials(backend, phone) }
+
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component?.className
+                ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<Activity>
+            println("[start] launching ${activityClass.name}")
+            activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            settle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        printScreen(activity!!)
+        backend.stop()
+    }
+
+    /** Makes the user on the stand-in, signs in through its API and stores the refresh token as the login screen does. */
+    private fun storeCredentials(backend: BackendStandIn, phone: String) {
+        backend.addUser(phone = phone)
+        val client = OkHttpClient()
+        fun post(path: String, body: JsonObject) = client.newCall(
+            Request.Builder().url(backend.url + path).post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val identifier = JsonObject().apply { addProperty("phone", phone) }
+        post("auth/login", identifier)
+        val tokens = post("auth/login/verify", identifier.apply { addProperty("code", backend.codes[phone]) })
+        Session.saveCredentials(phone, tokens["refresh_token"].asString)
+    }
+
+    /** Idles the main looper while the app's background calls come back. */
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(50)
+    }
+
+    private fun printScreen(activity: Activity) {
+        val navHost = (activity as? FragmentActivity)?.supportFragmentManager
+            ?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        val destination = navHost?.navController?.currentDestination
+        println("[start] activity: ${activity.javaClass.name}")
+        println("[start] destination: ${destination?.let { activity.resources.getResourceEntryName(it.id) }}")
+        val root = activity.window.decorView
+        println("[start] texts: ${texts(root).joinToString(" | ")}")
+        try {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("[start] screenshot: target/start-screen.png")
+        } catch (e: Throwable) {
+            println("[start] no screenshot: $e")
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
