@@ -323,7 +323,9 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
             val dynamicLinkActionDirections =
                     DynamicLinkHelper.handleDynamicLinkIfExistent(requireActivity())
             val onBoardingDialogDirections =
-                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(true)
+                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
+                        hasReferrer = true
+                )
 
         // The first-launch onboarding link from a dynamic link overrides any direction already
         // chosen. Any other dynamic link only fills in when nothing was chosen yet.
@@ -363,7 +365,9 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
                     val place = Geocoder.getPlace(requireContext(), point)
 
                     // Launch navigation to newly created destination
-                    NavigationMainDirections.actionGlobalEstimateFragment(place)
+                    NavigationMainDirections.actionGlobalEstimateFragment(
+                            selectedDestination = place
+                    )
                 } else if (intentQuery != null) {
                     return NavigationMainDirections.actionGlobalSearchFragment(
                             openMode = OpenMode.NULL,
@@ -426,7 +430,9 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
 
         // An onboarding direction that came from a dynamic link is kept as is, so the tutorial is
         // not queued twice.
-        if (navDirections == NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(true)
+        if (navDirections == NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(
+                        hasReferrer = true
+                )
         ) return navDirections
         val config = RemoteConfigHelper.configuration
 
