@@ -110,11 +110,12 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         val trip = backend.json(
             "id" to UUID.randomUUID().toString(), "status" to 1, "type" to 1, "user_id" to userId, "rental_id" to rentalId,
             "bike_serial_number" to serialNumber, "departure" to (request["location"] ?: vehicle["location"]),
-            "pickup" to backend.stations().firstOrNull { it["id"].asString == vehicle["parent_id"]?.asString },
+            "pickup" to backend.stations().firstOrNull { it["id"].asString == vehicle["parent_id"]?.asString }?.let { backend.stationAsPickup(it) },
             "area_id" to vehicle["area_id"], "soft_unlock" to (request["soft_unlock"]?.asBoolean ?: false),
             "started_at" to backend.now(), "_created" to backend.now(), "estimation_id" to null, "booking_id" to null
         )
         backend.trips[trip["id"].asString] = trip
+        vehicle.addProperty("in_trip", trip["id"].asString)
         backend.rentals[rentalId] = backend.json(
             "id" to rentalId, "user_id" to userId, "status" to 1, "type" to 1, "rented_bikes" to listOf(serialNumber),
             "trips" to JsonArray().apply { add(trip) }, "bookings" to JsonArray()
@@ -135,7 +136,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         val trip = ownTrip(userId, request["id"].asString)
         if (trip["status"].asInt !in listOf(3, 8)) throw BackendStandIn.Failure(400, 4020, "The trip can't end now")
         val location = backend.point(request["location"] ?: trip["departure"])
-        val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }
+        val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }?.let { backend.stationAsPickup(it) }
         trip.add("arrival", request["location"])
         trip.add("deposit", deposit)
         send(webSocket, "end_verify", backend.json("trip" to trip, "error" to null))
@@ -148,7 +149,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
     private fun bikeState(userId: String, request: JsonObject) {
         val serialNumber = request["serial_number"].asInt
         val state = request["bike_state_extended"].asJsonObject["bike_state"].asJsonObject
-        request["state_of_charge"]?.let { backend.vehicle(serialNumber).add("state_of_charge", it) }
+        request["state_of_charge"]?.let { backend.vehicle(serialNumber).add("bike_state_of_charge", it) }
         request["last_error_code"]?.takeIf { !it.isJsonNull && it.asInt != 0 }?.let {
             sendToUser(userId, "product_error", backend.json("serial_number" to serialNumber, "last_error_code" to it))
         }
@@ -159,13 +160,14 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         when (step.step) {
             "start" -> {
                 trip.addProperty("status", 3)
+                backend.users[userId]?.addProperty("status", 3)
                 val answer = backend.json("trip" to trip, "estimation" to null, "error" to null, "serial_number" to serialNumber)
                 sendToUser(userId, "start", answer)
                 sendToUser(userId, "start_confirm", answer)
             }
-            "pause" -> { trip.addProperty("status", 8); sendToUser(userId, "pause", backend.json("error" to null)) }
-            "resume" -> { trip.addProperty("status", 3); sendToUser(userId, "resume", backend.json("error" to null)) }
-            "end" -> sendToUser(userId, "end_apply", backend.json("trip" to end(trip)))
+            "pause" -> { trip.addProperty("status", 8); backend.users[userId]?.addProperty("status", 4); sendToUser(userId, "pause", backend.json("error" to null)) }
+            "resume" -> { trip.addProperty("status", 3); backend.users[userId]?.addProperty("status", 3); sendToUser(userId, "resume", backend.json("error" to null)) }
+            "end" -> { backend.users[userId]?.addProperty("status", 1); sendToUser(userId, "end_apply", backend.json("trip" to end(trip))) }
         }
     }
 
@@ -178,6 +180,9 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         val pricing = backend.pricings().first { it.asJsonObject["type"].asInt == 0 }.asJsonObject
         val amount = pricing["unlock_price"].asInt + (seconds + 59) / 60 * pricing["minute_price"].asInt
         trip.addProperty("status", 4)
+        backend.vehicle(trip["bike_serial_number"].asInt).apply {
+            remove("in_trip"); add("parent_id", trip["deposit"].asJsonObject["id"]); add("location", trip["deposit"].asJsonObject["location"])
+        }
         trip.addProperty("finished_at", backend.now())
         trip.addProperty("duration", seconds)
         trip.addProperty("distance", metres)
