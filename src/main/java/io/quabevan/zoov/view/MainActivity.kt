@@ -189,7 +189,7 @@ class MainActivity : BaseMapActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // 111: the pickup activity returns the deposit chosen for the running trip.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
-            data?.getParcelableExtra<Pickup>(Actions.EXTRA_PICKUP)?.let { viewModel.updateArrival(it) }
+            (data?.getSerializableExtra(Actions.EXTRA_PICKUP) as? Pickup)?.let { viewModel.updateArrival(it) }
         }
     }
 
