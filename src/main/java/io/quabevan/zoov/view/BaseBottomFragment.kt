@@ -117,20 +117,20 @@ abstract class BaseBottomFragment<T : BaseBottomFragment.BaseBottomFragmentListe
             if (fabCompassVisibility == View.VISIBLE) {
                 // Applies the current bearing immediately without animation, so the compass is
                 // correct before the observer's next delivery.
-                getLiveDataCompass().value?.let {
+                liveDataCompass.value?.let {
                     updateCompass(it, false)
                 }
                 // Both observers are tied to viewLifecycleOwner, so they are removed when the view
                 // is destroyed.
-                getLiveDataCompass().observe(viewLifecycleOwner, compassObserver)
-                getLiveDataPickupsLoading().observe(viewLifecycleOwner) {
+                liveDataCompass.observe(viewLifecycleOwner, compassObserver)
+                liveDataPickupsLoading.observe(viewLifecycleOwner) {
                     baseMapActionsBinding.baseProgressBarMapContent.visibility =
                         (if (it == true) View.VISIBLE else View.GONE)
                 }
             } else {
                 // Only the compass observer is removed; the pickups-loading observer stays until
                 // the view lifecycle ends.
-                getLiveDataCompass().removeObserver(compassObserver)
+                liveDataCompass.removeObserver(compassObserver)
             }
         }
     }

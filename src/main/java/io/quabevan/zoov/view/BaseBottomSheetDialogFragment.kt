@@ -51,7 +51,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // The peek height is set to the full height and collapsing is skipped, so the sheet
             // opens fully expanded and goes straight to hidden when dismissed by dragging.
             behavior.peekHeight = bottomSheet.height
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

@@ -58,7 +58,7 @@ abstract class BaseBottomSheetFragment<T : BaseBottomSheetFragment.BaseBottomShe
     val baseBottomSheetBinding: FragmentBaseBottomSheetBinding
         get() = _baseBottomSheetBinding!!
 
-    override fun getBaseContainerMainHeight(): Int? = _baseBottomSheetBinding?.baseContainerMain?.height
+    override val baseContainerMainHeight: Int? get() = _baseBottomSheetBinding?.baseContainerMain?.height
 
     override val _baseMapActionsBinding: LayoutBaseMapActionsBinding?
         get() = _baseBottomSheetBinding?.layoutBaseMapActions

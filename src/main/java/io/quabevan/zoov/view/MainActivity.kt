@@ -24,18 +24,9 @@ import io.quabevan.zoov.model.trip.PauseMode
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.utils.report.ReportType
 import io.quabevan.zoov.utils.ui.MessageUtils
-import io.quabevan.zoov.view.auth.splash_screen.SplashLoadingFragment
-import io.quabevan.zoov.view.map.TripSummaryFragment
 import io.quabevan.zoov.view.map._loader.pauseAndLock.PauseAndLockFragmentDirections
-import io.quabevan.zoov.view.map._loader.restitution.RestitutionRerouteFragment
 import io.quabevan.zoov.view.map._loader.resumeAndConnect.ResumeAndConnectFragmentDirections
 import io.quabevan.zoov.view.map._loader.startAndConnect.StartAndConnectFragmentDirections
-import io.quabevan.zoov.view.map.booked.BookedFragment
-import io.quabevan.zoov.view.map.home.HomeFragment
-import io.quabevan.zoov.view.map.pin_on_map.BasePinOnMapFragment
-import io.quabevan.zoov.view.map.report_outcome.ReportOutcomeInTripFragment
-import io.quabevan.zoov.view.support.emergency_end.EmergencyEndFragment
-import io.quabevan.zoov.view.trip.NavigationFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.quabevan.zoov.viewmodel.MainViewModel.TripEndResult
 import io.quabevan.zoov.viewmodel.MainViewModel.TripPauseResult
@@ -49,15 +40,7 @@ import java.util.Date
  * model's map data and moves the trip screens on as the trip state and results come in.
  */
 class MainActivity : BaseMapActivity(),
-    SplashLoadingFragment.Listener,
-    HomeFragment.HomeListener,
-    NavigationFragment.Listener,
-    BasePinOnMapFragment.PinOnMapListener,
-    TripSummaryFragment.Listener,
-    RestitutionRerouteFragment.Listener,
-    BookedFragment.Listener,
-    EmergencyEndFragment.Listener,
-    ReportOutcomeInTripFragment.ReportOutcomeListener {
+    BaseBottomSheetFragment.BaseBottomSheetFragmentListener {
 
     private lateinit var binding: ActivityMainContentBinding
     private lateinit var drawerLayout: DrawerLayout
@@ -200,9 +183,9 @@ class MainActivity : BaseMapActivity(),
     override fun showBluetoothMessage(deviceName: String) =
         MessageUtils.showBluetoothMessage(this, deviceName, viewModel)
 
-    override fun splashScreenLoaded() = Unit
+    fun splashScreenLoaded() = Unit
 
-    override fun splashScreenEndedWithNoModal() = Unit
+    fun splashScreenEndedWithNoModal() = Unit
 
     override fun onDrawerPressed() = drawerLayout.openDrawer(GravityCompat.START)
 
@@ -223,11 +206,11 @@ class MainActivity : BaseMapActivity(),
 
     override fun resumeMap() = binding.mainMapView.onStart()
 
-    override fun onSetNormalMapMode() {
+    fun onSetNormalMapMode() {
         mapManager?.setNormalMode(this)
     }
 
-    override fun onSetNavigationMode() {
+    fun onSetNavigationMode() {
         mapManager?.setNavigationMode()
     }
 }

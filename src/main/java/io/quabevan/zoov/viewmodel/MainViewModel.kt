@@ -533,7 +533,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
     } ?: false
 
     fun isMidTermSubscription(): Boolean = SharingUserSession.userSubscribedToMidTerm
-    fun isMidTermSubscriptionAndNoMaintenance(): Boolean {
+    val isMidTermSubscriptionAndNoMaintenance: Boolean get() {
         return SharingUserSession.userSubscribedToMidTerm && currentTrip.value?.isMaintenance != true
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import io.quabevan.zoov.utils.extension.observeNotNull
+import io.quabevan.zoov.core.utils.observeNotNull
 
 class BookedScanFragment: QrCodePairingFragment() {
 

@@ -12,7 +12,7 @@ import io.quabevan.zoov.R
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.model.recovery.Vehicle
 import io.quabevan.zoov.utils.extension.navigateSafe
-import io.quabevan.zoov.utils.extension.observeNotNull
+import io.quabevan.zoov.core.utils.observeNotNull
 
 /**
  * Scan screen that either starts a trip with the scanned bike or, in scan-for-result mode, returns

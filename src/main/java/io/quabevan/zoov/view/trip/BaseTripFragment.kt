@@ -20,7 +20,7 @@ import io.quabevan.zoov.network.model.recovery.isFreeFloating
 import io.quabevan.zoov.network.model.recovery.isMaintenance
 import io.quabevan.zoov.service.location.Geocoder
 import io.quabevan.zoov.utils.extension.navigateSafe
-import io.quabevan.zoov.utils.extension.observeNotNull
+import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.BikeDashboardView
 import io.quabevan.zoov.view.MainActivity

@@ -142,7 +142,7 @@ class NavigationConfirmNewDestinationFragment : BaseTripFragment(), OnCameraChan
         binding.estimatePositive.visibility = View.VISIBLE
 
         estimateView.showView()
-        estimateView.showEstimate(estimateResponse, mainViewModel.isMidTermSubscriptionAndNoMaintenance())
+        estimateView.showEstimate(estimateResponse, mainViewModel.isMidTermSubscriptionAndNoMaintenance)
     }
 
     fun adjustBottomSheetPadding(binding: ViewEstimateExpandableBinding) {

@@ -57,7 +57,7 @@ class NavigationConfirmNewDestinationViewModel : ViewModel() {
         // the main thread runs may collapse to the last one.
         stateData.postValue(State.LoadingEstimate)
         // With a mid-term subscription and no maintenance the arrival is sent as a stop-over instead of a destination
-        val isMidTermSubscriptionAndNoMaintenance = mainViewModel.isMidTermSubscriptionAndNoMaintenance()
+        val isMidTermSubscriptionAndNoMaintenance = mainViewModel.isMidTermSubscriptionAndNoMaintenance
         // Exactly one of target and stop-overs is non-null, so the arrival is never sent both ways
         // at once.
         val estimateTarget = if (isMidTermSubscriptionAndNoMaintenance) null else arrival

@@ -29,7 +29,7 @@ import io.quabevan.zoov.map.MapManager
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.utils.extension.context
 import io.quabevan.zoov.utils.extension.mapDistinct
-import io.quabevan.zoov.utils.extension.observeNotNull
+import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.MainActivity
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.R
-import io.quabevan.zoov.utils.extension.observeNotNull
+import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.view.map.QrCodePairingFragment
 
 /**

@@ -37,7 +37,7 @@ import io.quabevan.zoov.utils.extension.context
 import io.quabevan.zoov.utils.extension.getStripe
 import io.quabevan.zoov.utils.extension.mapDistinct
 import io.quabevan.zoov.utils.extension.navigateSafe
-import io.quabevan.zoov.utils.extension.observeNotNull
+import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.utils.ui.ModalError
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.MainActivity
