@@ -18,6 +18,7 @@ import io.quabevan.zoov.network.model.trip.Booking
 import io.quabevan.zoov.network.model.trip.Estimate
 import io.quabevan.zoov.network.model.trip.TripEnded
 import io.quabevan.zoov.utils.report.ReportType
+import io.quabevan.zoov.utils.DialogParameters
 import io.quabevan.zoov.view.search_address.OpenMode
 import java.io.Serializable
 
@@ -267,6 +268,20 @@ class NavigationMainDirections private constructor() {
         result.putString("rentalId", this.rentalId)
         return result
       }
+  }
+
+  private data class ActionGlobalDialogFragmentSystemMessage(
+    public val dialogParameters: DialogParameters,
+    public val badgeIcon: Int
+  ) : NavDirections {
+    public override fun getActionId(): Int = R.id.action_global_dialogFragmentSystemMessage
+
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putSerializable("arguments", this.dialogParameters)
+      result.putInt("badgeIcon", this.badgeIcon)
+      return result
+    }
   }
 
   private data class ActionGlobalPaymentErrorDialog(
@@ -635,6 +650,9 @@ class NavigationMainDirections private constructor() {
 
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_global_navigationChangeDestinationFragment)
+
+    public fun actionGlobalDialogFragmentSystemMessage(arguments: DialogParameters, badgeIcon: Int): NavDirections =
+        ActionGlobalDialogFragmentSystemMessage(arguments, badgeIcon)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         ActionGlobalPaymentErrorDialog(pricing)

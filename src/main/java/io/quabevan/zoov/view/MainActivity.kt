@@ -24,9 +24,14 @@ import io.quabevan.zoov.model.trip.PauseMode
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.utils.report.ReportType
 import io.quabevan.zoov.utils.ui.MessageUtils
+import io.quabevan.zoov.view.auth.splash_screen.SplashLoadingFragment
+import io.quabevan.zoov.view.map.TripSummaryFragment
 import io.quabevan.zoov.view.map._loader.pauseAndLock.PauseAndLockFragmentDirections
 import io.quabevan.zoov.view.map._loader.resumeAndConnect.ResumeAndConnectFragmentDirections
 import io.quabevan.zoov.view.map._loader.startAndConnect.StartAndConnectFragmentDirections
+import io.quabevan.zoov.view.map._loader.restitution.RestitutionRerouteFragment
+import io.quabevan.zoov.view.map.booked.BookedFragment
+import io.quabevan.zoov.view.map.report_outcome.ReportOutcomeInTripFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.quabevan.zoov.viewmodel.MainViewModel.TripEndResult
 import io.quabevan.zoov.viewmodel.MainViewModel.TripPauseResult
@@ -40,7 +45,12 @@ import java.util.Date
  * model's map data and moves the trip screens on as the trip state and results come in.
  */
 class MainActivity : BaseMapActivity(),
-    BaseBottomSheetFragment.BaseBottomSheetFragmentListener {
+    BaseBottomSheetFragment.BaseBottomSheetFragmentListener,
+    SplashLoadingFragment.Listener,
+    TripSummaryFragment.Listener,
+    RestitutionRerouteFragment.Listener,
+    BookedFragment.Listener,
+    ReportOutcomeInTripFragment.ReportOutcomeListener {
 
     private lateinit var binding: ActivityMainContentBinding
     private lateinit var drawerLayout: DrawerLayout
@@ -183,9 +193,9 @@ class MainActivity : BaseMapActivity(),
     override fun showBluetoothMessage(deviceName: String) =
         MessageUtils.showBluetoothMessage(this, deviceName, viewModel)
 
-    fun splashScreenLoaded() = Unit
+    override fun splashScreenLoaded() = Unit
 
-    fun splashScreenEndedWithNoModal() = Unit
+    override fun splashScreenEndedWithNoModal() = Unit
 
     override fun onDrawerPressed() = drawerLayout.openDrawer(GravityCompat.START)
 

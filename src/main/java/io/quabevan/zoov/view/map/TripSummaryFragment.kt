@@ -156,7 +156,7 @@ class TripSummaryFragment : BaseBottomContentFragment<TripSummaryFragment.Listen
         super.onCreate(savedInstanceState)
         // Back navigation is blocked so the user leaves only through the close button or rating
         // flow.
-        super.setBackButtonIsAllowed(false)
+        super.backButtonIsAllowed = false
     }
 
     override fun getViewContent(
@@ -173,13 +173,13 @@ class TripSummaryFragment : BaseBottomContentFragment<TripSummaryFragment.Listen
     override fun onViewCreated(viewContent: View, savedInstanceState: Bundle?) {
         super.onViewCreated(viewContent, savedInstanceState)
 
-        getBaseMapActionsBinding().baseFabDrawer.setImageResource(R.drawable.ic_close_24dp)
-        getBaseMapActionsBinding().baseFabDrawer.setOnClickListener {
+        baseMapActionsBinding.baseFabDrawer.setImageResource(R.drawable.ic_close_24dp)
+        baseMapActionsBinding.baseFabDrawer.setOnClickListener {
             // Closing always returns to home rather than popping back to the trip screen.
             findNavController().navigateSafe(TripSummaryFragmentDirections.actionGlobalHomeFragment())
         }
-        super.setFabCompassVisibility(View.GONE)
-        super.setFabLocationVisibility(View.GONE)
+        super.fabCompassVisibility = View.GONE
+        super.fabLocationVisibility = View.GONE
 
         // Binding must run before setupRatingButtons and any later use of getBinding, which all
         // need the inflated view.
@@ -188,7 +188,7 @@ class TripSummaryFragment : BaseBottomContentFragment<TripSummaryFragment.Listen
         listener?.mapManager?.updateSummaryContent(args.endedTrip)
 
         // Result and errors are ignored; the call only triggers loading of customer info.
-        PaymentService.customerInfo.subscribeBy({ }, { })
+        PaymentService.getCustomerInfo().subscribeBy({ }, { })
     }
 
     override fun onResume() {

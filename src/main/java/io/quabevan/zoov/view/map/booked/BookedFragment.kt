@@ -19,7 +19,7 @@ import io.quabevan.zoov.core.model.ErrorCode
 import io.quabevan.zoov.core.model.ServiceError
 import io.quabevan.zoov.databinding.FragmentBookedBinding
 import io.quabevan.zoov.databinding.ModalBookingMenuBinding
-import io.quabevan.zoov.network.model.place.getLocation
+import io.quabevan.zoov.network.model.place.location
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.service.location.Geocoder
 import io.quabevan.zoov.utils.Analytics
@@ -114,7 +114,7 @@ class BookedFragment : BaseBottomContentFragment<BookedFragment.Listener>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Disable back button
-        super.setBackButtonIsAllowed(false)
+        super.backButtonIsAllowed = false
     }
 
     override fun onDestroyView() {
@@ -171,7 +171,7 @@ class BookedFragment : BaseBottomContentFragment<BookedFragment.Listener>() {
                         getString(R.string.booked_my_location)
 
                     mapCardIncludeStart.layoutAddressTextViewSecondary.text = Geocoder.getAddressPrimary(
-                        requireContext(), args.estimation.getDeparture().getLocation()
+                        requireContext(), args.estimation.getDeparture().location
                     ) ?: ""
                 }
             }
@@ -187,7 +187,7 @@ class BookedFragment : BaseBottomContentFragment<BookedFragment.Listener>() {
             mapCardLayoutFooterSimple.visibility = View.VISIBLE
 
             mapCardTextViewFooterSimpleChip.text =
-                getString(R.string.booked_label_trip_is_booked).toUpperCase(Locale.getDefault())
+                getString(R.string.booked_label_trip_is_booked).uppercase(Locale.getDefault())
             mapCardTextViewFooterSimpleChip.setChipBackgroundColorResource(R.color.colorChipBooking)
 
             // Set booked details

@@ -29,7 +29,7 @@ import io.quabevan.zoov.map.utils.toPoint
 import io.quabevan.zoov.network.model.place.FavoritePlace
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.user.User
-import io.quabevan.zoov.network.model.user.getFavoritePlaces
+import io.quabevan.zoov.network.model.user.favoritePlaces
 import io.quabevan.zoov.map.location.LocationEnabler
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.extension.navigateSafe
@@ -164,7 +164,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
 
         // Only favorites of type PLACE are listed; home and office have their own buttons above. A
         // null user or no such favorites hides the list.
-        val favorites = user?.getFavoritePlaces()?.filter { it.type == FavoritePlace.Type.PLACE }
+        val favorites = user?.favoritePlaces?.filter { it.type == FavoritePlace.Type.PLACE }
         if (favorites.isNullOrEmpty()) {
             binding.homeRecyclerViewFavorites.visibility = View.GONE
         } else {
@@ -188,7 +188,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
 
             PlacesRecyclerAdapter2(favorites, io.quabevan.zoov.R.color.white)
                 .let {
-                    it.setListener(this)
+                    it.listener = this
                     binding.homeRecyclerViewFavorites.adapter = it
                 }
 
@@ -244,7 +244,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
         return true
     }
 
-    private fun openPickupSelection(id: String) {
+    private fun openPickupSelection(id: String?) {
         // Pickup selection only opens when there is no current trip; with a trip in progress a
         // click on a pickup does nothing.
         if (mainViewModel.currentTrip.value?.id == null) {
@@ -336,7 +336,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
         updateFavorites()
         bindClickListeners()
 
-        getBaseBottomSheetBinding().scan.setOnClickListener {
+        baseBottomSheetBinding.scan.setOnClickListener {
             startScan()
         }
     }

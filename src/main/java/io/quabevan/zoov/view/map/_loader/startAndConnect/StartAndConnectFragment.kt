@@ -35,7 +35,7 @@ class StartAndConnectFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
     private var binding: FragmentStartAndEndBinding? = null
     private val args: StartAndConnectFragmentArgs by navArgs()
 
-    private val viewModel by activityViewModels<MainViewModel>()
+    @get:JvmName("viewModelDelegate") private val viewModel by activityViewModels<MainViewModel>()
     fun getViewModel() = viewModel
 
     private fun getBinding() = binding!!
@@ -70,7 +70,7 @@ class StartAndConnectFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val preferredBikeId = (getMainViewModel().getPreferredVehicleFlow().value as Vehicle?)?.id
+        val preferredBikeId = (mainViewModel.preferredVehicleFlow.value as Vehicle?)?.id
         getBinding().title.text = getString(R.string.in_trip_waiting_title)
         getBinding().subtitle.text = getString(R.string.in_trip_waiting_subtitle)
         // The preferred-bike banner shows only when the chosen bike is the stored preferred one
@@ -79,8 +79,8 @@ class StartAndConnectFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
             getBinding().preferredBikeStarted.visibility = View.VISIBLE
             getBinding().title.text = getString(R.string.in_trip_waiting_title_preferred_bike)
         }
-        getViewModel().setBikeId(args.bikeId)
-        if (hasBLEActivatedAndAuthorized(view.context))
+        getViewModel().bikeId = args.bikeId
+        if (view.context.hasBLEActivatedAndAuthorized())
             startTripIfNotFromSocket()
         else
             askToEnableBluetooth()
@@ -153,11 +153,11 @@ class StartAndConnectFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
         if (!args.comesFromSocketStart) {
             getViewModel().startTrip(
                 bikeId = args.bikeId,
-                bookingOrEstimateId = getBookingOrEstimateId(),
-                paymentMethodId = args.paymentMethodId,
+                parentId = getBookingOrEstimateId(),
+                paymentIntentId = args.paymentMethodId,
                 softUnlock = args.softUnlock,
                 maintenanceState = if (args.maintenanceState == MaintenanceState.NOT_SET) null else args.maintenanceState.value,
-                comesFrom3DS = args.comesFrom3DS,
+                paymentSuccessful = args.comesFrom3DS,
             )
         }
     }
