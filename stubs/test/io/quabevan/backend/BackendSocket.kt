@@ -56,6 +56,11 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
             }
         }
 
+        /** The app closes its socket: answer the close, as a server does, so the app sees it closed. */
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             connections.remove(webSocket)
         }
@@ -120,6 +125,8 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
             "id" to rentalId, "user_id" to userId, "status" to 1, "type" to 1, "rented_bikes" to listOf(serialNumber),
             "trips" to JsonArray().apply { add(trip) }, "bookings" to JsonArray()
         )
+        // The trip is answered at once (the app unlocks it); start_confirm follows once the bike reports the unlock
+        send(webSocket, "start", backend.json("trip" to trip, "estimation" to null, "error" to null, "serial_number" to serialNumber))
         pending[serialNumber] = Pending(trip["id"].asString, "start", lockState = 2, tripState = 3)
         writeBikeState(userId, serialNumber, 2, 3)
     }
@@ -161,9 +168,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
             "start" -> {
                 trip.addProperty("status", 3)
                 backend.users[userId]?.addProperty("status", 3)
-                val answer = backend.json("trip" to trip, "estimation" to null, "error" to null, "serial_number" to serialNumber)
-                sendToUser(userId, "start", answer)
-                sendToUser(userId, "start_confirm", answer)
+                sendToUser(userId, "start_confirm", backend.json("trip" to trip, "estimation" to null, "error" to null, "serial_number" to serialNumber))
             }
             "pause" -> { trip.addProperty("status", 8); backend.users[userId]?.addProperty("status", 4); sendToUser(userId, "pause", backend.json("error" to null)) }
             "resume" -> { trip.addProperty("status", 3); backend.users[userId]?.addProperty("status", 3); sendToUser(userId, "resume", backend.json("error" to null)) }
