@@ -26,7 +26,7 @@ class PickupActivity : BaseMapActivity() {
     var manager: MapManager? = null
 
     private fun onStyleLoaded(style: Style) {
-        setupMapManager(binding.mainMapView.mapboxMap, style)
+        setupMapManager(binding.mainMapView.getMapboxMap(), style)
         // Observers are attached only once the style has loaded, because the manager they call is
         // built here and would be null before.
         viewModel.liveDataLocation.observe(this) { locationUpdate ->
@@ -121,7 +121,7 @@ class PickupActivity : BaseMapActivity() {
     private lateinit var locationEnabler: LocationEnabler
 
     private fun loadMapStyle() {
-        binding.mainMapView.mapboxMap
+        binding.mainMapView.getMapboxMap()
             .loadStyleUri("mapbox://styles/example-user/ck52yg2m715uw1ct8l7u3vnw3") { style ->
                 onStyleLoaded(style)
             }
@@ -160,7 +160,7 @@ class PickupActivity : BaseMapActivity() {
         // after returning from them.
         locationEnabler = LocationEnabler(this, viewModel).apply {
             softMode = false
-            setInitWithLastLocation(false)
+            initWithLastLocation = false
             verifyAndAskPermission()
         }
     }

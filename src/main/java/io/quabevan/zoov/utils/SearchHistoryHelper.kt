@@ -16,13 +16,13 @@ object SearchHistoryHelper {
      * Read once when the object is first used, so later remote config changes do not apply until
      * restart.
      */
-    private val maxHistoryPlaces = RemoteConfigHelper.getMaxHistoryPlaces()
+    private val maxHistoryPlaces = RemoteConfigHelper.maxHistoryPlaces
 
     private fun getSharedPref(context: Context): SharedPreferences =
         context.getSharedPreferences("history.xml", Context.MODE_PRIVATE)
 
     fun add(context: Context, item: io.quabevan.zoov.network.model.place.Place) {
-        val gson = RetrofitClientFactory.getGson()
+        val gson = RetrofitClientFactory.gson
         val items = get(context)
             .toMutableList()
             .apply {
@@ -51,7 +51,7 @@ object SearchHistoryHelper {
             .map {
                 ZoovLog.UI.i("SearchAddressHistory found $it")
                 try {
-                    RetrofitClientFactory.getGson().fromJson(it, SearchAddressHistory::class.java)
+                    RetrofitClientFactory.gson.fromJson(it, SearchAddressHistory::class.java)
                 } catch (e: Exception) {
                     ZoovLog.UI.i("SearchAddressHistory exception ${e.localizedMessage}")
                     // Any entry that fails to parse clears the whole stored history.

@@ -58,15 +58,15 @@ class PickupFragment : BaseFragment() {
             pickups,
             viewModel.isRestitution.value == true,
         ).apply {
-            this.setOnPickupClickListener { pickup ->
+            this.onPickupClickListener = pickupClick@{ pickup ->
                 if (viewModel.isRestitution.value != true) {
                     // The tutorial is shown once per session, and only outside restitution when
                     // remote config turns it on. The flag is cleared before navigating so the next
                     // tap goes straight to pairing; this tap never reaches pairing.
-                    if (Session.isFirstBike && RemoteConfigHelper.pickupConfig?.scanTutoEnable == true) {
+                    if (Session.isFirstBike && RemoteConfigHelper.getPickupConfig()?.scanTutoEnable == true) {
                         Session.isFirstBike = false
                         findNavController().navigate(PickupFragmentDirections.actionTutorialFragment())
-                        return@setOnPickupClickListener
+                        return@pickupClick
                     }
                 }
                 activity?.let {
@@ -87,8 +87,7 @@ class PickupFragment : BaseFragment() {
                         startActivity(
                             Actions.openPairingIntent(
                                 it,
-                                instanceType = true,
-                                start = viewModel.offerId.value
+                                offerId = viewModel.offerId.value
                             )
                         )
                     }
@@ -245,7 +244,7 @@ class PickupFragment : BaseFragment() {
         // The result is set only when the user confirms. Dismissing the dialog keeps this screen
         // open.
         val dialog = NeedsUnlockDialog()
-        dialog.setOnConfirmListener {
+        dialog.onConfirmListener = {
             val intent = Intent()
                 .putExtra(Actions.EXTRA_PICKUP, pickup)
 

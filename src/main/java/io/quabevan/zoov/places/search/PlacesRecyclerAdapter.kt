@@ -14,7 +14,7 @@ import io.quabevan.zoov.places.R
 import io.quabevan.zoov.places.databinding.LayoutAdapterPlacesBinding
 import io.quabevan.zoov.places.databinding.ListViewSearchAddressSpecialBinding
 import io.quabevan.zoov.places.model.AutocompletePrediction
-import io.quabevan.zoov.places.utils.SearchHistoryHelper
+import io.quabevan.zoov.utils.SearchHistoryHelper
 
 /**
  * Mixes special rows (pin on map, my location) with place rows; tintColor 0 means keep the layout

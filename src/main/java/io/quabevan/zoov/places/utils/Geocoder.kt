@@ -80,11 +80,11 @@ object Geocoder {
                     "${addressTemp.thoroughfare}, ${addressTemp.postalCode} ${addressTemp.locality}, ${addressTemp.countryName}"
             }
 
-            place = Place(null, address = PostalAddress(
-                streetAddress = street,
-                streetName = streetName,
-                addressLocality = address
-            ), coordinates = toCoordinatesList(point))
+            place = Place(null, postalAddress = PostalAddress(
+                addressFull = street,
+                addressPrimary = streetName,
+                addressSecondary = address
+            ), coordinates = point.toCoordinatesList())
         }
 
         // With no usable address, the street name is the localized unknown label and both address
@@ -94,11 +94,11 @@ object Geocoder {
             streetName = streetName.replaceFirstChar { it.titlecase(Locale.getDefault()) }
             // The format uses the default locale, so the decimal separator may be a comma.
             val coordinates = String.format("%.6f %.6f", point.latitude(), point.longitude())
-            place = Place(null, address = PostalAddress(
-                streetAddress = coordinates,
-                streetName = streetName,
-                addressLocality = coordinates
-            ), coordinates = toCoordinatesList(point))
+            place = Place(null, postalAddress = PostalAddress(
+                addressFull = coordinates,
+                addressPrimary = streetName,
+                addressSecondary = coordinates
+            ), coordinates = point.toCoordinatesList())
         }
 
         return place

@@ -47,7 +47,7 @@ object SearchHistoryHelper {
     // key gives an empty list.
     return (getSharedPref(context).getStringSet("search_address", null) ?: emptySet<String>())
       .mapNotNull { gson.fromJson(it, SearchAddressHistory::class.java) }
-      .filter { isDisplayable(it.place) }
+      .filter { it.place.isDisplayable() }
       .sortedByDescending { it.searchedOn.time }
   }
 

@@ -78,7 +78,7 @@ class SearchRecyclerAdapter(
                     }
                     else -> adapter.firstList
                 }
-                adapter.setDisplayList(newResults)
+                adapter.displayList = newResults
                 adapter.notifyDataSetChanged()
             }
 

@@ -53,7 +53,7 @@ class SearchAddressFavoriteFragment :
         val searchHistory = SearchHistoryHelper.get(appCtx)
         val liveDataLocation = mainViewModel.liveDataLocation
         val adapter = SearchRecyclerAdapter(ctx, placesClient, searchHistory, liveDataLocation)
-        adapter.setListener(this@SearchAddressFavoriteFragment)
+        adapter.listener = this@SearchAddressFavoriteFragment
         // The dropdown is offered only after three typed characters.
         getBinding().editTextDestination.threshold = 3
         getBinding().editTextDestination.addTextChangedListener(

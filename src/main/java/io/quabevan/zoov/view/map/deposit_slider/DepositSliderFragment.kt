@@ -23,12 +23,12 @@ import eu.sylazo.pickup_cards.snap.attachSnapHelperWithListener
 
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.utils.log.ZoovLog
-import io.quabevan.zoov.core.utils.log.envName
+import io.quabevan.zoov.core.utils.log.getEnvName
 import io.quabevan.zoov.databinding.FragmentDepositSliderBinding
 import io.quabevan.zoov.map.MapManager
 import io.quabevan.zoov.network.model.recovery.Pickup
-import io.quabevan.zoov.utils.extension.context
-import io.quabevan.zoov.utils.extension.mapDistinct
+import io.quabevan.zoov.core.utils.context
+import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.MainActivity
@@ -73,7 +73,7 @@ class DepositSliderFragment :
                 returnStation = isAvailable,
                 ctaHidden = !isAvailable,
             )
-        adapter.setOnPickupClickListener {
+        adapter.onPickupClickListener = {
             // The chosen pickup is handed back through the previous back stack entry's saved state
             // under PICKUP, and it must be set before popping so the caller finds it on return.
             findNavController().previousBackStackEntry?.savedStateHandle?.set(PICKUP, it)
@@ -93,7 +93,7 @@ class DepositSliderFragment :
                     // Each snap asks for a fresh estimation for the card now centred, which in
                     // turn redraws the route.
                     viewModel.fetchNewEstimation(binding.context, position)
-                    adapter.setCursor(position)
+                    adapter.cursor = position
                     // Refreshes the card before, at and after the new position so the old and new
                     // cursor highlights both redraw; position 4 rebinds items 3 to 5.
                     adapter.notifyItemRangeChanged(position - 1, 3)
@@ -187,7 +187,7 @@ class DepositSliderFragment :
     // Map click selection is only enabled in the alpha environment
     override fun onPause() {
         super.onPause()
-        if (envName == "alpha") {
+        if (getEnvName() == "alpha") {
             mapManager?.mapboxMap?.removeOnMapClickListener(this)
         }
     }
@@ -198,7 +198,7 @@ class DepositSliderFragment :
      */
     override fun onResume() {
         super.onResume()
-        if (envName == "alpha") {
+        if (getEnvName() == "alpha") {
             mapManager?.mapboxMap?.addOnMapClickListener(this)
         }
     }

@@ -33,9 +33,9 @@ import io.quabevan.zoov.network.model.user.isSubscribedToSharing
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.StringUtils
 import io.quabevan.zoov.utils.extension.confirmPayment
-import io.quabevan.zoov.utils.extension.context
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.utils.extension.getStripe
-import io.quabevan.zoov.utils.extension.mapDistinct
+import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.utils.ui.ModalError
@@ -52,8 +52,8 @@ import io.quabevan.zoov.core.R as CoreR
 class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(), OnMapClickListener {
 
     private var binding: FragmentPickupSelectionBinding? = null
-    private val viewModel: PickupSelectionViewModel by viewModels()
-    private val args: PickupSelectionFragmentArgs by navArgs()
+    @get:JvmName("viewModelDelegate") private val viewModel: PickupSelectionViewModel by viewModels()
+    @get:JvmName("argsDelegate") private val args: PickupSelectionFragmentArgs by navArgs()
     private var modalError: ModalError? = null
 
     private var currentBooking: Booking? = null
@@ -166,7 +166,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
         viewModel.init(getBinding().context, getArgs().pickupsSelectionArgs, getPickups())
 
         // Automatically open the station sheet if it was available
-        currentBooking = getMainViewModel().currentBooking.value
+        currentBooking = mainViewModel.currentBooking.value
         // Opens the sheet for the station given in the navigation args. When that id is not among
         // the loaded pickups, nothing is opened.
         getPickups().firstOrNull { it -> it.id == getArgs().pickupsSelectionArgs.stationIdClicked }?.let {
@@ -250,7 +250,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
 
         // Clearing the booking in the main view model keeps other screens consistent with this
         // one.
-        getMainViewModel().onBooked(null)
+        mainViewModel.onBooked(null)
 
         setBookingState(hasBooking = false)
     }
@@ -258,7 +258,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
     private fun handleBookSuccess(response: BookResponse) {
         currentBooking = response.booking
 
-        getMainViewModel().onBooked(currentBooking)
+        mainViewModel.onBooked(currentBooking)
 
         // refreshBookingState starts the countdown and then sets the booked UI. The explicit
         // setBookingState(true) that follows forces the booked UI even if expiresAt has already
@@ -320,7 +320,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
         when (event.info.status) {
             PaymentInfo.Status.PAYMENT_NEEDS_ACTION -> {
                 // The result of the payment confirmation comes back through onActivityResult.
-                this.confirmPayment(event.info)
+                confirmPayment(this, event.info)
             }
             PaymentInfo.Status.PAYMENT_NEEDS_METHOD -> {
                 findNavController().navigateSafe(
@@ -483,7 +483,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
 
     private fun getMapManager() = (activity as? MainActivity)?.mapManager
 
-    private fun getPickups(): List<PickupUI> = getMainViewModel().pickupsFlow.value ?: emptyList()
+    private fun getPickups(): List<PickupUI> = mainViewModel.pickupsFlow.value ?: emptyList()
 
     private fun setBookingState(hasBooking: Boolean) {
         // Leaving the booked state always stops the countdown, so every exit path only needs to
@@ -504,16 +504,16 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
 
     private fun showCancelDialog(bookingId: String) {
         val modalError = ModalError(requireContext(), layoutInflater)
-        modalError.setIcon(resource = R.mipmap.icon_question)
-        modalError.setTitle(resource = R.string.cancel_booking_popin_title)
+        modalError.setIcon(resId = R.mipmap.icon_question)
+        modalError.setTitle(resId = R.string.cancel_booking_popin_title)
         modalError.setRedButton(
-            resource = R.string.action_no,
-            onClickListener = {
+            resId = R.string.action_no,
+            function = {
                 Analytics.logEvent(context, "click_trip_booked_cancel_confirm_false")
             })
         modalError.setGreenButton(
-            resource = R.string.action_yes,
-            onClickListener = {
+            resId = R.string.action_yes,
+            function = {
                 Analytics.logEvent(context, "click_trip_booked_cancel_confirm_true")
                 getViewModel().cancelBooking(bookingId)
             })
@@ -570,7 +570,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
                     showCancelDialog(booking.id)
                 } else {
                     getViewModel().bookPickup(
-                        pickup = station
+                        pickupUI = station
                     )
                 }
             }

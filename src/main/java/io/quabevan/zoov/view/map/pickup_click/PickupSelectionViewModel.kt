@@ -37,12 +37,12 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
      * Before any state is saved, this defaults to loading with no estimation or location, and
      * reads booking availability at that moment.
      */
-    val currentState
+    val currentState: State
         get() = liveDataState.value ?: State(null, true, null, isBookingAvailable = isBookingAvailable())
     val events get() = eventsLazy.value
     val liveDataEvents: LiveData<Event> = events
 
-    companion object
+    companion object {}
 
 
     data class State(
@@ -180,9 +180,9 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
         state["state"] = currentState.copy(isLoading = true, bookedPickup = pickupUI)
         viewModelScope.launch(Dispatchers.IO) {
             val bookingResponse = TripService.book(
-                productType = Pickup.ProductType.FASTENER,
-                stationId = pickupUI.id,
-                couponCode = bookedPickupId
+                type = Pickup.ProductType.FASTENER,
+                parentId = pickupUI.id,
+                paymentIntentId = bookedPickupId
             )
 
             when (bookingResponse) {
@@ -208,6 +208,7 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
                         events.postValue(Event.BookError(it))
                     }
                 }
+                null -> {}
             }
 
 

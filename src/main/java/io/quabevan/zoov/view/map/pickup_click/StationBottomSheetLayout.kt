@@ -9,7 +9,6 @@ import androidx.core.content.res.ResourcesCompat
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.model.PickupUI
 import io.quabevan.zoov.core.utils.dp
-import io.quabevan.zoov.core.utils.getContext
 import io.quabevan.zoov.databinding.LayoutStationBottomSheetBinding
 import io.quabevan.zoov.network.model.trip.RoutePart
 import io.quabevan.zoov.places.utils.Geocoder
@@ -53,15 +52,15 @@ class StationBottomSheetLayout : ConstraintLayout {
    */
   fun bind(pickup: PickupUI, preferredBike: PickupUI? = null) {
     binding.apply {
-      tvStationName.text = getContext(this).getString(R.string.estimate_timeline_title_stack, pickup.label ?: "")
+      tvStationName.text = context.getString(R.string.estimate_timeline_title_stack, pickup.label ?: "")
       tvAvailBikeNumber.text = pickup.numVehiclesAvailable.toString()
       tvAvailPlaceNumber.text = pickup.numSlotsAvailable.toString()
       pickup.location?.let {
         // Only runs when the pickup has a location; otherwise the address text from an earlier
         // bind stays in place.
-        address.text = Geocoder.getPlace(getContext(this), it).postalAddress?.addressFull ?: ""
+        address.text = Geocoder.getPlace(context, it).postalAddress?.addressFull ?: ""
       }
-      button.text = getContext(this).getString(R.string.booking_station_message)
+      button.text = context.getString(R.string.booking_station_message)
       tvTime.text = ""
       tvDistance.text = ""
 
@@ -103,7 +102,7 @@ class StationBottomSheetLayout : ConstraintLayout {
       tvDistance.text = routePart.distance.toString()
       tvTime.text = routePart.duration.toString()
       // Overwrites the raw duration text set just above with the pretty-printed value and unit.
-      UnitSplittedUtils.getDurationPrettyPrint(routePart.duration).apply {
+      UnitSplittedUtils.getDurationPrettyPrint(routePart.duration.toLong()).apply {
         tvTime.text = "$first $second"
       }
       UnitSplittedUtils.getValuePrettyPrint(routePart.distance).let {
@@ -118,8 +117,8 @@ class StationBottomSheetLayout : ConstraintLayout {
    * the primary text color.
    */
   fun disableButton() {
-    getContext(binding).apply {
-      binding.button.strokeWidth = dp(this, 0f).toInt()
+    context.apply {
+      binding.button.strokeWidth = dp(0f).toInt()
       binding.button.backgroundTintList = ResourcesCompat.getColorStateList(this.resources, R.color.neutral_light_04, null)
       binding.button.setTextColor(ResourcesCompat.getColorStateList(this.resources, R.color.primary_light_02, null))
       binding.button.isEnabled = false
@@ -127,8 +126,8 @@ class StationBottomSheetLayout : ConstraintLayout {
   }
 
   fun enableButton() {
-    getContext(binding).apply {
-      binding.button.strokeWidth = dp(this, 1f).toInt()
+    context.apply {
+      binding.button.strokeWidth = dp(1f).toInt()
       binding.button.backgroundTintList = ResourcesCompat.getColorStateList(this.resources, R.color.neutral_light_05, null)
       binding.button.setTextColor(ResourcesCompat.getColorStateList(this.resources, R.color.primary, null))
       binding.button.isEnabled = true

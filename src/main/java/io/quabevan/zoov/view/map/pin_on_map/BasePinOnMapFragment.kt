@@ -96,8 +96,8 @@ abstract class BasePinOnMapFragment :
         val cord = IntArray(2)
         binding.pinOnMapImageViewPin.getLocationInWindow(cord)
         val pixel = ScreenCoordinate(
-            cord[0] + binding.pinOnMapImageViewPin.width / 2.0f,
-            cord[1] + binding.pinOnMapImageViewPin.height / 2.0f
+            cord[0] + binding.pinOnMapImageViewPin.width / 2.0,
+            cord[1] + binding.pinOnMapImageViewPin.height / 2.0
         )
         // The map coordinate is read at the pixel centre of the pin image in window coordinates,
         // so the address follows whatever sits under the pin rather than the camera centre; with
@@ -109,7 +109,7 @@ abstract class BasePinOnMapFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setCustomSettingForChildView {
+        customSettingForChildView = {
             // The root must already carry CoordinatorLayout parameters, otherwise this cast
             // throws.
             binding.root.layoutParams = (binding.root.layoutParams as CoordinatorLayout.LayoutParams).apply {

@@ -23,15 +23,15 @@ class PinOnMapSearchAddressFragment : BasePinOnMapFragment() {
             // user for a destination.
             when (args.openMode) {
                 OpenMode.MODIFY_DESTINATION, OpenMode.NULL -> {
-                    setSearchHint(null)
+                    searchHint = null
 
-                    setSearchBottomHelper(getString(R.string.pin_on_map_instruction_destination))
+                    searchBottomHelper = getString(R.string.pin_on_map_instruction_destination)
                 }
                 OpenMode.MODIFY_DEPARTURE -> {
 
-                    setSearchHint(null)
+                    searchHint = null
 
-                    setSearchBottomHelper(getString(R.string.pin_on_map_instruction_departure))
+                    searchBottomHelper = getString(R.string.pin_on_map_instruction_departure)
                 }
             }
         }
