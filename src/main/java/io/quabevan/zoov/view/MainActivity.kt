@@ -31,7 +31,9 @@ import io.quabevan.zoov.view.map._loader.resumeAndConnect.ResumeAndConnectFragme
 import io.quabevan.zoov.view.map._loader.startAndConnect.StartAndConnectFragmentDirections
 import io.quabevan.zoov.view.map._loader.restitution.RestitutionRerouteFragment
 import io.quabevan.zoov.view.map.booked.BookedFragment
+import io.quabevan.zoov.view.map.home.HomeFragment
 import io.quabevan.zoov.view.map.report_outcome.ReportOutcomeInTripFragment
+import io.quabevan.zoov.view.map.pin_on_map.BasePinOnMapFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.quabevan.zoov.viewmodel.MainViewModel.TripEndResult
 import io.quabevan.zoov.viewmodel.MainViewModel.TripPauseResult
@@ -50,7 +52,9 @@ class MainActivity : BaseMapActivity(),
     TripSummaryFragment.Listener,
     RestitutionRerouteFragment.Listener,
     BookedFragment.Listener,
-    ReportOutcomeInTripFragment.ReportOutcomeListener {
+    ReportOutcomeInTripFragment.ReportOutcomeListener,
+    BasePinOnMapFragment.PinOnMapListener,
+    HomeFragment.HomeListener {
 
     private lateinit var binding: ActivityMainContentBinding
     private lateinit var drawerLayout: DrawerLayout
