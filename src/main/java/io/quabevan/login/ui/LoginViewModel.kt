@@ -25,7 +25,7 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
     data class State(val flowConfig: LoginFlowConfig, val currentScreenType: Class<out LoginScreen>? = null) :
         Serializable
 
-    private val defaultState = State(LoginFlowConfigProvider.getLoginConfig())
+    private val defaultState = State(LoginFlowConfigProvider.loginConfig)
     /**
      * The default is used only when no state was saved under STATE_KEY; a restored State takes
      * priority over a freshly built config.
@@ -56,7 +56,7 @@ class LoginViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel
         // This scope is not tied to the ViewModel, so the request keeps running after the screen
         // closes. Without a user id in the token nothing is sent.
         CoroutineScope(Dispatchers.IO).launch {
-            Session.userIdFromToken?.let {
+            Session.getUserIdFromToken()?.let {
                 AuthService.setOptInSubscriptions(
                     it, emailOptIn, pushNotificationOptIn, whatsAppMessagesOptIn
                 )

@@ -153,9 +153,9 @@ class AuthAddressFragment : Fragment() {
                 // registration. Otherwise registration runs from this screen, and navigation to
                 // the code screen waits for it to succeed.
                 if (nextScreen is LoginScreen.SecondaryIdentifier) {
-                    navigateToSecondIdentifier(confirmedPlace)
+                    navigateToSecondIdentifier(confirmedPlace!!)
                 } else {
-                    registerAndNavigate(confirmedPlace)
+                    registerAndNavigate(confirmedPlace!!)
                 }
             }
     }
@@ -214,8 +214,8 @@ class AuthAddressFragment : Fragment() {
     }
 
     private fun navigateToConfirmationCode(
-        email: String,
-        phoneNumber: String,
+        email: String?,
+        phoneNumber: String?,
         place: Place
     ) {
         AuthAddressFragmentDirections.actionAuthConfirmationCodeFragment(

@@ -11,9 +11,11 @@ import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import io.quabevan.login.api.auth.AuthService
 import io.quabevan.login.model.LoginFlowConfig
+import io.quabevan.login.model.LoginScreen
 import io.quabevan.login.ui.LoginFlowConfigProvider
 import io.quabevan.zoov.core.api._base.OkResponse
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
+import io.quabevan.zoov.core.utils.log.Progress
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.places.model.AutocompletePrediction
@@ -56,7 +58,7 @@ class AuthAddressViewModel(private val stateHandle: SavedStateHandle) : ViewMode
     // Places SDK is initialized lazily, on the first provider request
     private fun getPlaceAutocompleteProvider(context: Context) = synchronized(this) {
         placeAutocompleteProvider ?: run {
-            Places.initialize(context, RemoteConfigHelper.GCPApiKey)
+            Places.initialize(context, RemoteConfigHelper.getGCPApiKey())
             PlaceAutocompleteProvider(Places.createClient(context))
         }.also { placeAutocompleteProvider = it }
     }
@@ -67,8 +69,7 @@ class AuthAddressViewModel(private val stateHandle: SavedStateHandle) : ViewMode
                 val provider = getPlaceAutocompleteProvider(context)
                 provider.getAutocomplete(
                     context,
-                    query = addressInput,
-                    fetch = true,
+                    constraint = addressInput,
                 ) ?: emptyList()
             }
 
@@ -156,4 +157,20 @@ class AuthAddressViewModel(private val stateHandle: SavedStateHandle) : ViewMode
     companion object {
         private const val STATE_KEY = "state"
     }
+}
+
+/**
+ * If no Address screen is configured, indexOfFirst gives -1 and the +1 makes it 0, so progress
+ * reads 0 of size and the next screen is the first one.
+ */
+internal fun AuthAddressViewModel.State.getAuthFlowProgress(): Progress {
+    val index = authFlowConfig.screens.indexOfFirst { it::class == LoginScreen.Address::class } + 1
+    return Progress(index, authFlowConfig.screens.size)
+}
+
+internal fun AuthAddressViewModel.State.getNextScreen(): LoginScreen? {
+    val authFlowScreens = authFlowConfig.screens
+    val index = authFlowScreens.indexOfFirst { it::class == LoginScreen.Address::class } + 1
+
+    return authFlowScreens.getOrNull(index)
 }

@@ -67,15 +67,15 @@ public class ManagePreferencesFragment : BaseFragment() {
         } else {
             // Progress comes from the shared login state, so it reflects the step reached in the
             // current flow.
-            val progress = viewModel.state.getFlowProgress()
+            val progress = viewModel.getState().getFlowProgress()
             setupAppbarProgress(binding.appbar, 0, progress)
         }
         binding.gdprBilling.bind(GDPRUI.PROFILE_BILLING)
         binding.gdprTripHistory.bind(GDPRUI.PROFILE_GEOLOCATION)
         binding.gdprNewsletter.bind(GDPRUI.PROFILE_NEWSLETTER)
         // Hidden whenever the wallet config is missing or not enabled; null counts as disabled.
-        binding.gdprBilling.subtitle2.isVisible = RemoteConfigHelper.getWalletConfig()?.enabled == true
-        binding.gdprNewsletter.subtitle.text = getString(
+        binding.gdprBilling.getSubtitle2().isVisible = RemoteConfigHelper.walletConfig?.enabled == true
+        binding.gdprNewsletter.getSubtitle().text = getString(
             R.string.profile_newsletter_subtitle,
             getString(R.string.zoov_app_name)
         )
@@ -98,9 +98,9 @@ public class ManagePreferencesFragment : BaseFragment() {
     private fun submitPreferences(view: View) {
         // Consent is saved before navigating, so choices are kept even if the flow exits next.
         viewModel.setOptInSubscriptions(
-            binding.gdprBilling.checkbox.isChecked,
-            binding.gdprNewsletter.checkbox.isChecked,
-            binding.gdprTripHistory.checkbox.isChecked,
+            binding.gdprBilling.getCheckbox().isChecked,
+            binding.gdprNewsletter.getCheckbox().isChecked,
+            binding.gdprTripHistory.getCheckbox().isChecked,
         )
         navigateNext()
     }
@@ -109,8 +109,7 @@ public class ManagePreferencesFragment : BaseFragment() {
         // The leasing variant restarts from the splash screen; other variants just close the
         // activity.
         if (isLeasingVariant()) {
-            startActivityAndFinishCurrent(
-                requireActivity(),
+            requireActivity().startActivityAndFinishCurrent(
                 Actions.openSplashIntent(requireContext())
             )
         } else {
@@ -138,6 +137,6 @@ public class ManagePreferencesFragment : BaseFragment() {
         // Only a new registration can lead to the payment screen; other sources skip it regardless
         // of payment state.
         return navArgs.source == CodeVerificationSource.REGISTRATION &&
-                viewModel.needsPaymentMethodScreen
+                viewModel.getNeedsPaymentMethodScreen()
     }
 }

@@ -20,7 +20,7 @@ import io.quabevan.login.databinding.FragmentAuthIdentificationBinding
 import io.quabevan.login.model.LoginScreen
 import io.quabevan.login.ui.LoginViewModel
 import io.quabevan.login.ui.code.AuthCodeFragment
-import io.quabevan.login.ui.flowProgress
+import io.quabevan.login.ui.getFlowProgress
 import io.quabevan.login.ui.utils.setupAppbarProgress
 import io.quabevan.ui.utils.MessageUtils
 import io.quabevan.zoov.utils.extension.hideKeyBoard
@@ -115,9 +115,9 @@ class AuthIdentificationFragment : Fragment() {
 
                 }
             // Progress is passed as the appbar's end value with 0 as the start.
-            viewModel.stateLiveData.map { it.flowProgress }
+            viewModel.stateLiveData.map { it.getFlowProgress() }
                 .observeNotNull(viewLifecycleOwner) { progress ->
-                    setupAppbarProgress(this@AuthIdentificationFragment, appbar, 0, progress)
+                    setupAppbarProgress(appbar, 0, progress)
                 }
         }
     }

@@ -71,7 +71,7 @@ class AuthPermissionsFragment : BaseFragment() {
             viewModel.state
                 .map { it.loginFlowProgress }
                 .observeNotNull(viewLifecycleOwner) { progress ->
-                    setupAppbarProgress(binding.appbar, 0, progress)
+                    setupAppbarProgress(binding.appbar, 0, progress!!)
                 }
         }
 
@@ -151,7 +151,7 @@ class AuthPermissionsFragment : BaseFragment() {
         // return to whatever started it.
         if (isLeasingVariant()) {
             val activity = requireActivity()
-            startActivityAndFinishCurrent(activity, Actions.openSplashIntent(requireContext()))
+            activity.startActivityAndFinishCurrent(Actions.openSplashIntent(requireContext()))
         } else {
             activity?.finish()
         }
@@ -259,7 +259,7 @@ class AuthPermissionsFragment : BaseFragment() {
                 systemPermissions.addAll(permission.requiredSystemPermissions)
             }
             return if (systemPermissions.isEmpty()) false
-            else systemPermissions.any { permission -> !hasPermission(context, permission.label) }
+            else systemPermissions.any { permission -> !context.hasPermission(permission.label) }
         }
     }
 }

@@ -8,7 +8,7 @@ import io.quabevan.login.ui.LoginFlowConfigProvider
 import io.quabevan.zoov.core.base.StateViewModel
 import io.quabevan.zoov.core.utils.Permission
 import io.quabevan.zoov.core.utils.SystemPermission
-import io.quabevan.zoov.core.utils.getRequiredSystemPermissions
+import io.quabevan.zoov.core.utils.requiredSystemPermissions
 import io.quabevan.zoov.core.utils.hasPermission
 import io.quabevan.zoov.core.utils.log.Progress
 import java.io.Serializable
@@ -49,7 +49,7 @@ class AuthPermissionsViewModel(stateHandle: SavedStateHandle) :
                 Permission.Location,
                 Permission.Bluetooth,
                 Permission.Notifications,
-            ).filter { getRequiredSystemPermissions(it).isNotEmpty() }
+            ).filter { it.requiredSystemPermissions.isNotEmpty() }
     }
 
     /**
@@ -59,9 +59,9 @@ class AuthPermissionsViewModel(stateHandle: SavedStateHandle) :
     suspend fun updateGrantedPermissions(permissions: Action.CheckGrantedPermissions) {
         updateState { state ->
             state.copy(
-                grantedPermissions = REQUIRED_PERMISSIONS.flatMap { getRequiredSystemPermissions(it) }
+                grantedPermissions = REQUIRED_PERMISSIONS.flatMap { it.requiredSystemPermissions }
                     .filter { permission ->
-                        hasPermission(permissions.context, permission.label)
+                        permissions.context.hasPermission(permission.label)
                     },
             )
         }

@@ -3,7 +3,7 @@
 package io.quabevan.login.ui.permissions
 
 import io.quabevan.login.ui.permissions.AuthPermissionsViewModel.State
-import io.quabevan.zoov.core.utils.getRequiredSystemPermissions
+import io.quabevan.zoov.core.utils.requiredSystemPermissions
 
 /**
  * True when the required list maps to no system permissions, since containsAll of an empty list
@@ -11,4 +11,4 @@ import io.quabevan.zoov.core.utils.getRequiredSystemPermissions
  */
 val State.areRequiredPermissionsGranted: Boolean
     get() = grantedPermissions
-        .containsAll(requiredPermissions.flatMap { getRequiredSystemPermissions(it) })
+        .containsAll(requiredPermissions.flatMap { it.requiredSystemPermissions })

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import com.google.android.gms.auth.api.credentials.Credential
 import io.quabevan.login.R
@@ -173,7 +173,7 @@ class AuthSecondaryIdentifierFragment : Fragment() {
     }
 
     private fun registerIdentifier(): Disposable {
-        val userField = resolveUserField(viewModel.state)
+        val userField = resolveUserField(viewModel.getState())
         // The field shown on this screen comes from the edit text, while the other identifier is
         // carried over unchanged from the navigation args.
         val phoneNumber = when (userField) {
@@ -186,7 +186,7 @@ class AuthSecondaryIdentifierFragment : Fragment() {
         }
         // The returned Disposable is not kept by any caller here, so the request is not cancelled
         // when the view is destroyed; onError and onSuccess still touch binding and navigation.
-        return viewModel.register(phoneNumber = phoneNumber, email = email).subscribeBy(
+        return viewModel.register(userName = phoneNumber, email = email).subscribeBy(
             onError = { t ->
                 val context = binding.root.context
                 val message = when (t) {
@@ -214,7 +214,7 @@ class AuthSecondaryIdentifierFragment : Fragment() {
         // National formatting is allowed as well as international, and number auto-formatting is
         // turned on.
         binding.countryCodePicker.setInternationalFormattingOnly(false)
-        binding.countryCodePicker.isNumberAutoFormattingEnabled = true
+        binding.countryCodePicker.setNumberAutoFormattingEnabled(true)
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneNumberEditText)
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -256,11 +256,11 @@ class AuthSecondaryIdentifierFragment : Fragment() {
         }
     }
 
-    private fun navigateToConfirmation(phoneNumber: String, email: String) {
+    private fun navigateToConfirmation(phoneNumber: String?, email: String?) {
         val action =
             AuthSecondaryIdentifierFragmentDirections.actionAuthConfirmationCodeFragment(
-                codeSource = AuthCodeFragment.CodeVerificationSource.REGISTRATION,
-                interactionTime = System.currentTimeMillis(),
+                source = AuthCodeFragment.CodeVerificationSource.REGISTRATION,
+                codeSendMillis = System.currentTimeMillis(),
                 addressPlace = args.addressPlace,
                 sex = args.sex,
                 firstName = args.firstName,

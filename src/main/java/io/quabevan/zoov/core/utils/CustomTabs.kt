@@ -12,7 +12,7 @@ object CustomTabs {
         val gcuLink = RemoteConfigHelper.remoteURL?.CGU?.let {
             it
         } ?: run {
-            RemoteConfigHelper.termConditionURL
+            RemoteConfigHelper.getTermConditionURL()
         } ?: run {
             ZoovLog.ACCOUNT.w("gcu remote not present")
             return
