@@ -59,6 +59,8 @@ pkgs=()
 for d in "$aar"/*/; do
   d=${d%/}
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then args+=(-S "$d/res"); fi
+  # library assets (libphonenumber's metadata, read through the AssetManager) go in the same apk
+  if [ -d "$d/assets" ]; then args+=(-A "$d/assets"); fi
   # library bytecode reads <libpkg>.R.*: generate an R class for every library that has resources
   if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
