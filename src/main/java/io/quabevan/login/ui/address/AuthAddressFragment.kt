@@ -61,7 +61,7 @@ class AuthAddressFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The loader shown by confirmAddress is never hidden on this screen, so each new view
+        // The loader shown by confirmAddress stays up when the next screen opens, so each new view
         // starts with the content visible and the loader gone. This matters when the user comes
         // back here from a later screen.
         resetLayout()
@@ -205,6 +205,7 @@ class AuthAddressFragment : Fragment() {
                             }
                         }
                         MessageUtils.showErrorMessage(activity, userMessage)
+                        hideLoader()
                     },
                     onSuccess = {
                         navigateToConfirmationCode(email, phoneNumber, place)

@@ -57,7 +57,7 @@ class AuthCodeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setScreen(LoginScreen.OtpCode::class.java)
         setupAppbarProgress(binding.appbar, 0, viewModel.getState().getFlowProgress())
-        binding.textViewDescription.text = getString(R.string.auth_code_description, identifier())
+        binding.textViewDescription.text = getString(R.string.auth_code_description, identifier().orEmpty())
         binding.codeEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 submitCode()
