@@ -466,7 +466,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         val bikes = bikesAt(station["id"].asString)
         val best = vehicles().filter { it["parent_id"] == station["id"] && it["in_trip"] == null }.maxByOrNull { it["bike_state_of_charge"].asInt }
         return json(
-            "id" to station["id"], "product_type" to 1, "entity_type" to station["entity_type"], "location" to station["location"],
+            "id" to station["id"], "product_type" to 2, "entity_type" to station["entity_type"], "location" to station["location"],
             "label" to station["label"], "station_id" to station["id"], "number_of_bikes" to bikes, "remaining_capacity" to station["capacity"].asInt - bikes,
             "bike_state_of_charge" to best?.get("bike_state_of_charge"), "bike_autonomy" to best?.get("bike_autonomy")
         )
