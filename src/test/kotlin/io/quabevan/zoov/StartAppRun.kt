@@ -62,7 +62,7 @@ class StartAppRun {
     }
 
     /** Makes the user on the stand-in, signs in through its API and stores the refresh token as the login screen does. */
-    private fun storeCredentials(backend: BackendStandIn, phone: String) {
+    internal fun storeCredentials(backend: BackendStandIn, phone: String) {
         backend.addUser(phone = phone)
         val client = OkHttpClient()
         fun post(path: String, body: JsonObject) = client.newCall(
