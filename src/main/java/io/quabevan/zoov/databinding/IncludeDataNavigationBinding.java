@@ -3,6 +3,7 @@ package io.quabevan.zoov.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Chronometer;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,9 +40,9 @@ public final class IncludeDataNavigationBinding implements ViewBinding {
   public final MaterialButton pauseButton;
 
   @NonNull
-  public final TextView time;
+  public final Chronometer time;
 
-  public IncludeDataNavigationBinding(@NonNull LinearLayout rootView, @NonNull TextView battery, @NonNull TextView distUnit, @NonNull TextView distance, @NonNull MaterialButton endButton, @NonNull MaterialButton pauseButton, @NonNull TextView time) {
+  public IncludeDataNavigationBinding(@NonNull LinearLayout rootView, @NonNull TextView battery, @NonNull TextView distUnit, @NonNull TextView distance, @NonNull MaterialButton endButton, @NonNull MaterialButton pauseButton, @NonNull Chronometer time) {
     this.rootView = rootView;
     this.battery = battery;
     this.distUnit = distUnit;
@@ -107,7 +108,7 @@ public final class IncludeDataNavigationBinding implements ViewBinding {
       }
 
       id = R.id.time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
+      Chronometer time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

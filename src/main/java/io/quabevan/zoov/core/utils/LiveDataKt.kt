@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged as distinctUntilChangedLiveData
 import androidx.lifecycle.map as mapLiveData
 
-fun <T> LiveData<T>.observeNotNull(owner: LifecycleOwner, observer: (value: T) -> Unit) {
+fun <T : Any> LiveData<out T?>.observeNotNull(owner: LifecycleOwner, observer: (value: T) -> Unit) {
     // Null emissions are dropped, so the callback only receives non-null values.
     observe(owner, Observer { it?.let(observer) })
 }

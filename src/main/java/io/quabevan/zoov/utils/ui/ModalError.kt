@@ -127,7 +127,7 @@ class ModalError(val context: Context, layoutInflater: LayoutInflater) {
     /**
      * Lets callers avoid opening a second copy of the same dialog.
      */
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         return dialog.isShowing;
     }
 }

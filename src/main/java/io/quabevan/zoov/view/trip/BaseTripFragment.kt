@@ -132,30 +132,30 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
         // subscription flag, so maintenance trips always get the maintenance text.
         when {
 
-            isFreeFloating(trip) -> {
+            trip.isFreeFloating -> {
                 binding.textViewAddressPrimary.text = address
                 binding.textViewAddressSecondary.text =
                     getString(R.string.in_trip_destination_deposit_free_floating)
             }
-            isDepositVirtual(trip) && isMaintenance(trip) -> {
+            trip.isDepositVirtual && trip.isMaintenance -> {
                 binding.textViewAddressPrimary.text = address
                 binding.textViewAddressSecondary.text = getString(
                     R.string.in_trip_destination_deposit_virtual_maintenance
                 )
             }
-            isDepositVirtual(trip) && !midTermSubscription -> {
+            trip.isDepositVirtual && !midTermSubscription -> {
                 binding.textViewAddressPrimary.text = address
                 binding.textViewAddressSecondary.text =
                     getString(R.string.in_trip_destination_deposit_virtual)
             }
             // For a physical deposit during maintenance, the fixed label goes on the primary line
             // and the address moves to the secondary line.
-            !isDepositVirtual(trip) && isMaintenance(trip) -> {
+            !trip.isDepositVirtual && trip.isMaintenance -> {
                 binding.textViewAddressPrimary.text =
                     getString(R.string.in_trip_destination_deposit_stack_maintenance)
                 binding.textViewAddressSecondary.text = address
             }
-            !isDepositVirtual(trip) && !midTermSubscription -> {
+            !trip.isDepositVirtual && !midTermSubscription -> {
                 binding.textViewAddressPrimary.text =
                     getString(
                         R.string.in_trip_destination_deposit_physical,

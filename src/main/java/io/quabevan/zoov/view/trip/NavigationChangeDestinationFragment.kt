@@ -84,7 +84,7 @@ class NavigationChangeDestinationFragment : BaseTripFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setEnableNavigationMode(false)
+        enableNavigationMode = false
 
         setupSearchRecycler()
         initMapActions(getFragmentBinding().includeMapActions, null, false)

@@ -76,13 +76,12 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
     }
 
     private fun observeViewModel() {
-        getViewModel().getBikeData().observe(viewLifecycleOwner) { bikeData ->
+        viewModel.bikeData.observe(viewLifecycleOwner) { bikeData ->
             if (bikeData == null) return@observe
 
             bikeData.apply {
                 val batteryCommunityComputed = batteryCommunity?.let {
-                    getBatteryCommunityComputed(
-                        it,
+                    it.getBatteryCommunityComputed(
                         this.assistCutoffSoc
                     )
                 }
@@ -107,25 +106,25 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
             }
         }
 
-        getViewModel().getTotalDistance().observe(viewLifecycleOwner) {
+        viewModel.totalDistance.observe(viewLifecycleOwner) {
             // This observer only writes the distance label while the trip has no arrival. With an
             // arrival set, the progression observer below owns the label, so the two never
             // overwrite each other.
-            if (getViewModel().getCurrentTrip().value?.arrival == null) {
+            if (viewModel.currentTrip.value?.arrival == null) {
                 getBinding().dataNavigation.distUnit
                     .text = getString(R.string.in_trip_distance_traveled_label)
                 // The trip's stored distance plus the distance observed so far, both in metres,
                 // converted to kilometres. For example, 1200.0 stored plus 350 observed gives
                 // 1.55, formatted to one decimal.
                 val totalDistanceKilometers =
-                    ((getViewModel().getCurrentTrip().value?.distance ?: 0.0) + it) / 1000f
+                    ((viewModel.currentTrip.value?.distance ?: 0.0) + it) / 1000f
                 getBinding().dataNavigation.distance.text =
                     String.format("%.1f", totalDistanceKilometers)
             }
         }
 
-        getViewModelNavigation().getLiveDataProgression().observe(viewLifecycleOwner) { progression ->
-            if (progression != null && getViewModel().getCurrentTrip().value?.arrival != null) {
+        viewModelNavigation.liveDataProgression.observe(viewLifecycleOwner) { progression ->
+            if (progression != null && viewModel.currentTrip.value?.arrival != null) {
                 getBinding().dataNavigation.distUnit.text =
                     getString(R.string.in_trip_distance_label)
                 // Clamped at zero so an overshoot (traveled greater than total) never shows a
@@ -141,22 +140,22 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
             showEndDialog()
         }
 
-        if (getViewModel().isMidTermSubscription()) {
+        if (viewModel.isMidTermSubscription()) {
             getBinding().dataNavigation.pauseButton.text =
                 getString(R.string.in_trip_pause_button_mid_term_subscription)
         }
 
-        getViewModel().getCurrentTrip().observe(viewLifecycleOwner) { trip ->
+        viewModel.currentTrip.observe(viewLifecycleOwner) { trip ->
             if (trip == null) return@observe
 
             val colorPrimary = requireContext().getColorFromAttr(R.attr.colorPrimary)
             val colorOnPrimary = requireContext().getColorFromAttr(R.attr.colorOnPrimary)
 
-            if (isMaintenance(trip)) {
+            if (trip.isMaintenance) {
                 // The flag is true only when the remote trip config exists and explicitly sets
                 // enableEndTripMaintenanceCta to false. A missing config or a null field leaves
                 // the end buttons visible.
-                val showCtaEndTrip = RemoteConfigHelper.getTripConfig()?.enableEndTripMaintenanceCta == false
+                val showCtaEndTrip = RemoteConfigHelper.tripConfig?.enableEndTripMaintenanceCta == false
                 getBinding().includeMaintenanceSoftUnlock.endSoftUnlockTrip.visibility = when (showCtaEndTrip) {
                     true -> View.GONE
                     false -> View.VISIBLE
@@ -173,7 +172,7 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
             } else {
                 // As in the maintenance branch, only an explicit false in the remote config hides
                 // the end button; a missing config keeps it shown.
-                val showEndTrip = RemoteConfigHelper.getTripConfig()?.enableEndTripCta == false
+                val showEndTrip = RemoteConfigHelper.tripConfig?.enableEndTripCta == false
                 getBinding().dataNavigation.endButton.visibility = when (showEndTrip) {
                     true -> View.GONE
                     false -> View.VISIBLE
@@ -193,7 +192,7 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
             // holding the debug privilege. Returning false lets the long press fall through when
             // it is not handled.
             if (getEnvName() != EnvType.PROD.type && SharingUserSession.hasPrivilege("apps.debug.ble_view")) {
-                getContext()?.startActivity(Intent(getContext(), SettingsDebugActivity::class.java))
+                context?.startActivity(Intent(context, SettingsDebugActivity::class.java))
                 true
             } else {
                 false
@@ -253,8 +252,8 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
     override fun onResume() {
         super.onResume()
 
-        val listener = getListener()
-        val mapboxMap = listener?.getMapManager()?.getMapboxMap()
+        val listener = listener
+        val mapboxMap = listener?.mapManager?.mapboxMap
         if (mapboxMap != null) {
             this.mapboxMap = mapboxMap
             if (getEnvName() == "alphasharing") {
@@ -275,7 +274,7 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
     }
 
     private fun navigateToRestitution(softUnlock: Boolean = false) {
-        val bikeData = getViewModel().getBikeData().value
+        val bikeData = viewModel.bikeData.value
         // Ending is refused while a connected bike reports a positive speed, and an error message
         // is shown instead. A disconnected bike is never blocked here.
         if (bikeData?.isConnected == true && (bikeData.speed ?: 0) > 0) {
@@ -293,22 +292,22 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
                     )
                 )
             } catch (e: Exception) {
-                ZoovLog.getAPP_NAV().e(e, "Failed to navigate to restitution")
+                ZoovLog.APP_NAV.e(e, "Failed to navigate to restitution")
             }
         }
     }
 
     private fun showEndDialog() {
-        ZoovLog.getUI_CLICK().d("Navigation -> end")
-        Analytics.logEvent(getContext(), "click_trip_navigation_end")
+        ZoovLog.UI_CLICK.d("Navigation -> end")
+        Analytics.logEvent(context, "click_trip_navigation_end")
         
         // A false value from isFreeFloatingNotAllowed sends the user to the free floating tutorial
         // instead of the end confirmation.
-        val tripAllowed = getViewModel().isFreeFloatingNotAllowed()
+        val tripAllowed = viewModel.isFreeFloatingNotAllowed()
         
         // When there is no context the Bluetooth check counts as passed, so the flow continues
         // instead of asking for Bluetooth.
-        val checkBleActivatedAndAuthorized = getContext()?.hasBLEActivatedAndAuthorized() ?: true
+        val checkBleActivatedAndAuthorized = context?.hasBLEActivatedAndAuthorized() ?: true
         if (!checkBleActivatedAndAuthorized) {
             requestBluetoothEnable()
         } else {
@@ -316,14 +315,14 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
                 findNavController().navigateSafe(
                     NavigationFragmentDirections.actionTutorialFragment(
                         AvailableTutorials.FREE_FLOATING,
-                        getViewModel().getCurrentTrip().value
+                        viewModel.currentTrip.value
                     )
                 )
             } else {
                 // Repeated taps while the confirmation is open are ignored, so two dialogs never
                 // stack on top of each other.
                 if (modalError?.isShowing == true) {
-                    ZoovLog.getUI().d("Confirmation modal already opened, skip this click")
+                    ZoovLog.UI.d("Confirmation modal already opened, skip this click")
                     return
                 }
 
@@ -333,12 +332,12 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
                     setTitle(R.string.navigation_end_trip_body)
                     setMessage(null)
                     setRedButton(R.string.navigation_cta_cancel_end_trip) {
-                        ZoovLog.getUI_CLICK().d("Navigation -> end_dismiss")
-                        Analytics.logEvent(modalError?.getContext(), "click_trip_navigation_end_confirm_false")
+                        ZoovLog.UI_CLICK.d("Navigation -> end_dismiss")
+                        Analytics.logEvent(modalError?.context, "click_trip_navigation_end_confirm_false")
                     }
                     setGreenButton(R.string.navigation_cta_confirm_end_trip) {
-                        ZoovLog.getUI_CLICK().d("Navigation -> end_confirm")
-                        Analytics.logEvent(modalError?.getContext(), "click_trip_navigation_end_confirm_true")
+                        ZoovLog.UI_CLICK.d("Navigation -> end_confirm")
+                        Analytics.logEvent(modalError?.context, "click_trip_navigation_end_confirm_true")
                         navigateToRestitution()
                     }
                     show()
@@ -348,15 +347,15 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
     }
 
     private fun showPauseDialog() {
-        ZoovLog.getUI_CLICK().d("Navigation -> pause")
-        Analytics.logEvent(getContext(), "click_trip_navigation_pause")
+        ZoovLog.UI_CLICK.d("Navigation -> pause")
+        Analytics.logEvent(context, "click_trip_navigation_pause")
         
-        val checkBleActivatedAndAuthorized = getContext()?.hasBLEActivatedAndAuthorized() ?: true
+        val checkBleActivatedAndAuthorized = context?.hasBLEActivatedAndAuthorized() ?: true
         if (!checkBleActivatedAndAuthorized) {
             requestBluetoothEnable()
         } else {
             if (modalError?.isShowing == true) {
-                ZoovLog.getUI().d("Confirmation modal already opened, skip this click")
+                ZoovLog.UI.d("Confirmation modal already opened, skip this click")
                 return
             }
 
@@ -365,15 +364,15 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
             modalError = ModalError(requireContext(), layoutInflater)
             modalError?.apply {
                 setIcon(null)
-                setTitle(if (getViewModel().isMidTermSubscription()) R.string.navigation_pause_trip_title_temp_mid_term_sub else R.string.navigation_pause_trip_title_temp)
-                setMessage(if (getViewModel().isMidTermSubscription()) R.string.navigation_pause_trip_body_temp_mid_term_sub else R.string.navigation_pause_trip_body_temp)
+                setTitle(if (viewModel.isMidTermSubscription()) R.string.navigation_pause_trip_title_temp_mid_term_sub else R.string.navigation_pause_trip_title_temp)
+                setMessage(if (viewModel.isMidTermSubscription()) R.string.navigation_pause_trip_body_temp_mid_term_sub else R.string.navigation_pause_trip_body_temp)
                 setRedButton(R.string.navigation_cta_cancel_pause_trip) {
-                    ZoovLog.getUI_CLICK().d("Navigation -> pause_dismiss")
-                    Analytics.logEvent(modalError?.getContext(), "click_trip_navigation_pause_confirm_no")
+                    ZoovLog.UI_CLICK.d("Navigation -> pause_dismiss")
+                    Analytics.logEvent(modalError?.context, "click_trip_navigation_pause_confirm_no")
                 }
                 setGreenButton(R.string.navigation_cta_confirm_pause_trip) {
-                    ZoovLog.getUI_CLICK().d("Navigation -> pause_confirm")
-                    Analytics.logEvent(modalError?.getContext(), "click_trip_navigation_pause_confirm_yes")
+                    ZoovLog.UI_CLICK.d("Navigation -> pause_confirm")
+                    Analytics.logEvent(modalError?.context, "click_trip_navigation_pause_confirm_yes")
                     val navigationDirection = NavigationFragmentDirections.actionPauseAndLockFragment(
                         args.data
                     )
@@ -396,12 +395,12 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
         // Requests made while the fragment is not resumed are dropped and logged, because the
         // system Bluetooth prompt and permission request need a visible fragment.
         if (!isResumed) {
-            ZoovLog.getBLE()
+            ZoovLog.BLE
                 .e("Requested to ask for Bluetooth enabling but the fragment is not displayed")
             return
         }
 
-        ZoovLog.getBLE().i("Asking user to enable Bluetooth [NavigationFragment]")
+        ZoovLog.BLE.i("Asking user to enable Bluetooth [NavigationFragment]")
         val rxPermissions = RxPermissions(this)
         // From Android 12, the enable request needs the BLUETOOTH_CONNECT and BLUETOOTH_SCAN
         // runtime permissions. They are requested first, and the enable prompt is only started if
@@ -443,12 +442,12 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
      */
     override fun onMapClick(point: Point): Boolean {
         lifecycleScope.launch {
-            val pickup = getListener()?.getMapManager()?.queryPickupsRenderedFeatures(point)?.firstOrNull()
+            val pickup = listener?.mapManager?.queryPickupsRenderedFeatures(point)?.firstOrNull()
             if (pickup != null) {
-                ZoovLog.getMAP().i("NavigationFragment: User clicked on ${pickup.id()}}")
+                ZoovLog.MAP.i("NavigationFragment: User clicked on ${pickup.id()}}")
                 openDepositSlider(pickup.id())
             } else {
-                ZoovLog.getMAP().i("NavigationFragment: User click but no pickup found")
+                ZoovLog.MAP.i("NavigationFragment: User click but no pickup found")
             }
         }
         return true
@@ -459,19 +458,19 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
      * and an error is logged.
      */
     private fun openDepositSlider(depositId: String?) {
-        getMainViewModel().getLiveDataLocation().value?.let {
+        mainViewModel.liveDataLocation.value?.let {
             findNavController().navigateSafe(
                 NavigationFragmentDirections.actionDepositSliderFragment(
                     DepositSliderArgs(
-                        getMainViewModel().getLiveDataDeposits().value,
-                        getMainViewModel().getCurrentTrip().value?.id,
-                        toPoint(it.location),
+                        mainViewModel.liveDataDeposits.value,
+                        mainViewModel.currentTrip.value?.id,
+                        it.location.toPoint(),
                         depositId,
-                        getMainViewModel().getCurrentTrip().value?.let { trip -> isMaintenance(trip) }
+                        mainViewModel.currentTrip.value?.let { trip -> trip.isMaintenance }
                     )
                 )
             )
-        } ?: ZoovLog.getUI().e("trying to launch picker slider without location should never happen")
+        } ?: ZoovLog.UI.e("trying to launch picker slider without location should never happen")
     }
 
 
@@ -480,7 +479,7 @@ class NavigationFragment : BaseTripFragment(), OnMapClickListener {
      * remaining distance.
      */
     private fun onPickupArrived(pickup: Pickup) {
-        getViewModel().updateArrival(pickup)
+        viewModel.updateArrival(pickup)
     }
 
 }

@@ -96,12 +96,12 @@ class NavigationViewModel(application: Application, private val savedState: Save
                 // Maintenance cases must come before the plain deposit types, since a maintenance
                 // trip also matches the plain checks.
                 when {
-                    currentTrip.isDepositStack() && currentTrip.isMaintenance() -> events.postValue(Event.NearStackMaintenance)
-                    currentTrip.isDepositVirtual() && currentTrip.isMaintenance() -> events.postValue(Event.NearVirtualStationMaintenance)
-                    currentTrip.isDepositDock() && currentTrip.isMaintenance() -> events.postValue(Event.NearDockMaintenance)
-                    currentTrip.isDepositVirtual() -> events.postValue(Event.NearVirtualStation)
-                    currentTrip.isDepositStack() -> events.postValue(Event.NearStack)
-                    currentTrip.isDepositDock() -> events.postValue(Event.NearDock)
+                    currentTrip.isDepositStack && currentTrip.isMaintenance -> events.postValue(Event.NearStackMaintenance)
+                    currentTrip.isDepositVirtual && currentTrip.isMaintenance -> events.postValue(Event.NearVirtualStationMaintenance)
+                    currentTrip.isDepositDock && currentTrip.isMaintenance -> events.postValue(Event.NearDockMaintenance)
+                    currentTrip.isDepositVirtual -> events.postValue(Event.NearVirtualStation)
+                    currentTrip.isDepositStack -> events.postValue(Event.NearStack)
+                    currentTrip.isDepositDock -> events.postValue(Event.NearDock)
                     else -> events.postValue(Event.FreeFloating(currentTrip))
                 }
                 // Recorded only after an event is posted, so a trip that never gets close is never

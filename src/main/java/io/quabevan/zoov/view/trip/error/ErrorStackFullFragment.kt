@@ -85,10 +85,10 @@ class ErrorStackFullFragment : BaseFragment<BaseFragment.BaseFragmentListener>()
         val activity = activity ?: return
         val intent = Actions.openPickupIntent(
             context = activity,
-            availability = Pickup.Availability.SHARING.value,
-            currentTripId = args.tripId,
-            resetToolbarLayout = true,
-            backToNavigation = true,
+            pickup = Pickup.Availability.SHARING.value,
+            tripId = args.tripId,
+            restitution = true,
+            alreadyInTrip = true,
             isMaintenance = args.isMaintenance
         )
         // The pickup screen is launched before this fragment pops itself, so it appears over the

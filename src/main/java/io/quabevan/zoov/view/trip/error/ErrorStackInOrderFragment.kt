@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import io.quabevan.zoov.databinding.FragmentErrorStackInOrderBinding
 import io.quabevan.zoov.network.model.recovery.Pickup
@@ -53,12 +53,11 @@ class ErrorStackInOrderFragment : BaseFragment<BaseFragment.BaseFragmentListener
         activity?.let { activity ->
             activity.startActivityForResult(
                 Actions.openPickupIntent(
-                    activity = activity,
-                    availability = Pickup.Availability.SHARING.value,
+                    context = activity,
+                    pickup = Pickup.Availability.SHARING.value,
                     tripId = args.tripId,
-                    reportTpmIssue = true,
-                    showRecovery = true,
-                    fetchOnWeb = true,
+                    restitution = true,
+                    alreadyInTrip = true,
                 ),
                 111
             )

@@ -53,7 +53,7 @@ class ErrorStartSoftUnlockFragment : BaseFragment<BaseFragment.BaseFragmentListe
             ErrorStartSoftUnlockFragmentDirections.actionStartAndConnectFragment(
                 args.bikeId,
                 false,
-                isForced = true,
+                softUnlock = true,
                 maintenanceState = when (args.errorCode) {
                     ErrorCode.TripErrorCode.STACKED_BIKE_LOW_BATTERY.value -> MaintenanceState.NEED_FIELD_MAINTENANCE
                     else -> MaintenanceState.NOT_SET
