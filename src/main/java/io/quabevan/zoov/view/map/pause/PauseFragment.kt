@@ -17,7 +17,7 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentPauseBinding
 import io.quabevan.zoov.databinding.IncludeBikeCardBinding
 import io.quabevan.zoov.model.trip.PauseMode
-import io.quabevan.zoov.utils.extension.mapDistinct
+import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.view.trip.BaseTripFragment
 import io.quabevan.zoovble.model.bike.BikeData
