@@ -94,7 +94,7 @@ class PauseFragment : BaseTripFragment() {
         // Null bike data and missing battery or cutoff values map to null, which hides the
         // distance; mapDistinct skips rebinding on equal values.
         viewModel.bikeData
-            .mapDistinct { data -> data?.let { computeDistance(it) } }
+            .mapDistinct { data: BikeData? -> data?.let { computeDistance(it) } }
             .observe(viewLifecycleOwner) { distanceKm ->
                 bindDistance(card, distanceKm)
             }
@@ -110,7 +110,7 @@ class PauseFragment : BaseTripFragment() {
 
 
         viewModel.bikeData
-            .mapDistinct { data -> data?.let { computeBatteryPercent(it) } }
+            .mapDistinct { data: BikeData? -> data?.let { computeBatteryPercent(it) } }
             .observe(viewLifecycleOwner) { batteryPercent ->
                 bindBattery(card, batteryPercent)
             }
