@@ -34,6 +34,7 @@ import io.quabevan.zoov.view.map.booked.BookedFragment
 import io.quabevan.zoov.view.map.home.HomeFragment
 import io.quabevan.zoov.view.map.report_outcome.ReportOutcomeInTripFragment
 import io.quabevan.zoov.view.map.pin_on_map.BasePinOnMapFragment
+import io.quabevan.zoov.view.trip.NavigationFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.quabevan.zoov.viewmodel.MainViewModel.TripEndResult
 import io.quabevan.zoov.viewmodel.MainViewModel.TripPauseResult
@@ -54,7 +55,8 @@ class MainActivity : BaseMapActivity(),
     BookedFragment.Listener,
     ReportOutcomeInTripFragment.ReportOutcomeListener,
     BasePinOnMapFragment.PinOnMapListener,
-    HomeFragment.HomeListener {
+    HomeFragment.HomeListener,
+    NavigationFragment.Listener {
 
     private lateinit var binding: ActivityMainContentBinding
     private lateinit var drawerLayout: DrawerLayout
@@ -220,11 +222,11 @@ class MainActivity : BaseMapActivity(),
 
     override fun resumeMap() = binding.mainMapView.onStart()
 
-    fun onSetNormalMapMode() {
+    override fun onSetNormalMapMode() {
         mapManager?.setNormalMode(this)
     }
 
-    fun onSetNavigationMode() {
+    override fun onSetNavigationMode() {
         mapManager?.setNavigationMode()
     }
 }

@@ -17,7 +17,7 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentPauseBinding
 import io.quabevan.zoov.databinding.IncludeBikeCardBinding
 import io.quabevan.zoov.model.trip.PauseMode
-import io.quabevan.zoov.utils.extension.mapDistinct
+import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.view.trip.BaseTripFragment
 import io.quabevan.zoovble.model.bike.BikeData
@@ -94,7 +94,7 @@ class PauseFragment : BaseTripFragment() {
         // Null bike data and missing battery or cutoff values map to null, which hides the
         // distance; mapDistinct skips rebinding on equal values.
         viewModel.bikeData
-            .mapDistinct { data -> data?.let { computeDistance(it) } }
+            .mapDistinct { data: BikeData? -> data?.let { computeDistance(it) } }
             .observe(viewLifecycleOwner) { distanceKm ->
                 bindDistance(card, distanceKm)
             }
@@ -110,7 +110,7 @@ class PauseFragment : BaseTripFragment() {
 
 
         viewModel.bikeData
-            .mapDistinct { data -> data?.let { computeBatteryPercent(it) } }
+            .mapDistinct { data: BikeData? -> data?.let { computeBatteryPercent(it) } }
             .observe(viewLifecycleOwner) { batteryPercent ->
                 bindBattery(card, batteryPercent)
             }
