@@ -27,6 +27,7 @@ import io.quabevan.zoov.utils.ui.MessageUtils
 import io.quabevan.zoov.view.map._loader.pauseAndLock.PauseAndLockFragmentDirections
 import io.quabevan.zoov.view.map._loader.resumeAndConnect.ResumeAndConnectFragmentDirections
 import io.quabevan.zoov.view.map._loader.startAndConnect.StartAndConnectFragmentDirections
+import io.quabevan.zoov.view.support.emergency_end.EmergencyEndFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.quabevan.zoov.viewmodel.MainViewModel.TripEndResult
 import io.quabevan.zoov.viewmodel.MainViewModel.TripPauseResult
@@ -40,6 +41,7 @@ import java.util.Date
  * model's map data and moves the trip screens on as the trip state and results come in.
  */
 class MainActivity : BaseMapActivity(),
+    EmergencyEndFragment.Listener,
     BaseBottomSheetFragment.BaseBottomSheetFragmentListener {
 
     private lateinit var binding: ActivityMainContentBinding

@@ -1,8 +1,10 @@
 package io.quabevan.zoov.api.raw_data
 
-import io.quabevan.zoov.api.raw_data.model.GcsSignedUrl
-import io.quabevan.zoov.api.raw_data.model.GenerateGcsSignedUrlBody
 import io.quabevan.zoov.core.api.RetrofitClientFactory
+import io.quabevan.zoov.core.api.raw_data.GcsAPI
+import io.quabevan.zoov.core.api.raw_data.RawDataAPI
+import io.quabevan.zoov.core.api.raw_data.model.GcsSignedUrl
+import io.quabevan.zoov.core.api.raw_data.model.GenerateGcsSignedUrlBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
@@ -22,9 +24,9 @@ object RawDataService {
         return rawDataApi.generateGcsSignatureAsync(
             GenerateGcsSignedUrlBody(
                 method = "PUT",
-                path = path,
+                fileName = path,
                 contentType = "application/octet-stream",
-                bucket = type.type
+                bucket_type = type.type
             )
         ).await()
     }

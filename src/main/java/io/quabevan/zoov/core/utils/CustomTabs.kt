@@ -7,12 +7,12 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 
 object CustomTabs {
     fun openGCU(context: Context) {
-        // Prefers the remote CGU link, then termConditionURL, and returns silently with a warning
+        // Prefers the remote CGU link, then getTermConditionURL(), and returns silently with a warning
         // if neither is set.
         val gcuLink = RemoteConfigHelper.remoteURL?.CGU?.let {
             it
         } ?: run {
-            RemoteConfigHelper.termConditionURL
+            RemoteConfigHelper.getTermConditionURL()
         } ?: run {
             ZoovLog.ACCOUNT.w("gcu remote not present")
             return

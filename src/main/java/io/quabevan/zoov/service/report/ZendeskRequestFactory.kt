@@ -9,8 +9,8 @@ import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import com.zendesk.util.MimeUtils
 import io.quabevan.zoov.R
-import io.quabevan.zoov.api.raw_data.RawDataService
-import io.quabevan.zoov.api.raw_data.model.GenerateGcsSignedUrlBody
+import io.quabevan.zoov.core.api.raw_data.RawDataService
+import io.quabevan.zoov.core.api.raw_data.model.GenerateGcsSignedUrlBody
 import io.quabevan.zoov.app.SharingUserSession
 import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.utils.log.FileLoggingTree
@@ -252,8 +252,8 @@ class ZendeskRequestFactory {
             try {
                 file.copyTo(fileForUpload, true)
                 val response = RawDataService.generateGcsSignedUrl(
-                    destinationPath = destinationFileName,
-                    bucketType = GenerateGcsSignedUrlBody.BucketType.DROID_MISC
+                    fileName = destinationFileName,
+                    type = GenerateGcsSignedUrlBody.BucketType.DROID_MISC
                 )
                 RawDataService.uploadFile(response.url, fileForUpload)
                 fileForUpload.delete()

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import coil.Coil
-import coil.request.Disposable
 import coil.request.ImageRequest
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK
@@ -87,8 +86,7 @@ class InAppCardMessageDialogFragment : BaseDialogFragment() {
                 .data(cardMessage.portraitImageData?.imageUrl)
                 .target(this)
                 .build()
-            val disposable = Coil.imageLoader(context).enqueue(imageRequest)
-            adjustImageHeight(binding.imageView, disposable)
+            adjustImageHeight(binding.imageView, imageRequest)
         }
 
         return dialog
@@ -98,8 +96,8 @@ class InAppCardMessageDialogFragment : BaseDialogFragment() {
      * Runs in lifecycleScope, so the await is dropped if the fragment is destroyed before the
      * image loads.
      */
-    private fun adjustImageHeight(view: ImageView, disposable: Disposable): Job = lifecycleScope.launch {
-        val result = disposable.job.await()
+    private fun adjustImageHeight(view: ImageView, imageRequest: ImageRequest): Job = lifecycleScope.launch {
+        val result = Coil.imageLoader(view.context).execute(imageRequest)
         // If the request is successful, adjust the image height keeping its ratio, capped at the view width.
         val bitmap = when (val drawable = result.drawable) {
             is BitmapDrawable -> drawable.bitmap

@@ -51,7 +51,7 @@ class ReferralModalInciteFragment : BaseBottomSheetDialogFragment() {
         // The free-minutes value is read from remote config each time the view is created and
         // inserted into the string as text.
         binding.textViewContent.text = getString(R.string.referral_added_card_body,
-            RemoteConfigHelper.getReferralData().referredFreeMinutes.toString())
+            RemoteConfigHelper.referralData.referredFreeMinutes.toString())
     }
 
     private fun bindListeners() {

@@ -17,7 +17,7 @@ import io.quabevan.zoov.app.SharingUserSession
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.firebase.LiteralsRepository
 import io.quabevan.zoov.core.utils.log.ZoovLog
-import io.quabevan.zoov.core.utils.log.envName
+import io.quabevan.zoov.core.utils.log.getEnvName
 import io.quabevan.zoov.databinding.FragmentHelpMenuBinding
 import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.service.notifications.ChatNotificationManager
@@ -50,7 +50,7 @@ class HelpMenuFragment : BaseBottomSheetDialogFragment(){
          * With no opening-hours config, support counts as closed, which hides the talk card and,
          * during a trip, shows the emergency-end button.
          */
-        val openingHours = RemoteConfigHelper.getSupportOpeningHours() ?: return false
+        val openingHours = RemoteConfigHelper.supportOpeningHours ?: return false
         val now = Calendar.getInstance()
         val dayOfWeek = now[Calendar.DAY_OF_WEEK]
         /**
@@ -119,7 +119,7 @@ class HelpMenuFragment : BaseBottomSheetDialogFragment(){
                     Analytics.logEvent(context, "click_support_message")
                 }
                 phone.setOnClickListener {
-                    ReportType.dialPhoneNumber(requireContext(),RemoteConfigHelper.getSupportPhoneNumber())
+                    ReportType.dialPhoneNumber(requireContext(),RemoteConfigHelper.supportPhoneNumber)
                     Analytics.logEvent(context, "click_support_phone")
                 }
             }
@@ -187,7 +187,7 @@ class HelpMenuFragment : BaseBottomSheetDialogFragment(){
         // Debug UI needs a logged-in user, the BLE-view debug privilege and a non-production
         // environment. With no user it is false.
         val isDebug = SharingUserSession.user?.let {
-            return@let (SharingUserSession.hasPrivilege("apps.debug.ble_view") && envName != EnvType.PROD.type)
+            return@let (SharingUserSession.hasPrivilege("apps.debug.ble_view") && getEnvName() != EnvType.PROD.type)
         } ?: false
 
         val tripStatus = viewModel.currentTrip.value
@@ -207,7 +207,7 @@ class HelpMenuFragment : BaseBottomSheetDialogFragment(){
         requireBinding().textViewTalk.visibility = if (supportIsOpen) View.VISIBLE else View.GONE
 
         requireBinding().cardViewTalk.root.visibility = if (supportIsOpen) View.VISIBLE else View.GONE
-        requireBinding().cardViewTalk.supportingHours.text = LiteralsRepository.getSupportOpeningHoursLiteral()
+        requireBinding().cardViewTalk.supportingHours.text = LiteralsRepository.INSTANCE.getSupportOpeningHoursLiteral()
 
         // The emergency-end button shows only during a trip with support closed, which is the
         // state its click handler's non-null assertion on the trip relies on.

@@ -63,7 +63,7 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
 
     private fun bindListeners() {
         binding!!.buttonPay.setOnClickListener { payForTrip() }
-        binding!!.layoutSpinner.setOnAddPaymentMethodListener { openAddPaymentMethod() }
+        binding!!.layoutSpinner.onAddPaymentMethodListener = { openAddPaymentMethod() }
     }
 
     private fun renderCheckout(customer: User.Customer?) {
@@ -99,10 +99,10 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
 
             // The amount already paid is always shown as zero in the total's currency, and it
             // stays null when the total or its currency is missing.
-            val payed = trip.pricing?.total?.currency?.let { prettyPrint(MoneyAmount(0, it)) }
+            val payed = trip.pricing?.total?.currency?.let { MoneyAmount(0, it).prettyPrint() }
             binding!!.textViewAlreadyPayed.text = payed
-            binding!!.textViewTotal.text = prettyPrint(trip.pricing?.total)
-            binding!!.textViewToPay.text = prettyPrint(trip.pricing?.total)
+            binding!!.textViewTotal.text = trip.pricing?.total.prettyPrint()
+            binding!!.textViewToPay.text = trip.pricing?.total.prettyPrint()
 
             binding!!.textViewTitle.setText(R.string.payment_modal_checkout_title)
             binding!!.textViewSubtitle.setText(R.string.payment_modal_checkout_subtitle)
@@ -117,7 +117,7 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
         val pms = customer?.paymentMethods
         val hasMethods = pms != null && pms.isNotEmpty()
 
-        binding!!.layoutSpinner.setPaymentMethods(pms.orEmpty())
+        binding!!.layoutSpinner.paymentMethods = pms.orEmpty()
         binding!!.layoutSpinner.selectedPaymentMethodId = customer?.defaultPaymentMethod
         binding!!.buttonPay.isEnabled = hasMethods
     }
@@ -237,7 +237,7 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun openAddPaymentMethod() {
-        val direction = PaymentCheckoutFragmentDirections.actionListPaymentMethodFragment(showAdd = true, showPreauthFilter = true)
+        val direction = PaymentCheckoutFragmentDirections.actionListPaymentMethodFragment()
         findNavController().navigate(direction)
     }
 

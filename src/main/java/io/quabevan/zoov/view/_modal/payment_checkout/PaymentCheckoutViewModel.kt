@@ -81,11 +81,11 @@ class PaymentCheckoutViewModel : ViewModel() {
         }
     }
 
-    fun getLiveDataContent(): LiveData<User.Customer> {
+    val liveDataContent: LiveData<User.Customer> get() {
         return customerLiveData
     }
 
-    fun getLiveDataState(): LiveData<State> {
+    val liveDataState: LiveData<State> get() {
         return stateLiveData
     }
 

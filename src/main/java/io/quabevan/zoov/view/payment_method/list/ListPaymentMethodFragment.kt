@@ -27,7 +27,7 @@ import io.quabevan.zoov.network.model.user.User
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.utils.extension.notEmpty
 import io.quabevan.zoov.view.BaseBottomSheetDialogFragment
-import io.quabevan.zoov.view.BaseFragmentOld
+import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.viewmodel.NavigationData
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -35,7 +35,7 @@ import java.net.UnknownHostException
 import splitties.init.appCtx
 
 class ListPaymentMethodFragment :
-    BaseFragmentOld(),
+    BaseFragment<BaseFragment.BaseFragmentListener>(),
     PaymentManagementAdapter.PaymentMethodsAdapterListener {
 
     /**

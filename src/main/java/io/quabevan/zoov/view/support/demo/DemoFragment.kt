@@ -52,7 +52,7 @@ class DemoFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
     private fun observeViewModel() {
         // Both observers use the view lifecycle, so callbacks stop when the view is destroyed and
         // never reach a dead binding.
-        viewModel.liveDataState.observe(viewLifecycleOwner, this::onDemoStateChanged)
+        viewModel.getLiveDataState().observe(viewLifecycleOwner, this::onDemoStateChanged)
         ZoovBLE.bikeData.observe(viewLifecycleOwner){
             onBikeDataChanged(it)
         }

@@ -123,7 +123,7 @@ class EmergencyEndFragment : BaseFragment<EmergencyEndFragment.Listener>(),
         // The adapter starts from the images already in the form, so photos added before the view
         // was recreated reappear.
         val adapter = ImagesRecyclerAdapter(viewModel.form.images)
-        adapter.setListener(this)
+        adapter.listener = this
         binding.emergencyEndRecyclerViewImage.adapter = adapter
         binding.emergencyEndRecyclerViewImage.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

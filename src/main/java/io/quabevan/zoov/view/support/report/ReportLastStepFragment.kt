@@ -16,7 +16,7 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentReportLastStepBinding
 import io.quabevan.zoov.network.model.bike.MaintenanceState
 import io.quabevan.zoov.network.model.recovery.Pickup
-import io.quabevan.zoov.utils.extension.context
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.view.support.report.ReportLastStepViewModel.Event
@@ -128,13 +128,12 @@ class ReportLastStepFragment : BaseFragment<BaseFragment.BaseFragmentListener>()
     }
 
     private fun navigateToStartTrip(bikeId: Int) {
-        // Start and connect is opened with Bluetooth error handling turned off and the maintenance
-        // animation marked as already seen, so the bike starts in the field-maintenance state.
+        // Start and connect sends the start request itself (not from the socket), so the bike
+        // starts in the field-maintenance state.
         val action = ReportLastStepFragmentDirections.actionStartAndConnectFragment(
-            id = bikeId,
-            bluetoothErrorHandling = false,
-            seenMaintenanceAnimation = true,
-            maintenanceStateChanged = MaintenanceState.NEED_FIELD_MAINTENANCE,
+            bikeId = bikeId,
+            comesFromSocketStart = false,
+            maintenanceState = MaintenanceState.NEED_FIELD_MAINTENANCE,
         )
         findNavController().navigate(action)
     }
@@ -151,11 +150,11 @@ class ReportLastStepFragment : BaseFragment<BaseFragment.BaseFragmentListener>()
             activity.setOutOfOrder(date)
             val intent = Actions.openPickupIntent(
                 context = activity,
-                availability = Pickup.Availability.SHARING.value,
-                callingTripId = navArgs.reportForm.tripId,
-                isSilentPickup = true,
-                isMaintenancePickup = true,
-                fromOrangeCapOutside = true,
+                pickup = Pickup.Availability.SHARING.value,
+                tripId = navArgs.reportForm.tripId,
+                alreadyInTrip = true,
+                isMaintenance = true,
+                restitution = true,
             )
 
             // The result comes back to the activity, not to this fragment, so the activity has to

@@ -216,14 +216,14 @@ class ReportLastStepViewModel(private val savedState: SavedStateHandle) : ViewMo
 
             BikeRepository.postIssue(
                 issue = Issue(
-                    createdBy = Session.userIdFromToken,
+                    createdBy = Session.getUserIdFromToken(),
                     label = label,
                     tags = listOf(reportType),
                     severity = Issue.Severity.LOW.value,
                     target = 1,
                     metadata = Issue.Metadata("end-user-app"),
                     targetId = bikeId.toString(),
-                    comments = listOf(Issue.Comment(comment, Session.userIdFromToken))
+                    comments = listOf(Issue.Comment(comment, Session.getUserIdFromToken()))
                 )
             ).subscribeBy { }
         }

@@ -109,7 +109,7 @@ class ReportViewModel(
 
     fun hasToHideReportLastStep(): Boolean {
         val allowInTripMaintenanceRestitution =
-            RemoteConfigHelper.getAllowInTripMaintenanceRestitutionConfig()
+            RemoteConfigHelper.allowInTripMaintenanceRestitutionConfig
         // A missing remote config counts as allowed, so the last step is hidden only when the
         // config exists, forbids it and a trip id was given.
         val isAllowedToCheck =
@@ -178,7 +178,7 @@ class ReportViewModel(
         createEvent().postValue(Event.Error(message))
     }
 
-    companion object
+    companion object {}
 
     sealed class Event {
         class Error constructor(val message: String) : Event()
