@@ -105,7 +105,7 @@ class RfidManualPairingFragment : BaseFragment<BaseFragment.BaseFragmentListener
 
         viewModel.state.map { state -> state?.products }
             .observeNotNull(viewLifecycleOwner) { products ->
-                val items = products.map {
+                val items = products.orEmpty().map {
                     it.card
                 }
                 // Clearing before adding keeps the rows matching the current products list, so
@@ -116,7 +116,7 @@ class RfidManualPairingFragment : BaseFragment<BaseFragment.BaseFragmentListener
         viewModel.state
             .map { it?.isLoading }
             .observeNotNull(viewLifecycleOwner) { isLoading ->
-                layoutLoader.root.isVisible = isLoading
+                layoutLoader.root.isVisible = isLoading == true
             }
 
         // Uses observe rather than observeNotNull so a null selection still reaches bindUserHint
