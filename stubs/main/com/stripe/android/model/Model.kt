@@ -94,6 +94,7 @@ class PaymentIntent(
     override val id: String?,
     override val status: StripeIntent.Status?,
     val lastPaymentError: StripeIntent.Error?,
+    val paymentMethod: PaymentMethod? = null,
 ) : StripeIntent
 
 class SetupIntent(

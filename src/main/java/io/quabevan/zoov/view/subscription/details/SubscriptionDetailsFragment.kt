@@ -131,7 +131,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
             findNavController().popBackStack()
         }
 
-        navArgs.pricing.itemListSubscriptionBinding(binding.subscriptionItem, true)
+        itemListSubscriptionBinding(navArgs.pricing, binding.subscriptionItem, true)
 
         // This initial value is recalculated once the edit-mode observer fires.
         setUnsubscribeVisible(navArgs.pricing.type == PASS)
@@ -449,7 +449,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
 
         // show proof picker only if it is needed
         binding.proofGroup.visibility = if (navArgs.pricing.status in listOf(Pricing.Status.PENDING, null)
-            && getRequiredProofs(navArgs.pricing).isNotEmpty()
+            && navArgs.pricing.getRequiredProofs().isNotEmpty()
         ) {
             View.VISIBLE
         } else {
@@ -458,7 +458,7 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
 
         // create photos list
         val photosList = Photo.values()
-            .mapNotNull { photo -> getRequiredProofs(navArgs.pricing).find { g -> g == photo.id }?.let { photo } }
+            .mapNotNull { photo -> navArgs.pricing.getRequiredProofs().find { g -> g == photo.id }?.let { photo } }
             .toList()
 
         // The id is kept so that the picker result, which arrives through onActivityResult, knows
