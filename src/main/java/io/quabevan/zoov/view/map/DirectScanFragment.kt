@@ -27,23 +27,23 @@ class DirectScanFragment : QrCodePairingFragment() {
    */
   @SuppressLint("SetTextI18n")
   private fun showBattery(percent: Int) {
-    binding.dataBike.battery.apply {
+    getBinding().dataBike.battery.apply {
       text = "$percent%"
       isVisible = true
     }
     // Battery replaces the separator and distance in the same row, so both are hidden whenever
     // battery is shown.
-    binding.dataBike.separator.isVisible = false
-    binding.dataBike.distance.isVisible = false
+    getBinding().dataBike.separator.isVisible = false
+    getBinding().dataBike.distance.isVisible = false
 
-    binding.dataBike.batteryView.apply {
+    getBinding().dataBike.batteryView.apply {
       setBattery(percent)
       isVisible = true
     }
   }
 
   private fun showVehicle(vehicle: Vehicle) {
-    binding.dataBike.bikeTitle.text = getString(R.string.rfid_2_bike, vehicle.id)
+    getBinding().dataBike.bikeTitle.text = getString(R.string.rfid_2_bike, vehicle.id)
     // Battery is shown only when the vehicle reports a fuel percent; toInt truncates, so 87.9
     // displays as 87%.
     vehicle.currentFuelPercent?.let { showBattery(it.toInt()) }
@@ -61,11 +61,11 @@ class DirectScanFragment : QrCodePairingFragment() {
     // to skip the preferred bike.
     if (preferred != null && !navArgs.scanForResult && !navArgs.skipPreferredBike) {
       showVehicle(preferred)
-      binding.dataBike.root.isVisible = true
-      binding.dataBike.groupPause.isVisible = false
-      binding.dataBike.preferredLabel.isVisible = true
+      getBinding().dataBike.root.isVisible = true
+      getBinding().dataBike.groupPause.isVisible = false
+      getBinding().dataBike.preferredLabel.isVisible = true
     } else {
-      binding.dataBike.root.isVisible = false
+      getBinding().dataBike.root.isVisible = false
     }
 
     // Clears any id left over from an earlier scan, so the observer below does not fire
