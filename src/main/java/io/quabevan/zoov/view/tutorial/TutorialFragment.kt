@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
@@ -23,7 +23,7 @@ import io.quabevan.zoov.network.model.recovery.Trip
 import io.quabevan.zoov.network.model.recovery.isDepositVirtual
 import io.quabevan.zoov.network.model.recovery.isFreeFloating
 import io.quabevan.zoov.utils.Analytics
-import io.quabevan.zoov.utils.extension.context
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.databinding.FragmentTutorialBinding
@@ -207,12 +207,12 @@ class TutorialFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
             // Order matters: free-floating is checked before virtual deposit, and only the
             // remaining trips show the deposit label as the primary line.
             when {
-                trip.isFreeFloating() -> {
+                trip.isFreeFloating -> {
                     textViewAddressPrimary.text = destination
                     textViewAddressSecondary.text =
                         getString(R.string.in_trip_destination_deposit_free_floating)
                 }
-                trip.isDepositVirtual() -> {
+                trip.isDepositVirtual -> {
                     textViewAddressPrimary.text = destination
                     textViewAddressSecondary.text =
                         getString(R.string.in_trip_destination_deposit_virtual)
