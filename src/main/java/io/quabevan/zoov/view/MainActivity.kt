@@ -35,6 +35,7 @@ import io.quabevan.zoov.view.map.home.HomeFragment
 import io.quabevan.zoov.view.map.report_outcome.ReportOutcomeInTripFragment
 import io.quabevan.zoov.view.map.pin_on_map.BasePinOnMapFragment
 import io.quabevan.zoov.view.trip.NavigationFragment
+import io.quabevan.zoov.view.support.emergency_end.EmergencyEndFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.quabevan.zoov.viewmodel.MainViewModel.TripEndResult
 import io.quabevan.zoov.viewmodel.MainViewModel.TripPauseResult
@@ -56,7 +57,8 @@ class MainActivity : BaseMapActivity(),
     ReportOutcomeInTripFragment.ReportOutcomeListener,
     BasePinOnMapFragment.PinOnMapListener,
     HomeFragment.HomeListener,
-    NavigationFragment.Listener {
+    NavigationFragment.Listener,
+    EmergencyEndFragment.Listener {
 
     private lateinit var binding: ActivityMainContentBinding
     private lateinit var drawerLayout: DrawerLayout
