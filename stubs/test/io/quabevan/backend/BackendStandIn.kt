@@ -290,7 +290,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 trip.add("arrival", b["arrival"]); b["deposit"]?.let { trip.add("deposit", it) }
                 json("entity" to trip)
             }
-            call.matches("POST", "trips/*/rate") -> { ownTrip(call, s[1]).add("rate", b["rate"]); null }
+            call.matches("POST", "trips/*/rate") -> { ownTrip(call, s[1]).add("rate", b["rate"]); json() }
             call.matches("GET", "trips") -> {
                 val userId = signedIn(call)
                 val page = call.query["page"]?.toIntOrNull() ?: 1

@@ -74,7 +74,7 @@ abstract class BaseBottomSheetFragment<T : BaseBottomSheetFragment.BaseBottomShe
         val root = baseBottomSheetBinding.root
         // Uses whatever peek height was stored before the view exists, so enableExpendable calls
         // made earlier take effect here.
-        baseBottomSheetBinding.baseBottomSheet.setPeekHeight(peekHeight)
+        baseBottomSheetBinding.baseBottomSheet.peekHeight = peekHeight
         baseBottomSheetBinding.baseBottomSheet.systemWindowInsetTop
         sheetContent.requestLayout()
 

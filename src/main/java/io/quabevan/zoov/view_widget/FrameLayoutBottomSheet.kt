@@ -17,7 +17,7 @@ class FrameLayoutBottomSheet @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), CoordinatorLayout.AttachedBehavior {
 
-    private val behavior = BottomSheetBehavior<FrameLayoutBottomSheet>()
+    private val behavior = LockableBottomSheetBehavior()
 
     /** When true the sheet is measured to its parent's full height; false lets it wrap its content. */
     var forceMatchParentOfBottomSheet: Boolean = true
@@ -29,9 +29,11 @@ class FrameLayoutBottomSheet @JvmOverloads constructor(
     override fun getBehavior(): CoordinatorLayout.Behavior<*> = behavior
 
     /** A null height lets the behavior pick its automatic peek height. */
-    fun setPeekHeight(peekHeight: Int?) {
-        behavior.peekHeight = peekHeight ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO
-    }
+    var peekHeight: Int?
+        get() = behavior.peekHeight.takeIf { it != BottomSheetBehavior.PEEK_HEIGHT_AUTO }
+        set(peekHeight) {
+            behavior.peekHeight = peekHeight ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO
+        }
 
     fun setBottomSheetListener(callback: BottomSheetBehavior.BottomSheetCallback) {
         behavior.addBottomSheetCallback(callback)

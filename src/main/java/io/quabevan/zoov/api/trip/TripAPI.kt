@@ -6,6 +6,7 @@ import io.quabevan.zoov.api.trip.model.request.RateRequest
 import io.quabevan.zoov.api.trip.model.request.SetArrivalRequest
 import io.quabevan.zoov.api.trip.model.response.BookResponse
 import io.quabevan.zoov.api.trip.model.response.EstimateResponse
+import io.quabevan.zoov.api.trip.model.response.RateResponse
 import io.quabevan.zoov.api.trip.model.response.SetArrivalResponse
 import io.quabevan.zoov.api.trip.model.response.StupidOverrideOfBaseApiResponseForPrePayment
 import io.quabevan.zoov.core.api._base.BaseApiResponse
@@ -37,7 +38,7 @@ interface TripAPI {
     suspend fun book(@Body body: BookBody): Response<StupidOverrideOfBaseApiResponseForPrePayment<BookResponse>>
 
     @POST("trips/{id}/rate")
-    fun rate(@Path("id") tripId: String, @Body request: RateRequest): Completable
+    fun rate(@Path("id") tripId: String, @Body request: RateRequest): Single<RateResponse>
 
     @POST("trips/bookings/{id}/cancel")
     fun cancel(@Path("id") bookingId: String): Completable

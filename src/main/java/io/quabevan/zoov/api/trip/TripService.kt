@@ -8,6 +8,7 @@ import io.quabevan.zoov.api.trip.model.request.SetArrivalRequest
 import io.quabevan.zoov.api.trip.model.request.toEstimatePickup
 import io.quabevan.zoov.api.trip.model.response.BookResponse
 import io.quabevan.zoov.api.trip.model.response.EstimateResponse
+import io.quabevan.zoov.api.trip.model.response.RateResponse
 import io.quabevan.zoov.api.trip.model.response.SetArrivalResponse
 import io.quabevan.zoov.api.trip.model.response.StupidOverrideOfBaseApiResponseForPrePayment
 import io.quabevan.zoov.core.api.RetrofitClientFactory
@@ -62,11 +63,11 @@ object TripService {
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(TripServiceErrorHandlerSingle())
 
-    fun rate(tripId: String, request: RateRequest): Completable =
+    fun rate(tripId: String, request: RateRequest): Single<RateResponse> =
         tripAPI.rate(tripId, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(TripServiceErrorHandlerCompletable())
+            .onErrorResumeNext(TripServiceErrorHandlerSingle())
 
     fun cancel(bookingId: String): Completable =
         tripAPI.cancel(bookingId)

@@ -95,7 +95,7 @@ fun getMarkerPickup(
     }
 
     // The walking group is hidden when there is no walk part or its duration is zero.
-    if (walkPart == null || walkPart.duration == 0) {
+    if (walkPart == null || walkPart.duration == 0L) {
         binding.groupWalkingDuration.isGone = true
     } else {
         binding.groupWalkingDuration.isVisible = true

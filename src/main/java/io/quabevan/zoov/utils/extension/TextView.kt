@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Text of the view; setting a null or blank value hides the view ([View.GONE]), anything else shows it.
+ * Sets the text of the view; a null or blank value hides the view ([View.GONE]), anything else shows it.
  */
-var TextView.visibleText : CharSequence?
-    get() = text
-    set(value) {
+fun TextView.setVisibleText(value: CharSequence?) {
         // Whitespace-only text also hides the view, but the value is still assigned either way.
         visibility = if (value.isNullOrBlank()) {
             View.GONE

@@ -11,7 +11,8 @@ import io.quabevan.zoov.network.model.place.Place
  * Shows the primary and secondary address lines separately when [fillAll] is true,
  * otherwise joins both on the primary line and hides the secondary one.
  */
-fun fillLayoutAddress(place: Place?, binding: LayoutAddressBinding, fillAll: Boolean = true) {
+fun Place?.fillLayoutAddress(binding: LayoutAddressBinding, fillAll: Boolean = true) {
+  val place = this
   if (fillAll) {
     binding.textViewAddressSecondary.isVisible = true
     binding.textViewAddressPrimary.text = place?.postalAddress?.addressPrimary

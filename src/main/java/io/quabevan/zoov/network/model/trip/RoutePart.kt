@@ -14,7 +14,7 @@ data class RoutePart(
     @SerializedName("id") val id: String,
     @SerializedName("profile") val profile: Profile,
     @SerializedName("geometry") val geometry: String,
-    @SerializedName("duration") val duration: Int,
+    @SerializedName("duration") val duration: Long,
     @SerializedName("distance") val distance: Double,
     @SerializedName("from") val from: Point,
     @SerializedName("to") val to: Point,

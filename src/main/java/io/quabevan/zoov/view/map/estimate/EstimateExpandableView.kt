@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.quabevan.zoov.R
-import io.quabevan.zoov.api.trip.model.arrival
-import io.quabevan.zoov.api.trip.model.departure
+import io.quabevan.zoov.network.model.trip.arrival
+import io.quabevan.zoov.network.model.trip.departure
 import io.quabevan.zoov.api.trip.model.response.EstimateResponse
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.databinding.LayoutEstimateTimelineBinding
@@ -161,7 +161,7 @@ class EstimateExpandableView @JvmOverloads constructor(
             // Pricing is hidden only when the remote config says skipPayment is true. A missing
             // config keeps it visible.
             root.visibility =
-                if (RemoteConfigHelper.getConfiguration()?.skipPayment == true) GONE else VISIBLE
+                if (RemoteConfigHelper.configuration?.skipPayment == true) GONE else VISIBLE
         }
     }
 
@@ -469,7 +469,7 @@ class EstimateExpandableView @JvmOverloads constructor(
 
         // Same skipPayment rule as in showEstimate, applied before any estimate arrives.
         binding.layoutPricing.root.visibility =
-            if (RemoteConfigHelper.getConfiguration()?.skipPayment == true) GONE else VISIBLE
+            if (RemoteConfigHelper.configuration?.skipPayment == true) GONE else VISIBLE
 
         binding.layoutPricing.imageButtonMinimumPrice.setOnClickListener {
             showHelpArticle(it)

@@ -52,7 +52,7 @@ import io.quabevan.zoov.service.location.Geocoder
 import io.quabevan.zoov.map.location.LocationUpdate
 import io.quabevan.zoov.utils.Analytics
 import io.quabevan.zoov.utils.extension.confirmPayment
-import io.quabevan.zoov.utils.extension.context
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.utils.extension.getStripe
 import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.view.BaseBottomFragment
@@ -217,7 +217,7 @@ class EstimateFragment :
         val user = SharingUserSession.user
         // A user without a session, or one already subscribed, is sent to add a payment method;
         // otherwise the user needs an active plan first.
-        val dir = if (user == null || user.isSubscribedToSharing) {
+        val dir = if (user == null || user.isSubscribedToSharing()) {
             EstimateFragmentDirections.actionGlobalNoPaymentMethodDialog()
         } else {
             EstimateFragmentDirections.actionGlobalNoActivePlanDialog()
@@ -279,7 +279,7 @@ class EstimateFragment :
         if (estimation != null) {
             val dir = EstimateFragmentDirections.actionBookedFragment(book.booking, estimation)
 
-            mainViewModel.onBooked(estimation, requestPoiInfoCheck = true)
+            mainViewModel.onBooked(estimation, navigation = true)
             findNavController().navigateSafe(dir)
         }
     }
@@ -607,8 +607,8 @@ class EstimateFragment :
             .setImageResource(R.drawable.ic_arrow_back_24dp)
 
         viewModel.init(mainViewModel, args)
-        // The clear flag starts the estimate from scratch for the pickup given in the arguments.
-        viewModel.requestEstimateChange(args.pickup, clear = true)
+        // Starts the estimate for the pickup given in the arguments.
+        viewModel.requestEstimateChange(args.pickup)
 
         observeState()
         estimateExpandableView.setViewAddress(
@@ -671,7 +671,7 @@ class EstimateFragment :
         // The click is handled in a coroutine, so the returned true below always consumes the map
         // click; the async result of true or false is never read.
         lifecycleScope.async {
-            mapManager?.queryPickupsRenderedFeatures(point)?.run {
+            mapManager?.queryPickupsRenderedFeatures(point)?.toMutableList()?.run {
                 // Candidates are sorted by distance to the tapped point so the nearest rendered
                 // pickup is taken first.
                 sortBy { TurfMeasurement.distance(it.geometry() as Point, point) }

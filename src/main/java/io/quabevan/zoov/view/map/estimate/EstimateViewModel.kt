@@ -175,9 +175,9 @@ class EstimateViewModel : ViewModel() {
                         stateLiveData.postValue(
                             EstimateState.Error(
                                 ServiceError.TripServiceError(
-                                    name = tripEstimateResponse.code!!.name,
-                                    code = tripEstimateResponse.code.value,
-                                    message = tripEstimateResponse.code
+                                    message = tripEstimateResponse.code!!.name,
+                                    status = tripEstimateResponse.code.value,
+                                    code = tripEstimateResponse.code
                                 ),
                                 tripEstimateResponse.data
                             )
