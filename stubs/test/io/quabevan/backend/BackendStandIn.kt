@@ -502,7 +502,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             "pricing" to json("pricing_id" to pricing["id"], "total" to json("amount" to total, "currency" to "EUR"), "discount_ids" to JsonArray(), "pricing" to pricing)
         )
         estimations[estimation["id"].asString] = estimation
-        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(departure, point(pickup), point(deposit), arrival)))
+        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(polyline(listOf(departure, point(pickup), point(deposit), arrival)))))
     }
 
     private fun book(userId: String, estimate: JsonObject, b: JsonObject): JsonObject {

@@ -28,6 +28,15 @@ class FrameLayoutBottomSheet @JvmOverloads constructor(
 
     override fun getBehavior(): CoordinatorLayout.Behavior<*> = behavior
 
+    /**
+     * The CoordinatorLayout only takes an attached behavior at its next measure; it is handed on as
+     * soon as the sheet is attached, so BottomSheetBehavior.from works before the first layout pass.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (layoutParams as? CoordinatorLayout.LayoutParams)?.takeIf { it.behavior == null }?.behavior = behavior
+    }
+
     /** A null height lets the behavior pick its automatic peek height. */
     var peekHeight: Int?
         get() = behavior.peekHeight.takeIf { it != BottomSheetBehavior.PEEK_HEIGHT_AUTO }

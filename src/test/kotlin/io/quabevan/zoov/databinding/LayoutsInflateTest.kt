@@ -43,5 +43,8 @@ class LayoutsInflateTest {
         assertNotNull(io.ui_components.databinding.FragmentErrorTutoBinding.inflate(inflater).closeCross)
         assertNotNull(FragmentPaymentCheckoutBinding.inflate(inflater).layoutSpinner)
         assertNotNull(ModalBookingMenuBinding.inflate(inflater).modalBookingNavigationView.menu.findItem(R.id.menu_booking_cancel))
+        assertNotNull(DialogNoPaymentMethodBinding.inflate(inflater).root.findViewById(R.id.primaryButton))
+        assertNotNull(ViewEstimateExpandableBinding.inflate(inflater).layoutTimeline.lottieWalkingStart)
+        assertNotNull(LayoutAdapterFeedbackCommentBinding.inflate(inflater).editTextComment)
     }
 }
