@@ -27,9 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
-/** Home → estimate for a chosen destination: the backend stand-in's estimate fills the estimate sheet. */
+/**
+ * Home → estimate for a chosen destination: the backend stand-in's estimate fills the estimate sheet,
+ * and booking is refused to a user without a plan.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
 class EstimateJobTest {
@@ -59,6 +63,14 @@ class EstimateJobTest {
         assertEquals(R.id.estimateFragment, activity.navController.currentDestination?.id)
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), "Playa de San Lorenzo" in texts && texts.any { it.endsWith("st-plaza-mayor") })
+
+        activity.findViewById<View>(R.id.estimatePositive).performClick()
+        settle()
+        // A new user has no plan: the booking gate opens the no-active-plan dialog, whose close button returns here
+        assertEquals(R.id.noActivePlanDialog, activity.navController.currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondaryButton).performClick()
+        settle()
+        assertEquals(R.id.estimateFragment, activity.navController.currentDestination?.id)
         backend.stop()
     }
 
