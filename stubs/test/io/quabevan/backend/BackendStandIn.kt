@@ -290,7 +290,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 trip.add("arrival", b["arrival"]); b["deposit"]?.let { trip.add("deposit", it) }
                 json("entity" to trip)
             }
-            call.matches("POST", "trips/*/rate") -> { ownTrip(call, s[1]).add("rate", b["rate"]); null }
+            call.matches("POST", "trips/*/rate") -> { ownTrip(call, s[1]).add("rate", b["rate"]); json() }
             call.matches("GET", "trips") -> {
                 val userId = signedIn(call)
                 val page = call.query["page"]?.toIntOrNull() ?: 1
@@ -502,7 +502,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             "pricing" to json("pricing_id" to pricing["id"], "total" to json("amount" to total, "currency" to "EUR"), "discount_ids" to JsonArray(), "pricing" to pricing)
         )
         estimations[estimation["id"].asString] = estimation
-        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(departure, point(pickup), point(deposit), arrival)))
+        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(polyline(listOf(departure, point(pickup), point(deposit), arrival)))))
     }
 
     private fun book(userId: String, estimate: JsonObject, b: JsonObject): JsonObject {

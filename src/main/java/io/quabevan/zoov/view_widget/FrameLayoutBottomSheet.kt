@@ -17,7 +17,7 @@ class FrameLayoutBottomSheet @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), CoordinatorLayout.AttachedBehavior {
 
-    private val behavior = BottomSheetBehavior<FrameLayoutBottomSheet>()
+    private val behavior = LockableBottomSheetBehavior()
 
     /** When true the sheet is measured to its parent's full height; false lets it wrap its content. */
     var forceMatchParentOfBottomSheet: Boolean = true
@@ -28,10 +28,21 @@ class FrameLayoutBottomSheet @JvmOverloads constructor(
 
     override fun getBehavior(): CoordinatorLayout.Behavior<*> = behavior
 
-    /** A null height lets the behavior pick its automatic peek height. */
-    fun setPeekHeight(peekHeight: Int?) {
-        behavior.peekHeight = peekHeight ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO
+    /**
+     * The CoordinatorLayout only takes an attached behavior at its next measure; it is handed on as
+     * soon as the sheet is attached, so BottomSheetBehavior.from works before the first layout pass.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (layoutParams as? CoordinatorLayout.LayoutParams)?.takeIf { it.behavior == null }?.behavior = behavior
     }
+
+    /** A null height lets the behavior pick its automatic peek height. */
+    var peekHeight: Int?
+        get() = behavior.peekHeight.takeIf { it != BottomSheetBehavior.PEEK_HEIGHT_AUTO }
+        set(peekHeight) {
+            behavior.peekHeight = peekHeight ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO
+        }
 
     fun setBottomSheetListener(callback: BottomSheetBehavior.BottomSheetCallback) {
         behavior.addBottomSheetCallback(callback)
