@@ -20,7 +20,7 @@ import io.quabevan.zoov.api.trip.model.response.EstimateResponse
 import io.quabevan.zoov.databinding.FragmentNavigationConfirmNewDestinationBinding
 import io.quabevan.zoov.databinding.ViewEstimateExpandableBinding
 import io.quabevan.zoov.map.MapManager
-import io.quabevan.zoov.utils.extension.getContext
+import io.quabevan.zoov.core.utils.context
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.view.map.estimate.EstimateExpandableView
 
@@ -200,7 +200,7 @@ class NavigationConfirmNewDestinationFragment : BaseTripFragment(), OnCameraChan
         // root is laid out and not waiting on a new layout pass.
         if (ViewCompat.isLaidOut(rootView) && !rootView.isLayoutRequested) {
             // View is already laid out
-            val estimateViewBinding = estimateView.getBinding()
+            val estimateViewBinding = estimateView.binding
             adjustBottomSheetPadding(estimateViewBinding)
         } else {
             // View is not yet laid out
@@ -210,7 +210,7 @@ class NavigationConfirmNewDestinationFragment : BaseTripFragment(), OnCameraChan
                     // The listener removes itself so the padding is adjusted only on the first
                     // layout, not on every later change.
                     v.removeOnLayoutChangeListener(this)
-                    val binding  = estimateView.getBinding()
+                    val binding  = estimateView.binding
                     adjustBottomSheetPadding(binding)
                 }
             })
@@ -224,7 +224,7 @@ class NavigationConfirmNewDestinationFragment : BaseTripFragment(), OnCameraChan
         // rest of setup.
         val binding = this.binding
         super.onViewCreated(view, savedInstanceState)
-        setEnableNavigationMode(false)
+        enableNavigationMode = false
         initMapActions(binding.includeMapActionsInTrip)
 
         binding.includeMapActionsInTrip
@@ -272,9 +272,9 @@ class NavigationConfirmNewDestinationFragment : BaseTripFragment(), OnCameraChan
                     .coordinateBoundsForCamera(cameraOptions)
 
             getMapManager()?.updateEstimateAnnotationsMapCameraChanged(
-                context = binding.getContext(),
+                context = binding.context,
                 estimate = modelState.estimate.estimate,
-                newBounds = newCoordinateBounds
+                cameraBound = newCoordinateBounds
             )
         }
     }

@@ -9,15 +9,14 @@ import io.quabevan.zoov.core.R
 import io.quabevan.zoov.core.model.ErrorCode
 import io.quabevan.zoov.core.model.ServiceError
 import io.quabevan.zoov.network.model.place.Place
-import io.quabevan.zoov.network.model.place.getLocation
+import io.quabevan.zoov.network.model.place.location
 import io.quabevan.zoov.network.model.recovery.Trip
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import splitties.init.initAppCtxWithReflection
-import splitties.init.internalCtx
+import splitties.init.appCtx
 
 /**
  * Screen state for confirming a new trip destination: first an estimate of the changed trip, then
@@ -66,19 +65,19 @@ class NavigationConfirmNewDestinationViewModel : ViewModel() {
             null,
             estimateTarget,
             tripId = tripId,
-            stopOvers = stopOvers
+            steps = stopOvers
         )
             .subscribeBy(
                 onError = {
-                    stateData.postValue(State.Error( if (it is ServiceError.TripServiceError) ErrorCode.getUserMessage(internalCtx ?: initAppCtxWithReflection(), it, 0) else {
+                    stateData.postValue(State.Error( if (it is ServiceError.TripServiceError) ErrorCode.getUserMessage(appCtx, it, 0) else {
                         // Service errors get their mapped message; UnknownHostException and
                         // SocketTimeoutException are IOExceptions, so every I/O failure shows the
                         // no-internet text and anything else the generic one.
                         when (it) {
                             is UnknownHostException, is IOException, is SocketTimeoutException -> {
-                                (internalCtx ?: initAppCtxWithReflection()).getString(R.string.error_no_internet)
+                                appCtx.getString(R.string.error_no_internet)
                             } else -> {
-                                (internalCtx ?: initAppCtxWithReflection()).getString(R.string.error_message_error_occurred)
+                                appCtx.getString(R.string.error_message_error_occurred)
                             }
                         }
                     }))
@@ -95,7 +94,7 @@ class NavigationConfirmNewDestinationViewModel : ViewModel() {
                         // TripServiceError; a missing code falls back to "Unknown error" with
                         // value 0.
                         stateData.postValue(State.Error(ErrorCode.getUserMessage(
-                            (internalCtx ?: initAppCtxWithReflection()),
+                            appCtx,
                             ServiceError.TripServiceError(it.code?.name?:"Unknown error", it.code?.value?:0, it.code),
                             0
                         )))
@@ -112,13 +111,13 @@ class NavigationConfirmNewDestinationViewModel : ViewModel() {
         TripService.setArrival(tripId, arrival)
             .subscribeBy(
                 onError = {
-                    stateData.postValue(State.Error( if (it is ServiceError.TripServiceError) ErrorCode.getUserMessage(internalCtx ?: initAppCtxWithReflection(), it, 0) else {
+                    stateData.postValue(State.Error( if (it is ServiceError.TripServiceError) ErrorCode.getUserMessage(appCtx, it, 0) else {
                         when (it) {
                             is UnknownHostException, is IOException, is SocketTimeoutException -> {
-                                (internalCtx ?: initAppCtxWithReflection()).getString(R.string.error_no_internet)
+                                appCtx.getString(R.string.error_no_internet)
                             }
                             else -> {
-                                (internalCtx ?: initAppCtxWithReflection()).getString(R.string.error_message_error_occurred)
+                                appCtx.getString(R.string.error_message_error_occurred)
                             }
                         }
                     }))
@@ -126,8 +125,8 @@ class NavigationConfirmNewDestinationViewModel : ViewModel() {
                 onSuccess = {
                     val currentTrip = mainViewModel.currentTrip.value!! as Trip
                     currentTrip.deposit = it.pickup
-                    currentTrip.arrival = arrival.getLocation()
-                    mainViewModel.trip = currentTrip
+                    currentTrip.arrival = arrival.location
+                    mainViewModel.setTrip(currentTrip)
                     stateData.postValue(State.Success)
                 }
             )
