@@ -170,7 +170,8 @@ class MainActivity : BaseMapActivity(),
                     is TripOrchestrator.ProductErrorEvent.ErrorMaintenanceStack ->
                         navigate(NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(
                             event.trip, viewModel.liveDataLocation.value?.location, ReportType.MECHANICAL))
-                    TripOrchestrator.ProductErrorEvent.ErrorStackBikeAlone,
+                    TripOrchestrator.ProductErrorEvent.ErrorStackBikeAlone ->
+                        navController.navigate(R.id.errorStackedFOSBikeAlone)
                     is TripOrchestrator.ProductErrorEvent.Error ->
                         navigate(NavigationMainDirections.actionGlobalErrorProductFragment())
                 }
