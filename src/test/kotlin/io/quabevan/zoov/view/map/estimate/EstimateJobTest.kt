@@ -62,7 +62,7 @@ class EstimateJobTest {
 
         assertEquals(R.id.estimateFragment, activity.navController.currentDestination?.id)
         val texts = texts(activity.window.decorView)
-        assertTrue(texts.toString(), "Playa de San Lorenzo" in texts && texts.any { it.endsWith("st-plaza-mayor") })
+        assertTrue(texts.toString(), "Playa de San Lorenzo" in texts && texts.any { it.endsWith("Plaza Mayor") })
 
         activity.findViewById<View>(R.id.estimatePositive).performClick()
         settle()
