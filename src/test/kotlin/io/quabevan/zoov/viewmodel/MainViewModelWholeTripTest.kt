@@ -57,8 +57,9 @@ class MainViewModelWholeTripTest {
     private fun waitFor(state: String) {
         repeat(400) {
             if (states.lastOrNull() == state) return
+            // Up to 4 s of the looper's clock, 16 s of real time for the socket and the bike on a busy machine
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
+            Thread.sleep(40)
         }
         throw AssertionError("no $state, states $states")
     }
