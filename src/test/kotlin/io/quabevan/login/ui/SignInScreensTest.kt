@@ -14,6 +14,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,38 +22,69 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A known user signs in through the login screens: landing, phone, the code the backend sent. */
+/** The login screens against the backend stand-in: a known user signs in, an unknown phone registers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
 class SignInScreensTest {
+    companion object {
+        // The app reads its server setting once a process, so both tests share one backend.
+        private val backend = BackendStandIn.start()
+    }
+    private lateinit var activity: LoginActivity
+    private val navController get() = activity.findNavController(R.id.nav_host_fragment)
 
-    @Test
-    fun theCodeSentToThePhoneSignsTheUserInAndTheFlowGoesOnToThePreferences() {
-        val backend = BackendStandIn.start()
+    @Before
+    fun openTheLoginScreens() {
         VaultManager.init(CoreApplication.instance!!)
         CoreApplication.instance!!.mockServerUrl = backend.url
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    private fun click(id: Int, inside: Int = View.NO_ID) {
+        val parent = if (inside == View.NO_ID) activity.window.decorView else activity.findViewById<View>(inside)
+        parent.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun theCodeSentToThePhoneSignsTheUserInAndTheFlowGoesOnToThePreferences() {
         val phone = "+34600000009"
         val userId = backend.addUser(phone = phone)["id"].asString
 
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val navController = activity.findNavController(R.id.nav_host_fragment)
-        fun click(id: Int, inside: Int = View.NO_ID) {
-            val parent = if (inside == View.NO_ID) activity.window.decorView else activity.findViewById<View>(inside)
-            parent.findViewById<View>(id).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
         click(R.id.buttonContinue, inside = R.id.containerSharing)
         assertEquals(R.id.authIdentificationFragment, navController.currentDestination!!.id)
-        activity.findViewById<EditText>(R.id.phoneNumberEditText).setText(phone)
+        type(R.id.phoneNumberEditText, phone)
         click(R.id.authButton)
         assertEquals(R.id.authCodeFragment, navController.currentDestination!!.id)
-        activity.findViewById<EditText>(R.id.codeEditText).setText(backend.codes.getValue(phone))
+        type(R.id.codeEditText, backend.codes.getValue(phone))
         click(R.id.authButton)
 
         assertEquals(userId, Session.getUserIdFromToken())
+        assertEquals(R.id.managePreferencesFragment, navController.currentDestination!!.id)
+    }
+
+    /** The default flow asks a new user for first name and birth date, then the email, then the code. */
+    @Test
+    fun anUnknownPhoneRegistersWithItsPersonalDetailsThroughTheCodeSentToIt() {
+        val phone = "+34600000010"
+        click(R.id.buttonContinue, inside = R.id.containerSharing)
+        type(R.id.phoneNumberEditText, phone)
+        click(R.id.authButton)
+        assertEquals(R.id.authPersonalDetailsFragment, navController.currentDestination!!.id)
+        type(R.id.editTextFirstName, "Ada")
+        type(R.id.editTextBirthDate, "01/02/1990")
+        click(R.id.buttonContinue)
+        type(R.id.authEmailEditText, "ada@example.com")
+        click(R.id.authButton)
+        type(R.id.codeEditText, backend.codes.getValue(phone))
+        click(R.id.authButton)
+
+        val user = backend.users.getValue(Session.getUserIdFromToken()!!)
+        assertEquals(listOf(phone, "ada@example.com", "Ada"), listOf("phone", "email", "firstname").map { user[it].asString })
         assertEquals(R.id.managePreferencesFragment, navController.currentDestination!!.id)
     }
 }
