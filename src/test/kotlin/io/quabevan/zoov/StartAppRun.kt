@@ -98,7 +98,7 @@ class StartAppRun {
         }
     }
 
-    private fun texts(view: View): List<String> = when {
+    internal fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -2,24 +2,16 @@ package io.quabevan.zoov.view.map.estimate
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.zoov.R
+import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
-import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.session.VaultManager
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.place.PostalAddress
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.view.map.home.HomeFragmentDirections
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,14 +35,7 @@ class EstimateJobTest {
         val backend = BackendStandIn.start()
         VaultManager.init(CoreApplication.instance!!)
         CoreApplication.instance!!.mockServerUrl = backend.url
-        val phone = "+34600000009"
-        backend.addUser(phone = phone)
-        fun post(path: String, body: JsonObject) = OkHttpClient().newCall(
-            Request.Builder().url(backend.url + path).post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val identifier = JsonObject().apply { addProperty("phone", phone) }
-        post("auth/login", identifier)
-        Session.saveCredentials(phone, post("auth/login/verify", identifier.apply { addProperty("code", backend.codes[phone]) })["refresh_token"].asString)
+        StartAppRun().storeCredentials(backend, "+34600000009")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
 
@@ -61,7 +46,7 @@ class EstimateJobTest {
         settle()
 
         assertEquals(R.id.estimateFragment, activity.navController.currentDestination?.id)
-        val texts = texts(activity.window.decorView)
+        val texts = StartAppRun().texts(activity.window.decorView)
         assertTrue(texts.toString(), "Playa de San Lorenzo" in texts && texts.any { it.endsWith("Plaza Mayor") })
 
         activity.findViewById<View>(R.id.estimatePositive).performClick()
@@ -77,12 +62,5 @@ class EstimateJobTest {
     private fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         Thread.sleep(50)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
