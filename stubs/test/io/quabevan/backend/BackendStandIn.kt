@@ -16,6 +16,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.CRC32
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.cos
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 class BackendStandIn private constructor(private val server: MockWebServer) {
 
@@ -49,7 +51,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     private val estimations = ConcurrentHashMap<String, JsonObject>()
     private val bookings = ConcurrentHashMap<String, JsonObject>()
     internal val rfidSessions = ConcurrentHashMap<String, JsonObject>()
-    private val uploads = ConcurrentHashMap<String, ByteArray>()
+    /** The files PUT to its signed URLs, by "<uuid>/<file name>". */
+    val uploads = ConcurrentHashMap<String, ByteArray>()
     private val payments = ConcurrentHashMap<String, () -> Unit>()
     internal val socket = BackendSocket(this)
 
@@ -104,7 +107,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val path = request.requestUrl!!
             if (path.encodedPath == "/socket") return MockResponse().withWebSocketUpgrade(socket.listener())
-            val bodyText = request.body.readUtf8()
+            if (path.encodedPath.startsWith("/firmware/")) return MockResponse().setBody(Buffer().write(firmwareImage()))
+            val bodyText = request.body.clone().readUtf8()
             val body = if (bodyText.isBlank()) JsonObject() else runCatching { JsonParser.parseString(bodyText).asJsonObject }.getOrElse { JsonObject() }
             val call = Call(
                 request.method!!, path.pathSegments.filter { it.isNotEmpty() },
@@ -334,6 +338,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             call.matches("POST", "stacks/*/pull") -> { signedIn(call); stations().firstOrNull { it["id"].asString == s[1] } ?: throw Failure(404, 4055, "Unknown stack"); null }
             call.matches("GET", "bikes/*/firmware") -> city["firmware"].asJsonObject.deepCopy().apply {
                 addProperty("url", "${url}firmware/${get("version_major")}.${get("version_minor")}.${get("version_bugfix")}.bin")
+                addProperty("crc", CRC32().apply { update(firmwareImage()) }.value.toInt())
             }
             call.matches("POST", "bikes/*/set_location") -> { b["location"]?.let { vehicle(s[1].toInt()).add("location", it) }; null }
             call.matches("POST", "bikes/*/set_bike_info") -> {
@@ -350,6 +355,13 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             call.matches("PUT", "uploads/*/*") -> { uploads[s[1] + "/" + s[2]] = request.body.readByteArray(); null }
             else -> throw Failure(404, null, "No route for ${call.method} /${s.joinToString("/")}")
         }
+    }
+
+    /** The image of the city's firmware: its version, repeated over 4 KiB. */
+    private fun firmwareImage(): ByteArray {
+        val firmware = city["firmware"].asJsonObject
+        val version = "firmware ${firmware["version_major"]}.${firmware["version_minor"]}.${firmware["version_bugfix"]}\n".toByteArray()
+        return ByteArray(4096) { version[it % version.size] }
     }
 
     private fun setIdentifier(user: JsonObject, key: String, body: JsonObject): Any? {

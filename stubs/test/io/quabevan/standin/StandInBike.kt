@@ -13,14 +13,19 @@ import android.os.Looper
 import b2pp.B2Pp
 import b2pp.ctrl.Ctrl
 import b2pp.info.Info
+import b2pp.logs.Logs
 import b2pp.parameter.Parameter
+import b2pp.raw_data.RawData
+import b2pp.update.Update
 import com.google.protobuf.ByteString
 import io.quabevan.zoovble.service.b2pp.B2ppReceiver
 import io.quabevan.zoovble.service.b2pp.B2ppSender
 import io.quabevan.zoovble.service.b2pp.B2ppTransportCallback
 import io.quabevan.zoovble.service.ble.BleService
+import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
 import java.util.UUID
+import java.util.zip.CRC32
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import veldevan.VeldeVan
@@ -30,6 +35,11 @@ import veldevan.VeldeVan
  * service, and speaks b2pp over it (sync, info, handshake with an iv, authorize against
  * [BikeKeys.cryptKeyFor], channel opens, state writes, info requests, battery lock). It keeps
  * a trip, lock and maintenance state and sends its bike-state meta when that state changes.
+ * It serves GATT V2 (writes without response), so the app updates its firmware: on the update
+ * channel it takes the image in chunks, acking every ack_frequency chunks, checks size and CRC-32
+ * at EOF and runs the new version from then on (reported by the next info). Each state change
+ * makes a log record (a text line) and a raw-data record (a CSV line); it holds them until the
+ * app opens the logs or raw-data channel, then hands them over and sends new ones as they come.
  * Create one with [install] in a test that registers [ShadowBikeGatt].
  */
 class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
@@ -47,30 +57,42 @@ class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
     var longitude = -5.6615
     /** With encryption off, the handshake gives an empty iv and the app skips authorize. */
     var encrypted = true
+    var firmware: Update.version = Update.version.newBuilder().setMajor(2).setMinor(4).setBugfix(1).build()
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private val notifyCharacteristic = BluetoothGattCharacteristic(NOTIFY_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
         .apply { addDescriptor(BluetoothGattDescriptor(CLIENT_CONFIGURATION_UUID, BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE)) }
     private val service = BluetoothGattService(UUID.fromString(BleService.QUABEVAN_SERVICE_STRING_UUID), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-        addCharacteristic(BluetoothGattCharacteristic(WRITE_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        addCharacteristic(BluetoothGattCharacteristic(WRITE_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
         addCharacteristic(notifyCharacteristic)
     }
     private var gatt: BluetoothGatt? = null
     private var sender = B2ppSender(this)
     private var receiver = B2ppReceiver(this)
     private var iv: ByteString = ByteString.EMPTY
+    private val openChannels = mutableSetOf<Ctrl.channel>()
+    private val logRecords = mutableListOf<ByteString>()
+    private val rawDataRecords = mutableListOf<ByteString>()
+    private var incoming: Update.fw_available? = null
+    private val image = ByteArrayOutputStream()
+    private var unacked = 0
 
     /** A phone connects: a fresh b2pp session, in plain until authorize. */
     private fun onConnect(gatt: BluetoothGatt) {
         this.gatt = gatt
         sender = B2ppSender(this)
         receiver = B2ppReceiver(this)
+        openChannels.clear()
+        incoming = null
         shadowOf(gatt).addDiscoverableService(service)
         shadowOf(gatt).allowCharacteristicNotification(notifyCharacteristic)
         mainHandler.post { gatt.connect() }
     }
 
-    internal fun onWrite(value: ByteArray) = receiver.onDataReceived(value)
+    /** Takes each piece on the main looper, in the order written, as the link delivers it after the write. */
+    internal fun onWrite(value: ByteArray) {
+        mainHandler.post { receiver.onDataReceived(value) }
+    }
 
     /** Notifies each frame in MTU-sized (20-byte) pieces, as the link delivers them. */
     override fun sendData(data: ByteArray) {
@@ -85,6 +107,7 @@ class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
         when (message.channelMsgCase) {
             B2Pp.B2pp_message.ChannelMsgCase.CTRL_MSG -> receiveCtrl(message.ctrlMsg)
             B2Pp.B2pp_message.ChannelMsgCase.PARAM_MSG -> receiveParam(message.paramMsg)
+            B2Pp.B2pp_message.ChannelMsgCase.UPDATE_MSG -> if (Ctrl.channel.UPDATE in openChannels) receiveUpdate(message.updateMsg)
             else -> {
             }
         }
@@ -93,6 +116,7 @@ class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
     /** Changes the bike's state from outside the phone (a lock in a stack, a truck...) and tells the phone. */
     fun changeState(change: StandInBike.() -> Unit) {
         change()
+        record("changed")
         sendInfo(Info.info_message.newBuilder().setVeldeVanMeta(meta()))
     }
 
@@ -100,21 +124,80 @@ class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
         when (ctrl.msgCase) {
             Ctrl.ctrl_message.MsgCase.SYNC -> sendCtrl(Ctrl.ctrl_message.newBuilder().setSync(ctrl.sync))
             Ctrl.ctrl_message.MsgCase.INFO -> sendCtrl(Ctrl.ctrl_message.newBuilder().setInfo(
-                Ctrl.info.newBuilder().setVersionMajor(2).setVersionMinor(4).setVersionBugfix(1).setProduct(Ctrl.product.PRODUCT_BIKE)
-                    .addProject(Ctrl.project.newBuilder().setType(Ctrl.project_type.PROJECT_MAIN).setBuildMajor(2).setBuildMinor(4).setBuildBugfix(1))
+                Ctrl.info.newBuilder().setVersionMajor(firmware.major).setVersionMinor(firmware.minor).setVersionBugfix(firmware.bugfix).setProduct(Ctrl.product.PRODUCT_BIKE)
+                    .addProject(Ctrl.project.newBuilder().setType(Ctrl.project_type.PROJECT_MAIN).setBuildMajor(firmware.major).setBuildMinor(firmware.minor).setBuildBugfix(firmware.bugfix))
             ))
             Ctrl.ctrl_message.MsgCase.HANDSHAKE -> {
                 iv = if (encrypted) ByteString.copyFrom(ByteArray(16).also { SecureRandom().nextBytes(it) }) else ByteString.EMPTY
                 sendCtrl(Ctrl.ctrl_message.newBuilder().setHandshake(Ctrl.handshake.newBuilder().setMtuMax(minOf(ctrl.handshake.mtuMax, 23)).setIv(iv)))
             }
             Ctrl.ctrl_message.MsgCase.AUTHORIZE -> authorize(ctrl.authorize)
-            // A bike without logs, raw data or update: only the settings and info channels answer.
-            Ctrl.ctrl_message.MsgCase.CHANNEL_OP -> if (ctrl.channelOp.chan == Ctrl.channel.SETTINGS || ctrl.channelOp.chan == Ctrl.channel.INFO) {
-                sendCtrl(Ctrl.ctrl_message.newBuilder().setChannelOp(ctrl.channelOp))
+            Ctrl.ctrl_message.MsgCase.CHANNEL_OP -> channelOp(ctrl.channelOp)
+            else -> {
+            }
+        }
+    }
+
+    /** Echoes an open or close; an update in progress ends with its channel; opening logs or raw data hands over the records held. */
+    private fun channelOp(channelOp: Ctrl.channel_op) {
+        if (channelOp.chan == Ctrl.channel.CHANNEL_UNKNOWN || channelOp.chan == Ctrl.channel.UNRECOGNIZED) return
+        if (channelOp.op == Ctrl.operation.OPEN) openChannels += channelOp.chan else openChannels -= channelOp.chan
+        if (channelOp.chan == Ctrl.channel.UPDATE) incoming = null
+        sendCtrl(Ctrl.ctrl_message.newBuilder().setChannelOp(channelOp))
+        handOver()
+    }
+
+    /**
+     * Takes the image announced by fw_available in order, acks what it holds every ack_frequency
+     * chunks and when it has the whole size; at the app's EOF answers EOF with 0 (then runs the new
+     * version), 1 (wrong size) or 2 (wrong CRC-32).
+     */
+    private fun receiveUpdate(update: Update.update_message) {
+        val announced = incoming
+        when (update.msgCase) {
+            Update.update_message.MsgCase.MAX_ACK_FREQUENCY -> sendUpdate(Update.update_message.newBuilder().setMaxAckFrequency(
+                Update.get_max_ack_frequency.newBuilder().setAckFrequency(update.maxAckFrequency.ackFrequency.coerceIn(1, MAX_ACK_FREQUENCY))
+            ))
+            Update.update_message.MsgCase.FW_AVAILABLE -> {
+                incoming = update.fwAvailable
+                image.reset()
+                unacked = 0
+                sendUpdate(Update.update_message.newBuilder().setAck(Update.ack.newBuilder().setOffset(0)))
+            }
+            Update.update_message.MsgCase.CHUNK -> if (announced != null) {
+                image.write(update.chunk.data.toByteArray())
+                if (++unacked >= announced.ackFrequency || image.size() >= announced.size) {
+                    unacked = 0
+                    sendUpdate(Update.update_message.newBuilder().setAck(Update.ack.newBuilder().setOffset(image.size())))
+                }
+            }
+            Update.update_message.MsgCase.EOF -> if (announced != null) {
+                val error = when {
+                    image.size() != announced.size -> 1
+                    CRC32().apply { update(image.toByteArray()) }.value.toInt() != announced.crc -> 2
+                    else -> 0
+                }
+                incoming = null
+                if (error == 0) firmware = announced.version
+                record("update to ${announced.version.major}.${announced.version.minor}.${announced.version.bugfix} ended with $error")
+                sendUpdate(Update.update_message.newBuilder().setEof(Update.eof.newBuilder().setErrCode(error)))
             }
             else -> {
             }
         }
+    }
+
+    /** A log line and a raw-data line of what just happened, kept until their channel is open. */
+    private fun record(event: String) {
+        val time = System.currentTimeMillis() / 1000
+        logRecords += ByteString.copyFromUtf8("$time $event: ${tripState.name} ${lockState.name} ${maintenanceState.name}\n")
+        rawDataRecords += ByteString.copyFromUtf8("$time,$latitude,$longitude,$speed,$stateOfCharge,${tripState.number},${lockState.number}\n")
+        handOver()
+    }
+
+    private fun handOver() {
+        if (Ctrl.channel.LOGS in openChannels) logRecords.apply { forEach { send(B2Pp.B2pp_message.newBuilder().setLogsMsg(Logs.logs_message.newBuilder().setData(it)).build()) } }.clear()
+        if (Ctrl.channel.RAW_DATA in openChannels) rawDataRecords.apply { forEach { send(B2Pp.B2pp_message.newBuilder().setRawDataMsg(RawData.raw_data_message.newBuilder().setData(it)).build()) } }.clear()
     }
 
     /** The answer goes in plain; what follows is encrypted with the key, both ways. */
@@ -173,6 +256,7 @@ class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
         send(B2Pp.B2pp_message.newBuilder().setParamMsg(Parameter.param_message.newBuilder().setStateOperation(
             Parameter.state_operation.newBuilder().setOp(Parameter.operation.SET).setVeldeVanExtended(extended(error))
         )).build())
+        if (changed || error != VeldeVan.bike_state_error.NO_ERROR) record(if (changed) "state write" else "state write refused, ${error.name}")
         if (changed) sendInfo(Info.info_message.newBuilder().setVeldeVanMeta(meta()))
     }
 
@@ -193,12 +277,15 @@ class StandInBike private constructor(val bikeId: Int) : B2ppTransportCallback {
 
     private fun sendInfo(info: Info.info_message.Builder) = send(B2Pp.B2pp_message.newBuilder().setInfoMsg(info).build())
 
+    private fun sendUpdate(update: Update.update_message.Builder) = send(B2Pp.B2pp_message.newBuilder().setUpdateMsg(update).build())
+
     private fun send(message: B2Pp.B2pp_message) = sender.dispatch(message)
 
     companion object {
         private val WRITE_UUID = UUID.fromString("00000001-4269-726F-7461-000000000000")
         private val NOTIFY_UUID = UUID.fromString("00000002-4269-726F-7461-000000000000")
         private val CLIENT_CONFIGURATION_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        private const val MAX_ACK_FREQUENCY = 8
         private val bikes = mutableMapOf<String, StandInBike>()
 
         /**

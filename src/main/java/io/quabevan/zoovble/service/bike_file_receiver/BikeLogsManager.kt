@@ -13,7 +13,8 @@ class BikeLogsManager(private val bikeId: Int) {
 
     fun receiveChannelOpMessage(channelOp: Ctrl.channel_op) {
         ZoovLog.BIKE_FILE.i("Logs channel ${channelOp.op} for bike $bikeId")
-        file = if (channelOp.op == Ctrl.operation.OPEN) File(BikeFileManager.directory, "logs_${bikeId}_${System.currentTimeMillis()}.bin") else null
+        close()
+        if (channelOp.op == Ctrl.operation.OPEN) file = BikeFileManager.newFile("logs_$bikeId")
     }
 
     fun receiveLogMessage(logsMessage: Logs.logs_message) {
@@ -21,6 +22,7 @@ class BikeLogsManager(private val bikeId: Int) {
     }
 
     fun close() {
+        file?.let(BikeFileManager::finish)
         file = null
     }
 }

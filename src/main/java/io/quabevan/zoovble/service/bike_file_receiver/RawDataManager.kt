@@ -8,7 +8,7 @@ import java.io.File
  * Appends the bike's raw data records to one file per session.
  */
 class RawDataManager(private val bikeId: Int) {
-    private var file: File? = File(BikeFileManager.directory, "raw_data_${bikeId}_${System.currentTimeMillis()}.bin")
+    private var file: File? = BikeFileManager.newFile("raw_data_$bikeId")
 
     fun receiveRawMessage(rawDataMessage: RawData.raw_data_message) {
         file?.appendBytes(rawDataMessage.data.toByteArray())
@@ -16,6 +16,7 @@ class RawDataManager(private val bikeId: Int) {
 
     fun close() {
         ZoovLog.BIKE_FILE_RAW_DATA.i("Raw data closed for bike $bikeId")
+        file?.let(BikeFileManager::finish)
         file = null
     }
 }
