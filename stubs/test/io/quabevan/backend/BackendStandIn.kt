@@ -8,6 +8,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
+import com.mapbox.turf.TurfJoins
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -485,6 +489,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         val pickup = asked ?: stations().map { stationAsPickup(it) }.filter { it["number_of_bikes"].asInt > 0 }.minByOrNull { distance(departure, point(it)) }
             ?: throw Failure(404, 4001, "No bike available")
         val arrival = b["arrival"]?.let { point(it) } ?: point(pickup)
+        checkArrival(arrival)
         val deposit = stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.minByOrNull { distance(arrival, point(it)) }
             ?: throw Failure(400, 4051, "No free place near the arrival")
         val walking1 = route("walking", departure, point(pickup))
@@ -503,6 +508,15 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         )
         estimations[estimation["id"].asString] = estimation
         return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(polyline(listOf(departure, point(pickup), point(deposit), arrival)))))
+    }
+
+    /** An arrival outside every area of the city is refused with 4010, one inside an area's forbidden part (its inners) with 4011. */
+    private fun checkArrival(arrival: List<Double>) {
+        val at = Point.fromLngLat(arrival[0], arrival[1])
+        fun inside(polyline: JsonElement) = TurfJoins.inside(at, Polygon.fromOuterInner(LineString.fromPolyline(polyline.asString, 5)))
+        val area = city["areas"].asJsonArray.map { it.asJsonObject }.firstOrNull { inside(it["outer"]) }
+            ?: throw Failure(400, 4010, "Arrival outside the serviceable area")
+        if (area["inners"]?.asJsonArray?.any { inside(it) } == true) throw Failure(400, 4011, "Arrival inside a forbidden area")
     }
 
     private fun book(userId: String, estimate: JsonObject, b: JsonObject): JsonObject {

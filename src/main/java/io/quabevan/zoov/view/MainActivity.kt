@@ -31,6 +31,7 @@ import io.quabevan.zoov.view.map._loader.resumeAndConnect.ResumeAndConnectFragme
 import io.quabevan.zoov.view.map._loader.startAndConnect.StartAndConnectFragmentDirections
 import io.quabevan.zoov.view.map._loader.restitution.RestitutionRerouteFragment
 import io.quabevan.zoov.view.map.booked.BookedFragment
+import io.quabevan.zoov.view.map.estimate_error.EstimateErrorFragment
 import io.quabevan.zoov.view.map.home.HomeFragment
 import io.quabevan.zoov.view.map.report_outcome.ReportOutcomeInTripFragment
 import io.quabevan.zoov.view.map.pin_on_map.BasePinOnMapFragment
@@ -54,6 +55,7 @@ class MainActivity : BaseMapActivity(),
     TripSummaryFragment.Listener,
     RestitutionRerouteFragment.Listener,
     BookedFragment.Listener,
+    EstimateErrorFragment.Listener,
     ReportOutcomeInTripFragment.ReportOutcomeListener,
     BasePinOnMapFragment.PinOnMapListener,
     HomeFragment.HomeListener,
@@ -127,7 +129,7 @@ class MainActivity : BaseMapActivity(),
             R.id.bookedFragment -> manager.showMapBookedContent()
             R.id.navigationFragment -> manager.showMapNavigationContent()
             R.id.pickupSelectionFragment -> manager.showMapPickupSelectionContent()
-            R.id.restitutionRerouteFragment -> manager.showMapRerouteContent()
+            R.id.restitutionRerouteFragment, R.id.estimateErrorFragment -> manager.showMapRerouteContent()
         }
     }
 

@@ -56,6 +56,8 @@ class CreateFavoriteViewModel : ViewModel() {
           mutableState.postValue(CreateFavoriteState.AddFavoriteError(it))
         },
         onSuccess = {
+          // The reloaded user, with the new favourite, is the one the home map reads
+          it.user?.let { user -> SharingUserSession.user = user }
           mutableState.postValue(CreateFavoriteState.AddFavoriteSuccess(navToEstimate, place))
         }
     )
