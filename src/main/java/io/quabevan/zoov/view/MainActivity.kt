@@ -60,6 +60,11 @@ class MainActivity : BaseMapActivity(),
     NavigationFragment.Listener,
     EmergencyEndFragment.Listener {
 
+    companion object {
+        /** The account activity, opened for its RESULT_DELETE. */
+        private const val REQUEST_ACCOUNT = 112
+    }
+
     private lateinit var binding: ActivityMainContentBinding
     private lateinit var drawerLayout: DrawerLayout
     private val viewModel: MainViewModel by viewModels()
@@ -91,15 +96,30 @@ class MainActivity : BaseMapActivity(),
     }
 
     private fun setupDrawer(drawer: LayoutDrawerBinding) {
-        drawer.drawerTextViewFooterAccount.setOnClickListener { startActivity(Actions.openUserIntent(this)) }
+        drawer.drawerTextViewFooterAccount.setOnClickListener {
+            startActivityForResult(Actions.openUserIntent(this), REQUEST_ACCOUNT)
+        }
         drawer.drawerTextViewFooterLogout.setOnClickListener {
             LogoutDialogFragment().apply {
                 onLogoutConfirmListener = {
-                    Session.clearCredentials()
+                    Session.disconnect()
                     navController.navigate(NavigationMainDirections.actionGlobalSplashLoadingFragment())
                 }
             }.show(supportFragmentManager, "logout")
             drawerLayout.closeDrawers()
+        }
+        drawer.root.setNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.drawer_paymentMethods -> navigate(NavigationMainDirections.actionGlobalListPaymentMethodFragment())
+                R.id.drawer_subscriptions -> navigate(NavigationMainDirections.actionGlobalListSubscriptionFragment())
+                R.id.drawer_rfidPasses -> navigate(NavigationMainDirections.actionGlobalListRfidFragment())
+                R.id.drawer_help ->
+                    navigate(NavigationMainDirections.actionGlobalHelpMenuFragment(navController.currentDestination?.id ?: 0))
+                R.id.drawer_referral -> navigate(NavigationMainDirections.actionGlobalReferralFragment())
+                R.id.drawer_tripHistory -> startActivity(Actions.openHistoryIntent(this))
+            }
+            drawerLayout.closeDrawers()
+            true
         }
     }
 
@@ -192,6 +212,11 @@ class MainActivity : BaseMapActivity(),
         // 111: the pickup activity returns the deposit chosen for the running trip.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             (data?.getSerializableExtra(Actions.EXTRA_PICKUP) as? Pickup)?.let { viewModel.updateArrival(it) }
+        }
+        // The account activity ends with RESULT_DELETE once the account is deleted (its session is
+        // already cleared): the splash then opens the login screen.
+        if (requestCode == REQUEST_ACCOUNT && resultCode == Actions.RESULT_DELETE) {
+            navigate(NavigationMainDirections.actionGlobalSplashLoadingFragment())
         }
     }
 
