@@ -312,7 +312,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 "vehicles" to vehicles().filter { it["in_trip"] == null }.map { entityVehicle(it) }.toJsonArray()
             )
             call.matches("GET", "entity/map/vehicle") -> {
-                val at = call.query["point"]!!.split(",").map { it.trim().toDouble() }
+                // The app sends the point as a JSON array, "[longitude, latitude]"
+                val at = JsonParser.parseString(call.query["point"]!!).asJsonArray.map { it.asDouble }
                 json("vehicle" to vehicles().filter { it["in_trip"] == null }.minByOrNull { distance(point(it["location"]), at) }?.let { entityVehicle(it) })
             }
             call.matches("GET", "areas") -> city["areas"].asJsonArray.let { json("count" to it.size(), "total" to it.size(), "areas" to it) }
