@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.model.CardMessage
 import io.libraries.actions.Actions
 import io.quabevan.trip.TripOrchestrator
 import io.quabevan.ui.LogoutDialogFragment
@@ -24,6 +26,7 @@ import io.quabevan.zoov.model.trip.PauseMode
 import io.quabevan.zoov.network.model.recovery.Pickup
 import io.quabevan.zoov.utils.report.ReportType
 import io.quabevan.zoov.utils.ui.MessageUtils
+import io.quabevan.zoov.view._modal.InAppCardMessageDialogFragment
 import io.quabevan.zoov.view.auth.splash_screen.SplashLoadingFragment
 import io.quabevan.zoov.view.map.TripSummaryFragment
 import io.quabevan.zoov.view.map._loader.pauseAndLock.PauseAndLockFragmentDirections
@@ -88,6 +91,20 @@ class MainActivity : BaseMapActivity(),
             observeMapData()
         }
         observeTrip()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // In-app messaging cards show over this activity while it is in front.
+        FirebaseInAppMessaging.getInstance().setMessageDisplayComponent { message, callbacks ->
+            if (message is CardMessage) InAppCardMessageDialogFragment.newInstance(message, callbacks)
+                .show(supportFragmentManager, "inAppCardMessage")
+        }
+    }
+
+    override fun onPause() {
+        FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(null)
+        super.onPause()
     }
 
     private fun setupDrawer(drawer: LayoutDrawerBinding) {

@@ -2,6 +2,7 @@ package io.quabevan.zoov.view._modal
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -67,9 +68,6 @@ class InAppCardMessageDialogFragment : BaseDialogFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Impressions are reported on show, not on creation, so an unshown dialog reports none.
         dialog.setOnShowListener { displayCallbacks.impressionDetected() }
-        // Fires for every dismissal, including the one handleAction triggers after a click and the
-        // one with no action URL.
-        dialog.setOnDismissListener { displayCallbacks.messageDismissed(CLICK) }
 
         binding.primaryButton.setOnClickListener {
             val action = cardMessage.primaryAction
@@ -90,6 +88,15 @@ class InAppCardMessageDialogFragment : BaseDialogFragment() {
         }
 
         return dialog
+    }
+
+    /**
+     * Fires for every dismissal, including the one handleAction triggers after a click and the one
+     * with no action URL (DialogFragment keeps the dialog's own dismiss listener for itself).
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (::displayCallbacks.isInitialized) displayCallbacks.messageDismissed(CLICK)
     }
 
     /**
@@ -122,10 +129,10 @@ class InAppCardMessageDialogFragment : BaseDialogFragment() {
             dialog.dismiss()
             return
         }
-        // callbacks are responsible to handle deeplinks, actions, dismissing etc.
-        // by calling this method Firebase will handle all these things automatically.
+        // The click is reported to Firebase, then the link opens and the card closes.
         callbacks.messageClicked(action)
         dialog.context.handleUri(url)
+        dialog.dismiss()
     }
 
     companion object {
