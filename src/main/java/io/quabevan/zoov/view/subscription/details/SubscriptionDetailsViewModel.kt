@@ -134,7 +134,7 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
             }
 
             else -> {
-                PaymentService.addSubscription(subscriptionId, paymentMethod)
+                PaymentService.addSubscription(subscriptionId, couponCode)
             }
         }.subscribeBy(onError = {
             stateData.value = State.ErrorMessage(it)
