@@ -1,6 +1,11 @@
 package io.quabevan.zoov.api.payment.model
 
+import com.google.gson.annotations.SerializedName
+import io.quabevan.zoov.network.model.recovery.PaymentInfo
+
 /**
- * Reply to a wallet deposit; callers only pass it on, reading none of its keys.
+ * Reply to a wallet deposit: the payment the card provider must confirm, if any.
  */
-class DepositResponse
+class DepositResponse(
+    @SerializedName("payment_info") val paymentInfo: PaymentInfo?
+)
