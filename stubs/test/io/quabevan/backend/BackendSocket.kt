@@ -1,7 +1,8 @@
 // Stands in for the backend's realtime socket (<url>/socket of BackendStandIn): binary UTF-8 JSON frames
 // {type, data}. It authenticates the app, drives the trip (start, pause, resume, end) through
 // write_bike_state to the rider's app, which relays it to the bike, and answers once the bike reports
-// the state; it pushes rfid_tag after an RFID session and product_error when a bike reports an error.
+// the state; it pushes rfid_tag when a card is read on the bike of an open RFID session, and product_error
+// when a bike reports an error.
 package io.quabevan.backend
 
 import com.google.gson.JsonArray
@@ -193,16 +194,21 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         trip.addProperty("distance", metres)
         trip.addProperty("calories_burned", (metres * 0.03).roundToInt())
         trip.addProperty("carbon_footprint", metres * 0.00015)
+        trip.add("route", backend.route("cycling", backend.point(trip["departure"]), backend.point(trip["deposit"])))
         trip.add("pricing", backend.json("pricing_id" to pricing["id"], "total" to backend.json("amount" to amount, "currency" to "EUR"), "discount_ids" to JsonArray()))
         backend.rentals[trip["rental_id"].asString]?.addProperty("status", 3)
         backend.users[trip["user_id"].asString]?.let { it.addProperty("mileage", it["mileage"].asDouble + metres / 1000) }
         return trip
     }
 
-    /** An RFID session pairs the product the app names: the card read gives its tag, pushed as rfid_tag. */
-    internal fun rfidSessionOpened(userId: String, request: JsonObject) {
+    /**
+     * A card held on a bike's reader (the bike reports it to the backend, not to the app): the RFID session opened for
+     * that bike pairs the card with the product it names, pushed to its user as rfid_tag. Without a session nothing happens.
+     */
+    internal fun rfidCardRead(serialNumber: Int, printedId: String) {
+        val (userId, request) = backend.rfidSessions.entries.firstOrNull { it.value["value"]?.asInt == serialNumber } ?: return
         val tag = backend.json(
-            "printed_id" to UUID.randomUUID().toString().take(8).uppercase(), "rfid_product_id" to request["rfid_product_id"],
+            "printed_id" to printedId, "rfid_product_id" to request["rfid_product_id"],
             "uid" to UUID.randomUUID().toString().replace("-", "").take(14)
         )
         backend.users[userId]?.get("rfid_tags")?.asJsonArray?.add(tag)

@@ -50,7 +50,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     private val bookings = ConcurrentHashMap<String, JsonObject>()
     internal val rfidSessions = ConcurrentHashMap<String, JsonObject>()
     private val uploads = ConcurrentHashMap<String, ByteArray>()
-    private val payments = ConcurrentHashMap<String, () -> Unit>()
+    internal val payments = ConcurrentHashMap<String, () -> Unit>()
     internal val socket = BackendSocket(this)
 
     fun stop() = server.shutdown()
@@ -322,8 +322,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             call.matches("POST", "users/*/rfid_session") -> {
                 ownUser(call, s[1])
                 if (rfidSessions.containsKey(s[1])) throw Failure(409, 3002, "An RFID session is already open")
-                rfidSessions[s[1]] = b
-                socket.rfidSessionOpened(s[1], b); b
+                rfidSessions[s[1]] = b; b
             }
             call.matches("POST", "users/*/rfid_tags") -> { ownUser(call, s[1])["rfid_tags"].asJsonArray.add(b); null }
             call.matches("DELETE", "users/*/rfid_tags") -> { ownUser(call, s[1])["rfid_tags"].asJsonArray.removeAll { it.asJsonObject["rfid_product_id"] == b["rfid_product_id"] && it.asJsonObject["printed_id"] == b["printed_id"] }; null }
@@ -423,7 +422,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     private fun geoPoint(p: List<Double>) = json("type" to "Point", "coordinates" to p)
 
     /** A straight route part: its geometry a polyline (precision 5) from one point to the other. */
-    private fun route(profile: String?, from: List<Double>, to: List<Double>): JsonObject {
+    internal fun route(profile: String?, from: List<Double>, to: List<Double>): JsonObject {
         val metres = distance(from, to)
         val walking = profile?.endsWith("walking") == true
         return json(

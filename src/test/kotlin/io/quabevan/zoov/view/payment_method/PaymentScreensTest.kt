@@ -1,0 +1,143 @@
+package io.quabevan.zoov.view.payment_method
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.stripe.android.Stripe
+import com.stripe.android.StripeIntentResult
+import io.quabevan.backend.BackendStandIn
+import io.quabevan.zoov.NavigationMainDirections
+import io.quabevan.zoov.R
+import io.quabevan.zoov.StartAppRun
+import io.quabevan.zoov.core.app.CoreApplication
+import io.quabevan.zoov.core.session.Session
+import io.quabevan.zoov.core.session.VaultManager
+import io.quabevan.zoov.view.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Adding a card, topping up the wallet and choosing a plan, walked from the home screen against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CoreApplication::class)
+class PaymentScreensTest {
+
+    companion object {
+        // One server for the JVM: RetrofitClientFactory reads mockServerUrl once
+        private val backend = BackendStandIn.start()
+    }
+
+    private fun signIn(phone: String, withCard: Boolean = false): MainActivity {
+        VaultManager.init(CoreApplication.instance!!)
+        CoreApplication.instance!!.mockServerUrl = backend.url
+        StartAppRun().storeCredentials(backend, phone)
+        if (withCard) backend.customerOf(Session.getUserIdFromToken()!!).apply {
+            getAsJsonArray("payment_methods").add(backend.json("id" to "pm_card_visa", "brand" to "visa", "last_4" to "4242"))
+            addProperty("default_payment_method", "pm_card_visa")
+        }
+        // The card provider's default answer until a test confirms
+        Stripe.confirmationOutcome = StripeIntentResult.Outcome.FAILED
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    }
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(50)
+    }
+
+    /** Idles the main looper until the condition holds (a message shows for a few seconds only). */
+    private fun settleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(activity: MainActivity) = StartAppRun().texts(activity.window.decorView)
+
+    @Test
+    fun aNewUserAddsACard() {
+        val activity = signIn("+34600000021")
+        activity.navController.navigate(NavigationMainDirections.actionGlobalListPaymentMethodFragment())
+        settle()
+        // The card section's "add new" row
+        activity.findViewById<RecyclerView>(R.id.payment_method_list_recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals(R.id.addPaymentMethodFragment, activity.navController.currentDestination?.id)
+        val dialog = ShadowDialog.getLatestDialog()
+        val create = dialog.findViewById<View>(R.id.create_payment_method_button)
+        create.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.payment_add_method_card_not_good), dialog.findViewById<TextView>(R.id.create_payment_method_textViewError).text.toString())
+
+        dialog.findViewById<EditText>(R.id.payment_method_create_etCardNumber).setText("4242 4242 4242 4242")
+        dialog.findViewById<EditText>(R.id.payment_method_create_etExpiryDate).setText("12/30")
+        dialog.findViewById<EditText>(R.id.payment_method_create_etCvc).setText("123")
+        // The card's 3-D Secure set-up is completed by the user
+        Stripe.confirmationOutcome = StripeIntentResult.Outcome.SUCCEEDED
+        create.performClick()
+        settle()
+        assertEquals(R.id.listPaymentMethodFragment, activity.navController.currentDestination?.id)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("**** **** ****") })
+    }
+
+    @Test
+    fun theWalletIsToppedUpOnceThePaymentIsConfirmed() {
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("wallet_config" to """{"assumptions":[1000],"enabled":true}"""))
+        val activity = signIn("+34600000022", withCard = true)
+        activity.navController.navigate(NavigationMainDirections.actionGlobalListPaymentMethodFragment())
+        settle()
+        activity.findViewById<View>(R.id.wallet_cta).performClick()
+        settle()
+        assertEquals(R.id.walletFragment, activity.navController.currentDestination?.id)
+        val topUp = activity.findViewById<ViewGroup>(R.id.walletAmounts).getChildAt(0) as TextView
+        assertEquals("Add €10.00", topUp.text.toString())
+
+        // The card provider's default answer: unpaid, the screen stays and says so
+        topUp.performClick()
+        val unpaidMessage = activity.getString(R.string.error_payment_could_not_be_processed)
+        settleUntil { unpaidMessage in texts(activity) }
+        assertTrue(texts(activity).toString(), unpaidMessage in texts(activity))
+        assertEquals(R.id.walletFragment, activity.navController.currentDestination?.id)
+        assertEquals(0, backend.customerOf(Session.getUserIdFromToken()!!)["wallet"].asInt)
+
+        // Confirmed by the card provider: paid, back on the list with the new balance
+        Stripe.confirmationOutcome = StripeIntentResult.Outcome.SUCCEEDED
+        val unpaid = backend.payments.keys.toSet()
+        topUp.performClick()
+        repeat(500) { if (backend.payments.keys.none { it !in unpaid }) Thread.sleep(20) }
+        backend.confirmPayment(backend.payments.keys.first { it !in unpaid })
+        settle()
+        assertEquals(R.id.listPaymentMethodFragment, activity.navController.currentDestination?.id)
+        assertEquals("10.00€", activity.findViewById<TextView>(R.id.wallet_value).text.toString())
+    }
+
+    @Test
+    fun thePlansAreListedAndOpenTheirDetails() {
+        val activity = signIn("+34600000023")
+        activity.navController.navigate(NavigationMainDirections.actionGlobalNoActivePlanDialog())
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.primaryButton).performClick()
+        settle()
+        assertEquals(R.id.listSubscriptionFragment, activity.navController.currentDestination?.id)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Pay as you ride", "Monthly subscription")))
+
+        val list = activity.findViewById<RecyclerView>(R.id.subscriptionList)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.subscriptionCTA).performClick()
+        settle()
+        assertEquals(R.id.subscriptionDetailsFragment, activity.navController.currentDestination?.id)
+        assertTrue(texts(activity).toString(), "Monthly subscription" in texts(activity))
+    }
+}
