@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.content.edit
+import io.quabevan.zoov.core.app.CoreApplication
 
 object AppSettings {
     fun getSharedPreferences(context: Context): SharedPreferences =
@@ -118,8 +119,9 @@ object AppSettings {
         fun getComputedBaseUrl(context: Context): String {
             val settings = getSharedPreferences(context)
             val url = getEndpoint(settings)
-            // Blank or whitespace-only stored endpoints fall back to the default host.
-            return if (url.isNullOrBlank()) "https://api.omega.sylazo.eu" else url
+            // Blank or whitespace-only stored endpoints fall back to the default host; a mock server
+            // set on the application comes first, as for the REST client and the socket.
+            return CoreApplication.instance?.mockServerUrl ?: if (url.isNullOrBlank()) "https://api.omega.sylazo.eu" else url
         }
 
         /**
