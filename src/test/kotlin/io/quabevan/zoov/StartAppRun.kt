@@ -1,15 +1,20 @@
 package io.quabevan.zoov
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.quabevan.backend.BackendStandIn
@@ -45,6 +50,7 @@ class StartAppRun {
         val app = RuntimeEnvironment.getApplication()
         CoreApplication.instance!!.mockServerUrl = backend.url
         System.getProperty("startUser")?.let { phone -> storeCredentials(backend, phone) }
+        placeDevice()
 
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
@@ -61,8 +67,11 @@ class StartAppRun {
         backend.stop()
     }
 
-    /** Makes the user on the stand-in, signs in through its API and stores the refresh token as the login screen does. */
-    internal fun storeCredentials(backend: BackendStandIn, phone: String) {
+    /**
+     * Makes the user on the stand-in, signs in through its API and stores the refresh token as the login screen
+     * does; returns the access token of that sign-in.
+     */
+    internal fun storeCredentials(backend: BackendStandIn, phone: String): String {
         backend.addUser(phone = phone)
         val client = OkHttpClient()
         fun post(path: String, body: JsonObject) = client.newCall(
@@ -72,6 +81,22 @@ class StartAppRun {
         post("auth/login", identifier)
         val tokens = post("auth/login/verify", identifier.apply { addProperty("code", backend.codes[phone]) })
         Session.saveCredentials(phone, tokens["refresh_token"].asString)
+        return tokens["token"].asString
+    }
+
+    /**
+     * Gives the device a location in the stand-in's city (by default near Plaza Mayor, Gijón) through Robolectric's
+     * location manager, allowed to the app, and the map's zoom at that location (pickup_config), served and
+     * active as a previous launch leaves the remote config.
+     */
+    internal fun placeDevice(latitude: Double = 43.5445, longitude: Double = -5.6620) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        FirebaseRemoteConfig.getInstance().apply { setFetchedValues(mapOf("pickup_config" to "{\"defaultZoom\": 15}")) }.fetchAndActivate()
     }
 
     /** Idles the main looper while the app's background calls come back. */

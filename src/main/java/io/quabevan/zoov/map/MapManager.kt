@@ -159,7 +159,7 @@ class MapManager private constructor(
         val features = pickups.map { pickup ->
             pickup.createMapFeature(showBatteryLevel, showPickupReward)
         }
-        setSourceFeatures(ESTIMATE_SOURCE_PICKUPS, features)
+        setSourceFeatures(SOURCE_PICKUP_MARKER, features)
     }
 
     fun drawPickups(bikesFeatureList: List<Feature>) {

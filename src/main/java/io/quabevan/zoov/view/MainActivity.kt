@@ -1,5 +1,6 @@
 package io.quabevan.zoov.view
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,6 +17,7 @@ import io.quabevan.ui.LogoutDialogFragment
 import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.session.Session
+import io.quabevan.zoov.core.utils.hasPermission
 import io.quabevan.zoov.databinding.ActivityMainContentBinding
 import io.quabevan.zoov.databinding.LayoutDrawerBinding
 import io.quabevan.zoov.map.MapManager
@@ -79,6 +81,9 @@ class MainActivity : BaseMapActivity(),
         setupDrawer(LayoutDrawerBinding.bind(findViewById(R.id.mainNavView)))
 
         viewModel.init(this)
+        // The device's location runs from the start when allowed, so that a screen the splash opens
+        // directly (launcher shortcut, map link) finds it as the home screen does
+        if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) viewModel.initLocationListener(true, this)
         navController.addOnDestinationChangedListener { _, destination, _ ->
             viewModel.liveDataCurrentScreen.postValue(NavigationData(destination))
             showMapContent(destination.id)

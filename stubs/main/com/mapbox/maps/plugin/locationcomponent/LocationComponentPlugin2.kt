@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Maps SDK v10 location component plugin (location2), which is not
 // served. Enabled, it follows the device location through the location engine (Android's
-// LocationManager) and tells its listeners, and the viewport, each new puck position.
+// LocationManager) and tells its listeners (a new one at once), and the viewport, each new puck position.
 package com.mapbox.maps.plugin.locationcomponent
 
 import com.mapbox.android.core.location.LocationEngine
@@ -63,8 +63,10 @@ class LocationComponentPlugin2 internal constructor(private val mapView: MapView
         settings.block()
     }
 
+    /** A new listener is told where the puck stands now, as the real puck reports it on each frame. */
     fun addOnIndicatorPositionChangedListener(listener: (Point) -> Unit) {
         positionListeners.add(listener)
+        lastPosition?.let(listener)
     }
 
     fun removeOnIndicatorPositionChangedListener(listener: (Point) -> Unit) {
