@@ -194,7 +194,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         trip.addProperty("calories_burned", (metres * 0.03).roundToInt())
         trip.addProperty("carbon_footprint", metres * 0.00015)
         trip.add("pricing", backend.json("pricing_id" to pricing["id"], "total" to backend.json("amount" to amount, "currency" to "EUR"), "discount_ids" to JsonArray()))
-        backend.rentals[trip["rental_id"].asString]?.addProperty("status", 3)
+        backend.rentals[trip["rental_id"].asString]?.let { backend.chargeRental(trip["user_id"].asString, it, amount) }
         backend.users[trip["user_id"].asString]?.let { it.addProperty("mileage", it["mileage"].asDouble + metres / 1000) }
         return trip
     }

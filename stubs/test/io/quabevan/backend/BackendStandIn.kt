@@ -272,7 +272,9 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             }
             call.matches("POST", "rentals/*/end") -> {
                 val rental = rentals[s[1]]?.takeIf { it["user_id"].asString == signedIn(call) } ?: throw Failure(404, null, "Unknown rental")
-                rental.addProperty("status", 3); json("rental" to rental)
+                // An unpaid rental stays so until its payment is confirmed
+                if (rental["status"].asInt != 4) rental.addProperty("status", 3)
+                json("rental" to rental)
             }
             call.matches("POST", "trips/estimate") -> json("code" to 0, "data" to estimate(signedIn(call), b))
             call.matches("GET", "trips/estimations/*") -> json("estimation" to (estimations[s[2]] ?: throw Failure(404, null, "Unknown estimation")))
@@ -390,6 +392,23 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         payments[secret] = onPaid
         log("payment of $amount cents waits for the card provider: $secret")
         return json("payment_method_id" to method, "secret" to secret, "status" to 1)
+    }
+
+    /**
+     * Pays an ended trip's rental: the rider's plan (a granted subscription or pass) or wallet pays at once;
+     * else the rental stays unpaid (4) with its payment_in_progress_info, the default card's payment that
+     * the card provider must confirm, or none without a card.
+     */
+    internal fun chargeRental(userId: String, rental: JsonObject, amount: Int) {
+        val customer = customerOf(userId)
+        when {
+            discountsOf(userId).any { it.asJsonObject["status"]?.asInt == 1 && it.asJsonObject["type"].asInt in listOf(4, 5, 8, 9) } -> rental.addProperty("status", 3)
+            customer["wallet"].asInt >= amount -> { customer.addProperty("wallet", customer["wallet"].asInt - amount); rental.addProperty("status", 3) }
+            else -> {
+                rental.addProperty("status", 4)
+                rental.add("payment_in_progress_info", paymentInfo(userId, amount) { rental.addProperty("status", 3); rental.remove("payment_in_progress_info") })
+            }
+        }
     }
 
     /** The card provider's confirmation of a payment (by its secret): what it pays for is granted now. */
