@@ -1,0 +1,128 @@
+package io.quabevan.zoov.view.trip
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
+import io.quabevan.backend.BackendStandIn
+import io.quabevan.standin.StandInBike
+import io.quabevan.zoov.R
+import io.quabevan.zoov.StartAppRun
+import io.quabevan.zoov.core.app.CoreApplication
+import io.quabevan.zoov.core.session.VaultManager
+import io.quabevan.zoov.view.MainActivity
+import io.quabevan.zoov.viewmodel.MainViewModel
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Walks the app as a rider does, for the trip screens' tests (a test class with
+ * `@Config(shadows = [ShadowBikeGatt::class])`): a rider on the backend stand-in, the stand-in bike 1001 in
+ * range, the app started from MainActivity at the rider's place, the screens' own buttons.
+ */
+internal class TripWalk {
+
+    val backend = BackendStandIn.start()
+    val bike: StandInBike
+    lateinit var app: ActivityController<MainActivity>
+    val activity: MainActivity get() = app.get()
+    val screen: Int? get() = activity.navController.currentDestination?.id
+
+    init {
+        VaultManager.init(RuntimeEnvironment.getApplication())
+        CoreApplication.instance!!.mockServerUrl = backend.url
+        bike = StandInBike.install(1001)
+    }
+
+    /** A signed-in rider with a default card, and with [plan] a day pass paid with it. */
+    fun rider(phone: String, plan: Boolean) {
+        val token = StartAppRun().storeCredentials(backend, phone)
+        val userId = backend.users.values.single { it["phone"].asString == phone }["id"].asString
+        post(token, "users/$userId/payment_method", """{"payment_method_id": "pm_card_visa", "is_default": true}""")
+        if (plan) {
+            val pass = post(token, "payments/discounts/pass", """{"pricing_id": "pr-day-pass"}""")
+            backend.confirmPayment(pass["payment_info"].asJsonObject["secret"].asString)
+        }
+    }
+
+    /** Starts the app at the rider's place in the city, until the map has the stations. */
+    fun start() {
+        StartAppRun().placeDevice()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+        until { viewModel.pickupsFlow.value != null }
+        settle()
+    }
+
+    /** Taps the map where [point] is drawn. */
+    fun tapMap(point: Point) {
+        val mapView = activity.findViewById<View>(R.id.mainMapView)
+        val pixel = activity.mapManager!!.mapboxMap.pixelForCoordinate(point)
+        val time = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+        settle()
+    }
+
+    /** On a scan screen: types the bike's number on the manual page, until navigation. */
+    fun typeBikeNumber() {
+        click(R.id.rightLabel)
+        activity.findViewById<EditText>(R.id.pairingManualBikeNumber).setText(bike.bikeId.toString())
+        click(R.id.pairingManualValidate)
+        until { screen == R.id.navigationFragment }
+    }
+
+    /** Rides to Playa de San Lorenzo and ends the trip there, until the summary. */
+    fun rideAndEnd() {
+        StartAppRun().placeDevice(43.5406, -5.6552)
+        click(R.id.endButton)
+        confirm()
+        until { screen == R.id.tripSummaryFragment }
+    }
+
+    /** The green button of the confirmation on screen. */
+    fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modalErrorButtonGreen).performClick()
+        settle()
+    }
+
+    fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun texts() = StartAppRun().texts(activity.window.decorView)
+
+    /** Idles the main looper until [condition] holds (the socket and the bike answer in real time). */
+    fun until(condition: () -> Boolean) {
+        repeat(600) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("still on ${screen?.let { activity.resources.getResourceEntryName(it) }}: ${texts()}")
+    }
+
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun post(token: String, path: String, body: String): JsonObject = OkHttpClient().newCall(
+        Request.Builder().url(backend.url + path).header("Authorization", token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+}
