@@ -61,10 +61,15 @@ internal class TripWalk {
     /** Starts the app at the rider's place in the city, until the map has the stations. */
     fun start() {
         StartAppRun().placeDevice()
-        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        open()
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         until { viewModel.pickupsFlow.value != null }
         settle()
+    }
+
+    /** Opens the app (MainActivity) as the launcher does. */
+    fun open() {
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** Taps the map where [point] is drawn. */
