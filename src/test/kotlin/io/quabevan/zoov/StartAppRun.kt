@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.quabevan.backend.BackendStandIn
@@ -73,16 +74,18 @@ class StartAppRun {
      */
     internal fun storeCredentials(backend: BackendStandIn, phone: String): String {
         backend.addUser(phone = phone)
-        val client = OkHttpClient()
-        fun post(path: String, body: JsonObject) = client.newCall(
-            Request.Builder().url(backend.url + path).post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         val identifier = JsonObject().apply { addProperty("phone", phone) }
-        post("auth/login", identifier)
-        val tokens = post("auth/login/verify", identifier.apply { addProperty("code", backend.codes[phone]) })
+        post(backend, "auth/login", identifier.toString())
+        val tokens = post(backend, "auth/login/verify", identifier.apply { addProperty("code", backend.codes[phone]) }.toString()).asJsonObject
         Session.saveCredentials(phone, tokens["refresh_token"].asString)
         return tokens["token"].asString
     }
+
+    /** Posts [body] to the stand-in's REST API, as the user of [token] when given; returns the answer. */
+    internal fun post(backend: BackendStandIn, path: String, body: String, token: String? = null): JsonElement = OkHttpClient().newCall(
+        Request.Builder().url(backend.url + path).apply { token?.let { header("Authorization", it) } }
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()) }
 
     /**
      * Gives the device a location in the stand-in's city (by default near Plaza Mayor, Gijón) through Robolectric's

@@ -6,8 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.standin.StandInBike
@@ -18,10 +16,6 @@ import io.quabevan.zoov.core.session.VaultManager
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.viewmodel.MainViewModel
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +45,9 @@ internal class TripWalk {
     fun rider(phone: String, plan: Boolean) {
         val token = StartAppRun().storeCredentials(backend, phone)
         val userId = backend.users.values.single { it["phone"].asString == phone }["id"].asString
-        post(token, "users/$userId/payment_method", """{"payment_method_id": "pm_card_visa", "is_default": true}""")
+        StartAppRun().post(backend, "users/$userId/payment_method", """{"payment_method_id": "pm_card_visa", "is_default": true}""", token)
         if (plan) {
-            val pass = post(token, "payments/discounts/pass", """{"pricing_id": "pr-day-pass"}""")
+            val pass = StartAppRun().post(backend, "payments/discounts/pass", """{"pricing_id": "pr-day-pass"}""", token).asJsonObject
             backend.confirmPayment(pass["payment_info"].asJsonObject["secret"].asString)
         }
     }
@@ -125,9 +119,4 @@ internal class TripWalk {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
-
-    private fun post(token: String, path: String, body: String): JsonObject = OkHttpClient().newCall(
-        Request.Builder().url(backend.url + path).header("Authorization", token)
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 }
