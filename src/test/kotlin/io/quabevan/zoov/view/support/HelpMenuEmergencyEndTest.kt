@@ -41,7 +41,7 @@ class HelpMenuEmergencyEndTest {
         listOf(R.id.emergencyEnd_checkBoxOne, R.id.emergencyEnd_checkBoxTwo, R.id.emergencyEnd_checkBoxThree)
             .forEach { walk.activity.findViewById<CheckBox>(it).isChecked = true }
         // A photo of the bike, picked from the gallery
-        shadowOf(walk.activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(walk.activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         walk.click(R.id.imagesListImageView)
         val photo = File(walk.activity.cacheDir, "bike.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(walk.activity).receiveResult(shadowOf(walk.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))

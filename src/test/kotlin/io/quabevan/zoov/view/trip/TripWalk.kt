@@ -1,5 +1,6 @@
 package io.quabevan.zoov.view.trip
 
+import android.Manifest
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -34,11 +35,16 @@ internal class TripWalk {
     lateinit var app: ActivityController<MainActivity>
     val activity: MainActivity get() = app.get()
     val screen: Int? get() = activity.navController.currentDestination?.id
+    /** What ends the app on a phone: an exception left to the main thread (coroutines hand theirs to it). */
+    private var crash: Throwable? = null
 
     init {
         VaultManager.init(RuntimeEnvironment.getApplication())
         CoreApplication.instance!!.mockServerUrl = backend.url
         bike = StandInBike.install(1001)
+        // The rider lets the scan screens use the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> crash = error }
     }
 
     /** A signed-in rider with a default card, and with [plan] a day pass paid with it. */
@@ -108,6 +114,7 @@ internal class TripWalk {
     /** Idles the main looper until [condition] holds (the socket and the bike answer in real time). */
     fun until(condition: () -> Boolean) {
         repeat(600) {
+            crash?.let { throw it }
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
@@ -118,5 +125,6 @@ internal class TripWalk {
     fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
+        crash?.let { throw it }
     }
 }
