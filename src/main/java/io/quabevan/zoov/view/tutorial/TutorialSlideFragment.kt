@@ -83,14 +83,10 @@ class TutorialSlideFragment : BaseFragment<BaseFragment.BaseFragmentListener>() 
     configureTab(tab, position)
    }.attach()
    binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
-    override fun onPageScrolled(
-     position: Int,
-     positionOffset: Float,
-     positionOffsetPixels: Int
-    ) {
-     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-     // Called on every scroll frame, so the step follows the left visible page while a swipe is in
-     // progress.
+    override fun onPageSelected(position: Int) {
+     super.onPageSelected(position)
+     // The step follows the page selected by a swipe or by the state, not the left page of each
+     // scroll frame (which sent the pager back while it scrolled to the next page)
      viewModel.setCurrentStep(position)
     }
    })
