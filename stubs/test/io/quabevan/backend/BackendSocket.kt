@@ -1,7 +1,8 @@
 // Stands in for the backend's realtime socket (<url>/socket of BackendStandIn): binary UTF-8 JSON frames
 // {type, data}. It authenticates the app, drives the trip (start, pause, resume, end) through
 // write_bike_state to the rider's app, which relays it to the bike, and answers once the bike reports
-// the state; it pushes rfid_tag after an RFID session and product_error when a bike reports an error.
+// the state; it refuses an end where the bike may not be left, pushes rfid_tag after an RFID session and
+// product_error when a bike reports an error or is stacked where it may not be.
 package io.quabevan.backend
 
 import com.google.gson.JsonArray
@@ -111,13 +112,18 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         if (backend.customerOf(userId)["default_payment_method"] == null && request["payment_intent_id"] == null) {
             throw BackendStandIn.Failure(402, 4002, "A payment method is needed")
         }
+        // A trip started from the user's booking keeps the booked estimate's arrival and deposit
+        val booking = backend.bookings.values.firstOrNull { it["user_id"].asString == userId && it["status"].asInt == 1 }
+        val estimation = booking?.let { backend.estimations[it["estimation_id"].asString] }
+        booking?.addProperty("status", 2)
         val rentalId = UUID.randomUUID().toString()
         val trip = backend.json(
             "id" to UUID.randomUUID().toString(), "status" to 1, "type" to 1, "user_id" to userId, "rental_id" to rentalId,
             "bike_serial_number" to serialNumber, "departure" to (request["location"] ?: vehicle["location"]),
             "pickup" to backend.stations().firstOrNull { it["id"].asString == vehicle["parent_id"]?.asString }?.let { backend.stationAsPickup(it) },
             "area_id" to vehicle["area_id"], "soft_unlock" to (request["soft_unlock"]?.asBoolean ?: false),
-            "started_at" to backend.now(), "_created" to backend.now(), "estimation_id" to null, "booking_id" to null
+            "started_at" to backend.now(), "_created" to backend.now(), "estimation_id" to estimation?.get("id"), "booking_id" to booking?.get("id"),
+            "deposit" to estimation?.get("deposit"), "arrival" to estimation?.let { backend.geoPoint(backend.point(it["arrival"])) }
         )
         backend.trips[trip["id"].asString] = trip
         vehicle.addProperty("in_trip", trip["id"].asString)
@@ -144,6 +150,11 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         if (trip["status"].asInt !in listOf(3, 8)) throw BackendStandIn.Failure(400, 4020, "The trip can't end now")
         val location = backend.point(request["location"] ?: trip["departure"])
         val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }?.let { backend.stationAsPickup(it) }
+        endError(trip, location, deposit)?.let { (code, message) ->
+            // Refused: a route from here to the nearest station with a free place
+            val reroute = backend.depositNear(location)?.let { to -> backend.route("cycling", location, backend.point(to)).apply { add("deposit", to) } }
+            return send(webSocket, "end_verify", backend.json("trip" to trip, "reroute" to reroute, "error" to error(400, code, message)))
+        }
         trip.add("arrival", request["location"])
         trip.add("deposit", deposit)
         send(webSocket, "end_verify", backend.json("trip" to trip, "error" to null))
@@ -152,13 +163,57 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         writeBikeState(userId, serialNumber, 1, 1)
     }
 
+    /**
+     * Why a trip can't end here: in a forbidden area (4052); away from any station in an area where bikes
+     * must be left at one (4050); at a station with no free place (4051).
+     */
+    private fun endError(trip: JsonObject, location: List<Double>, nearest: JsonObject?): Pair<Int, String>? {
+        val (area, forbidden) = backend.areaAt(location) ?: return null
+        val atStation = nearest != null && backend.distance(location, backend.point(nearest)) <= STATION_RADIUS
+        return when {
+            forbidden -> 4052 to "Parking is forbidden here"
+            !atStation && area["free_floating_not_allowed"]?.asBoolean == true -> 4050 to "Bikes must be left at a station"
+            atStation && nearest!!["remaining_capacity"].asInt <= 0 -> 4051 to "The station ${nearest["label"].asString} is full"
+            else -> null
+        }
+    }
+
+    /**
+     * The product error of a bike stacked in a trip, from the stack it is in: full (4070), a stack for bikes
+     * in order while it needs maintenance (4071), a maintenance stack while it needs none (4072), no bike to
+     * attach to (4073).
+     */
+    private fun stackError(serialNumber: Int, location: List<Double>): Int? {
+        val station = backend.stations().filter { it["entity_type"].asInt == 0 }
+            .firstOrNull { backend.distance(location, backend.point(it)) <= STATION_RADIUS } ?: return null
+        val needsMaintenance = backend.vehicle(serialNumber)["maintenance_state"]?.asInt == 1
+        val maintenanceStack = station["maintenance"]?.asBoolean == true
+        val bikes = backend.bikesAt(station["id"].asString)
+        return when {
+            bikes >= station["capacity"].asInt -> 4070
+            needsMaintenance && !maintenanceStack -> 4071
+            !needsMaintenance && maintenanceStack -> 4072
+            bikes == 0 -> 4073
+            else -> null
+        }
+    }
+
     /** The bike's state, relayed by the app: completes the step waiting for it. */
     private fun bikeState(userId: String, request: JsonObject) {
         val serialNumber = request["serial_number"].asInt
         val state = request["bike_state_extended"].asJsonObject["bike_state"].asJsonObject
         request["state_of_charge"]?.let { backend.vehicle(serialNumber).add("bike_state_of_charge", it) }
+        request["location"]?.takeIf { it.isJsonObject }?.let { backend.vehicle(serialNumber).add("location", it) }
         request["last_error_code"]?.takeIf { !it.isJsonNull && it.asInt != 0 }?.let {
             sendToUser(userId, "product_error", backend.json("serial_number" to serialNumber, "last_error_code" to it))
+        }
+        // Stacked in a trip: the stack's error, once for each change
+        val ongoing = backend.trips.values.firstOrNull { it["bike_serial_number"].asInt == serialNumber && it["status"].asInt in listOf(3, 8) }
+        val stacked = request["stack_info"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("stacked")?.takeIf { !it.isJsonNull }?.asInt == 0
+        val stackError = if (ongoing != null && stacked) stackError(serialNumber, backend.point(backend.vehicle(serialNumber))) else null
+        if (ongoing != null && stackError?.toString() != ongoing["product_error"]?.takeIf { !it.isJsonNull }?.asString) {
+            ongoing.addProperty("product_error", stackError)
+            stackError?.let { sendToUser(userId, "product_error", backend.json("serial_number" to serialNumber, "last_error_code" to it)) }
         }
         val step = pending[serialNumber] ?: return
         if (state["lock_state"].asInt != step.lockState || state["trip_state"].asInt != step.tripState) return
@@ -197,6 +252,11 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         backend.rentals[trip["rental_id"].asString]?.addProperty("status", 3)
         backend.users[trip["user_id"].asString]?.let { it.addProperty("mileage", it["mileage"].asDouble + metres / 1000) }
         return trip
+    }
+
+    private companion object {
+        /** How near a station a bike counts as at it, in metres. */
+        const val STATION_RADIUS = 50.0
     }
 
     /** An RFID session pairs the product the app names: the card read gives its tag, pushed as rfid_tag. */

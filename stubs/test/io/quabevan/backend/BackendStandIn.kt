@@ -46,8 +46,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     private val discounts = ConcurrentHashMap<String, JsonArray>()
     internal val rentals = ConcurrentHashMap<String, JsonObject>()
     internal val trips = ConcurrentHashMap<String, JsonObject>()
-    private val estimations = ConcurrentHashMap<String, JsonObject>()
-    private val bookings = ConcurrentHashMap<String, JsonObject>()
+    internal val estimations = ConcurrentHashMap<String, JsonObject>()
+    internal val bookings = ConcurrentHashMap<String, JsonObject>()
     internal val rfidSessions = ConcurrentHashMap<String, JsonObject>()
     private val uploads = ConcurrentHashMap<String, ByteArray>()
     private val payments = ConcurrentHashMap<String, () -> Unit>()
@@ -286,9 +286,12 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 booking.addProperty("status", 3); null
             }
             call.matches("POST", "trips/*/set_arrival") -> {
+                // The deposit asked for, else the station nearest the new arrival; answered as the trip's new deposit
                 val trip = ownTrip(call, s[1])
-                trip.add("arrival", b["arrival"]); b["deposit"]?.let { trip.add("deposit", it) }
-                json("entity" to trip)
+                val arrival = b["arrival"]?.takeIf { it.isJsonObject }?.let { point(it) }
+                val deposit = b["deposit"]?.takeIf { it.isJsonObject }?.let { pickup(it.asJsonObject["id"]?.asString) } ?: arrival?.let { depositNear(it) }
+                trip.add("arrival", (arrival ?: deposit?.let { point(it) })?.let { geoPoint(it) }); trip.add("deposit", deposit)
+                json("entity" to deposit)
             }
             call.matches("POST", "trips/*/rate") -> { ownTrip(call, s[1]).add("rate", b["rate"]); json() }
             call.matches("GET", "trips") -> {
@@ -420,10 +423,10 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         return sqrt(x * x + y * y) * 6_371_000
     }
 
-    private fun geoPoint(p: List<Double>) = json("type" to "Point", "coordinates" to p)
+    internal fun geoPoint(p: List<Double>) = json("type" to "Point", "coordinates" to p)
 
     /** A straight route part: its geometry a polyline (precision 5) from one point to the other. */
-    private fun route(profile: String?, from: List<Double>, to: List<Double>): JsonObject {
+    internal fun route(profile: String?, from: List<Double>, to: List<Double>): JsonObject {
         val metres = distance(from, to)
         val walking = profile?.endsWith("walking") == true
         return json(
@@ -433,7 +436,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         )
     }
 
-    private fun polyline(points: List<List<Double>>): String {
+    internal fun polyline(points: List<List<Double>>): String {
         val out = StringBuilder()
         var previous = listOf(0L, 0L)
         points.forEach { p ->
@@ -449,7 +452,40 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         return out.toString()
     }
 
-    private fun pickup(id: String?) = stations().firstOrNull { it["id"].asString == id }?.let { stationAsPickup(it) }
+    /** The [longitude, latitude] points of a polyline (precision 5). */
+    private fun decodePolyline(encoded: String): List<List<Double>> {
+        val points = mutableListOf<List<Double>>()
+        var index = 0
+        val current = longArrayOf(0, 0)
+        while (index < encoded.length) {
+            for (i in 0..1) {
+                var shift = 0
+                var result = 0L
+                do {
+                    val b = encoded[index++].code - 63
+                    result = result or ((b and 0x1f).toLong() shl shift)
+                    shift += 5
+                } while (b >= 0x20)
+                current[i] += if (result and 1L != 0L) (result shr 1).inv() else result shr 1
+            }
+            points.add(listOf(current[1] / 1e5, current[0] / 1e5))
+        }
+        return points
+    }
+
+    /** Whether a point lies inside a ring (ray casting). */
+    private fun inside(p: List<Double>, ring: List<List<Double>>) = ring.indices.count { i ->
+        val a = ring[i]
+        val b = ring[(i + 1) % ring.size]
+        (a[1] > p[1]) != (b[1] > p[1]) && p[0] < (b[0] - a[0]) * (p[1] - a[1]) / (b[1] - a[1]) + a[0]
+    } % 2 == 1
+
+    /** The area a point lies in, and whether it is in one of its forbidden (inner) rings. */
+    internal fun areaAt(p: List<Double>): Pair<JsonObject, Boolean>? =
+        city["areas"].asJsonArray.map { it.asJsonObject }.firstOrNull { inside(p, decodePolyline(it["outer"].asString)) }
+            ?.let { area -> area to (area["inners"]?.asJsonArray?.any { inside(p, decodePolyline(it.asString)) } == true) }
+
+    internal fun pickup(id: String?) = stations().firstOrNull { it["id"].asString == id }?.let { stationAsPickup(it) }
         ?: vehicles().firstOrNull { it["id"].asString == id }?.let { vehicle -> stationAsPickup(stations().first { it["id"] == vehicle["parent_id"] }) }
 
     /** Stations with bikes (or free places), nearest first to the query's coordinates [longitude, latitude]. */
@@ -459,7 +495,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             .sortedBy { if (at == null || at.size < 2) 0.0 else distance(at, point(it)) }.toJsonArray()
     }
 
-    private fun bikesAt(stationId: String) = vehicles().count { it["parent_id"]?.asString == stationId && it["in_trip"] == null }
+    internal fun bikesAt(stationId: String) = vehicles().count { it["parent_id"]?.asString == stationId && it["in_trip"] == null }
 
     /** A station as the app's Pickup: entity type 0 (stack) or 2 (dock), bikes there and free places. */
     internal fun stationAsPickup(station: JsonObject): JsonObject {
@@ -478,17 +514,27 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         "station_id" to json("id" to vehicle["parent_id"], "type" to 101)
     )
 
-    /** Estimate: walk to the pickup, ride to the station nearest the arrival, priced per started minute of the ride pricing. */
+    /** The station with a free place nearest a point, as a Pickup. */
+    internal fun depositNear(at: List<Double>) =
+        stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.minByOrNull { distance(at, point(it)) }
+
+    /**
+     * Estimate: walk to the pickup, ride to the station nearest the arrival, priced per started minute of the ride pricing.
+     * In a trip (trip_id) the ride starts where the trip's bike is.
+     */
     private fun estimate(userId: String, b: JsonObject): JsonObject {
+        val trip = b["trip_id"]?.takeIf { !it.isJsonNull }?.let { id -> trips[id.asString]?.takeIf { it["user_id"].asString == userId } ?: throw Failure(404, 4020, "Unknown trip") }
         val asked = b["pickup"]?.asJsonObject?.let { pickup(it["id"]?.asString ?: it["parent_id"]?.asString) }
-        val departure = b["departure"]?.let { point(it) } ?: asked?.let { point(it) } ?: throw Failure(400, null, "Missing departure")
+            ?: trip?.get("pickup")?.takeIf { it.isJsonObject }?.asJsonObject
+        val departure = b["departure"]?.let { point(it) } ?: trip?.let { point(vehicle(it["bike_serial_number"].asInt)) }
+            ?: asked?.let { point(it) } ?: throw Failure(400, null, "Missing departure")
         val pickup = asked ?: stations().map { stationAsPickup(it) }.filter { it["number_of_bikes"].asInt > 0 }.minByOrNull { distance(departure, point(it)) }
             ?: throw Failure(404, 4001, "No bike available")
         val arrival = b["arrival"]?.let { point(it) } ?: point(pickup)
-        val deposit = stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.minByOrNull { distance(arrival, point(it)) }
-            ?: throw Failure(400, 4051, "No free place near the arrival")
-        val walking1 = route("walking", departure, point(pickup))
-        val cycling = route("cycling", point(pickup), point(deposit))
+        val deposit = depositNear(arrival) ?: throw Failure(400, 4051, "No free place near the arrival")
+        val rideFrom = if (trip != null) departure else point(pickup)
+        val walking1 = route("walking", departure, rideFrom)
+        val cycling = route("cycling", rideFrom, point(deposit))
         val walking2 = route("walking", point(deposit), arrival)
         val pricing = pricings().first { it.asJsonObject["type"].asInt == 0 }.asJsonObject
         val minutes = (cycling["duration"].asInt + 59) / 60
@@ -502,7 +548,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             "pricing" to json("pricing_id" to pricing["id"], "total" to json("amount" to total, "currency" to "EUR"), "discount_ids" to JsonArray(), "pricing" to pricing)
         )
         estimations[estimation["id"].asString] = estimation
-        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(polyline(listOf(departure, point(pickup), point(deposit), arrival)))))
+        return json("estimation" to estimation, "entities" to JsonArray(), "geometry" to json("type" to "LineString", "coordinates" to listOf(polyline(listOf(departure, rideFrom, point(deposit), arrival)))))
     }
 
     private fun book(userId: String, estimate: JsonObject, b: JsonObject): JsonObject {

@@ -1,0 +1,49 @@
+package io.quabevan.zoov.view.trip
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.quabevan.standin.ShadowBikeGatt
+import io.quabevan.zoov.R
+import io.quabevan.zoov.core.app.CoreApplication
+import io.quabevan.zoov.network.model.place.Place
+import io.quabevan.zoov.network.model.place.PostalAddress
+import io.quabevan.zoov.utils.SearchHistoryHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** In a trip, a new destination is estimated from where the bike is, confirmed on the stand-in and navigated to. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
+class TripChangeDestinationTest {
+
+    private val ride = TripRide("+34600000028")
+
+    @After
+    fun tearDown() = ride.close()
+
+    @Test
+    fun aNewDestinationIsConfirmedAndNavigatedTo() {
+        // The rider looked for Avenida de la Costa before: the search lists it (typed searches need a worker
+        // thread that Robolectric's filter doesn't give; the history's length is served by remote config)
+        FirebaseRemoteConfig.getInstance().apply { setFetchedValues(mapOf("max_history_places" to 5)); fetchAndActivate() }
+        SearchHistoryHelper.add(ride.activity, Place(postalAddress = PostalAddress("Avenida de la Costa 48", "Avenida de la Costa 48"), coordinates = listOf(-5.6521, 43.5378)))
+        ride.activity.findViewById<View>(R.id.search).performClick()
+        ride.settle { ride.destination() == "navigationChangeDestinationFragment" }
+        val results = ride.activity.findViewById<RecyclerView>(R.id.search_recyclerView)
+        ride.settle { results.childCount > 0 }
+        results.getChildAt(0).performClick()
+        ride.settle { ride.activity.findViewById<View>(R.id.estimatePositive)?.isShown == true }
+        assertEquals("navigationConfirmNewDestinationFragment", ride.destination())
+
+        ride.activity.findViewById<View>(R.id.estimatePositive).performClick()
+        ride.settle { ride.destination() == "navigationFragment" && ride.texts().any { it.startsWith("In trip destination deposit physical") } }
+        assertTrue(ride.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in ride.texts())
+        assertEquals("st-playa-san-lorenzo", ride.backend.trips.values.single()["deposit"].asJsonObject["id"].asString)
+    }
+}
