@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class TripChangeDestinationTest {
 
-    private val ride = TripRide("+34600000028")
+    private val ride = TripRide("+34600000028").apply { start() }
 
     @After
     fun tearDown() = ride.close()

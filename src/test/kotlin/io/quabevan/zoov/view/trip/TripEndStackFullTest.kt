@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class TripEndStackFullTest {
 
-    private val ride = TripRide("+34600000027")
+    private val ride = TripRide("+34600000027").apply { start() }
 
     @After
     fun tearDown() = ride.close()

@@ -22,9 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A signed-in rider with a card, standing at Plaza Mayor next to the stand-in bike 1001, rides it from
- * MainActivity: the app and the bike kit point at the backend stand-in (the kit through the endpoint
- * setting it reads). Needs `@Config(shadows = [ShadowBikeGatt::class])`.
+ * A signed-in rider with a card, standing at Plaza Mayor next to the stand-in bike 1001, on MainActivity's
+ * home map, who may ride the bike: the app and the bike kit point at the backend stand-in (the kit through
+ * the endpoint setting it reads). Needs `@Config(shadows = [ShadowBikeGatt::class])`.
  */
 internal class TripRide(phone: String) {
     val backend = BackendStandIn.start()
@@ -45,8 +45,12 @@ internal class TripRide(phone: String) {
         bike = StandInBike.install(1001)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.navController.currentDestination?.id == R.id.homeFragment }
-        activity.navController.navigate(NavigationMainDirections.actionGlobalStartAndConnectFragment(1001, false))
-        settle { activity.navController.currentDestination?.id == R.id.navigationFragment }
+    }
+
+    /** Starts a trip on a bike as the scan screen does, and waits for the screen it leads to. */
+    fun start(bikeId: Int = 1001, until: String = "navigationFragment") {
+        activity.navController.navigate(NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, false))
+        settle { destination() == until }
     }
 
     /** Idles the main looper (the phone at [at]) until [until], or about 20 s of real time. */

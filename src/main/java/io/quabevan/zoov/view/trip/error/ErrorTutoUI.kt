@@ -36,4 +36,11 @@ enum class ErrorTutoUI(
         R.string.error_tuto_close,
         R.drawable.ic_badge_error
     ),
+    PRODUCT_ERROR(
+        R.string.error_tuto_product_title,
+        R.string.error_tuto_product_subtitle,
+        R.string.error_tuto_product_ok,
+        R.string.error_tuto_close,
+        R.drawable.ic_badge_error
+    ),
 }
