@@ -150,7 +150,9 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         if (trip["status"].asInt !in listOf(3, 8)) throw BackendStandIn.Failure(400, 4020, "The trip can't end now")
         val location = backend.point(request["location"] ?: trip["departure"])
         val deposit = backend.stations().minByOrNull { backend.distance(location, backend.point(it)) }?.let { backend.stationAsPickup(it) }
-        endError(trip, location, deposit)?.let { (code, message) ->
+        // An end that carries the rider's reported errors (emergency end, critical bike) is accepted where it is
+        val reported = request["errors"]?.takeIf { it.isJsonArray }?.asJsonArray?.size() ?: 0
+        if (reported == 0) endError(trip, location, deposit)?.let { (code, message) ->
             // Refused: a route from here to the nearest station with a free place
             val reroute = backend.depositNear(location)?.let { to -> backend.route("cycling", location, backend.point(to)).apply { add("deposit", to) } }
             return send(webSocket, "end_verify", backend.json("trip" to trip, "reroute" to reroute, "error" to error(400, code, message)))
@@ -164,7 +166,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
     }
 
     /**
-     * Why a trip can't end here: in a forbidden area (4052); away from any station in an area where bikes
+     * Why a trip without reported errors can't end here: in a forbidden area (4052); away from any station in an area where bikes
      * must be left at one (4050); at a station with no free place (4051).
      */
     private fun endError(trip: JsonObject, location: List<Double>, nearest: JsonObject?): Pair<Int, String>? {

@@ -487,38 +487,14 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         return out.toString()
     }
 
-    /** The [longitude, latitude] points of a polyline (precision 5). */
-    private fun decodePolyline(encoded: String): List<List<Double>> {
-        val points = mutableListOf<List<Double>>()
-        var index = 0
-        val current = longArrayOf(0, 0)
-        while (index < encoded.length) {
-            for (i in 0..1) {
-                var shift = 0
-                var result = 0L
-                do {
-                    val b = encoded[index++].code - 63
-                    result = result or ((b and 0x1f).toLong() shl shift)
-                    shift += 5
-                } while (b >= 0x20)
-                current[i] += if (result and 1L != 0L) (result shr 1).inv() else result shr 1
-            }
-            points.add(listOf(current[1] / 1e5, current[0] / 1e5))
-        }
-        return points
-    }
-
-    /** Whether a point lies inside a ring (ray casting). */
-    private fun inside(p: List<Double>, ring: List<List<Double>>) = ring.indices.count { i ->
-        val a = ring[i]
-        val b = ring[(i + 1) % ring.size]
-        (a[1] > p[1]) != (b[1] > p[1]) && p[0] < (b[0] - a[0]) * (p[1] - a[1]) / (b[1] - a[1]) + a[0]
-    } % 2 == 1
+    /** Whether a point lies in the ring a polyline (precision 5) draws. */
+    private fun inside(p: List<Double>, polyline: String) =
+        TurfJoins.inside(Point.fromLngLat(p[0], p[1]), Polygon.fromOuterInner(LineString.fromPolyline(polyline, 5)))
 
     /** The area a point lies in, and whether it is in one of its forbidden (inner) rings. */
     internal fun areaAt(p: List<Double>): Pair<JsonObject, Boolean>? =
-        city["areas"].asJsonArray.map { it.asJsonObject }.firstOrNull { inside(p, decodePolyline(it["outer"].asString)) }
-            ?.let { area -> area to (area["inners"]?.asJsonArray?.any { inside(p, decodePolyline(it.asString)) } == true) }
+        city["areas"].asJsonArray.map { it.asJsonObject }.firstOrNull { inside(p, it["outer"].asString) }
+            ?.let { area -> area to (area["inners"]?.asJsonArray?.any { inside(p, it.asString) } == true) }
 
     internal fun pickup(id: String?) = stations().firstOrNull { it["id"].asString == id }?.let { stationAsPickup(it) }
         ?: vehicles().firstOrNull { it["id"].asString == id }?.let { vehicle -> stationAsPickup(stations().first { it["id"] == vehicle["parent_id"] }) }
@@ -589,11 +565,8 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
 
     /** An arrival outside every area of the city is refused with 4010, one inside an area's forbidden part (its inners) with 4011. */
     private fun checkArrival(arrival: List<Double>) {
-        val at = Point.fromLngLat(arrival[0], arrival[1])
-        fun inside(polyline: JsonElement) = TurfJoins.inside(at, Polygon.fromOuterInner(LineString.fromPolyline(polyline.asString, 5)))
-        val area = city["areas"].asJsonArray.map { it.asJsonObject }.firstOrNull { inside(it["outer"]) }
-            ?: throw Failure(400, 4010, "Arrival outside the serviceable area")
-        if (area["inners"]?.asJsonArray?.any { inside(it) } == true) throw Failure(400, 4011, "Arrival inside a forbidden area")
+        val (_, forbidden) = areaAt(arrival) ?: throw Failure(400, 4010, "Arrival outside the serviceable area")
+        if (forbidden) throw Failure(400, 4011, "Arrival inside a forbidden area")
     }
 
     private fun book(userId: String, estimate: JsonObject, b: JsonObject): JsonObject {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.login.LoginActivity
 import io.quabevan.zoov.R
@@ -95,6 +96,8 @@ class AccountJobTest {
 
     @Test
     fun eachDrawerEntryReachesItsScreen() {
+        // The referral offer the remote config serves, as the real service would
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("referral_data" to """{"referrer_free_minutes":10,"referred_free_minutes":5}"""))
         val main = startSignedIn("+34600000101")
         val nav = main.findViewById<View>(R.id.mainNavView)
         listOf(

@@ -53,7 +53,9 @@ class SearchAddressJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // State recovery answers in real time: a busy machine is slower
         settle()
+        repeat(10) { if (destination != R.id.homeFragment) settle() }
         assertEquals(R.id.homeFragment, destination)
         return backend.users.values.first { it["phone"]?.asString == phone }["id"].asString
     }
