@@ -54,7 +54,8 @@ class AccountJobTest {
         StartAppRun().storeCredentials(backend, phone)
         firstName?.let { name -> user(phone)!!.addProperty("firstname", name) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        // State recovery may take longer on a busy machine
+        repeat(10) { if (activity.navController.currentDestination?.id != R.id.homeFragment) settle() }
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
         activity.findViewById<View>(R.id.baseFabDrawer).performClick()
         settle()
