@@ -22,28 +22,28 @@ import org.robolectric.annotation.Config
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class TripChangeDestinationTest {
 
-    private val ride = TripRide("+34600000028").apply { start() }
+    private val walk = TripWalk().apply { rider("+34600000028", plan = false); start(); startTrip() }
 
     @After
-    fun tearDown() = ride.close()
+    fun tearDown() = walk.close()
 
     @Test
     fun aNewDestinationIsConfirmedAndNavigatedTo() {
         // The rider looked for Avenida de la Costa before: the search lists it (typed searches need a worker
         // thread that Robolectric's filter doesn't give; the history's length is served by remote config)
         FirebaseRemoteConfig.getInstance().apply { setFetchedValues(mapOf("max_history_places" to 5)); fetchAndActivate() }
-        SearchHistoryHelper.add(ride.activity, Place(postalAddress = PostalAddress("Avenida de la Costa 48", "Avenida de la Costa 48"), coordinates = listOf(-5.6521, 43.5378)))
-        ride.activity.findViewById<View>(R.id.search).performClick()
-        ride.settle { ride.destination() == "navigationChangeDestinationFragment" }
-        val results = ride.activity.findViewById<RecyclerView>(R.id.search_recyclerView)
-        ride.settle { results.childCount > 0 }
+        SearchHistoryHelper.add(walk.activity, Place(postalAddress = PostalAddress("Avenida de la Costa 48", "Avenida de la Costa 48"), coordinates = listOf(-5.6521, 43.5378)))
+        walk.click(R.id.search)
+        walk.until { walk.screen == R.id.navigationChangeDestinationFragment }
+        val results = walk.activity.findViewById<RecyclerView>(R.id.search_recyclerView)
+        walk.until { results.childCount > 0 }
         results.getChildAt(0).performClick()
-        ride.settle { ride.activity.findViewById<View>(R.id.estimatePositive)?.isShown == true }
-        assertEquals("navigationConfirmNewDestinationFragment", ride.destination())
+        walk.until { walk.activity.findViewById<View>(R.id.estimatePositive)?.isShown == true }
+        assertEquals(R.id.navigationConfirmNewDestinationFragment, walk.screen)
 
-        ride.activity.findViewById<View>(R.id.estimatePositive).performClick()
-        ride.settle { ride.destination() == "navigationFragment" && ride.texts().any { it.startsWith("In trip destination deposit physical") } }
-        assertTrue(ride.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in ride.texts())
-        assertEquals("st-playa-san-lorenzo", ride.backend.trips.values.single()["deposit"].asJsonObject["id"].asString)
+        walk.click(R.id.estimatePositive)
+        walk.until { walk.screen == R.id.navigationFragment && walk.texts().any { it.startsWith("In trip destination deposit physical") } }
+        assertTrue(walk.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in walk.texts())
+        assertEquals("st-playa-san-lorenzo", walk.backend.trips.values.single()["deposit"].asJsonObject["id"].asString)
     }
 }

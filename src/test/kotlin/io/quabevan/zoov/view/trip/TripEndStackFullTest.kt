@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
+import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.pickup.PickupActivity
 import org.junit.After
@@ -16,39 +17,38 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Ending a trip at a full station opens the stack-full screen, whose "find a station" gives the trip another deposit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class TripEndStackFullTest {
 
-    private val ride = TripRide("+34600000027").apply { start() }
+    private val walk = TripWalk().apply { rider("+34600000027", plan = false); start(); startTrip() }
 
     @After
-    fun tearDown() = ride.close()
+    fun tearDown() = walk.close()
 
     @Test
     fun endingAtAFullStationOpensTheStackFullScreen() {
         // The rider reaches Paseo de Begoña, which has room for the one bike parked there only
-        ride.backend.stations().first { it["id"].asString == "st-begona" }.addProperty("capacity", 1)
-        ride.at = listOf(-5.6641, 43.5381)
-        ride.settle()
-        ride.activity.findViewById<View>(R.id.endButton).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.modalErrorButtonGreen).performClick()
-        ride.settle { ride.destination() == "errorStackFullFragment" }
-        assertEquals("errorStackFullFragment", ride.destination())
+        walk.backend.stations().first { it["id"].asString == "st-begona" }.addProperty("capacity", 1)
+        StartAppRun().placeDevice(43.5381, -5.6641)
+        walk.click(R.id.endButton)
+        walk.confirm()
+        walk.until { walk.screen == R.id.errorStackFullFragment }
+        assertEquals(R.id.errorStackFullFragment, walk.screen)
 
         // "Find a station" opens the pickup activity for the trip; the deposit chosen there becomes the trip's
-        ride.activity.findViewById<View>(R.id.ok).performClick()
-        val request = shadowOf(ride.activity).nextStartedActivityForResult
+        walk.click(R.id.ok)
+        val request = shadowOf(walk.activity).nextStartedActivityForResult
         val pickup = Robolectric.buildActivity(PickupActivity::class.java, Intent(request.intent)).setup().get()
+        StartAppRun().placeDevice(43.5381, -5.6641) // the phone's next fix reaches the pickup screen
         val list = pickup.findViewById<RecyclerView>(R.id.bikeList)
-        ride.settle { list.childCount > 0 }
+        walk.until { list.childCount > 0 }
         list.getChildAt(0).findViewById<View>(eu.sylazo.pickup_cards.R.id.bikeCardCTA).performClick()
-        shadowOf(ride.activity).receiveResult(request.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
-        ride.settle { ride.texts().any { it.startsWith("In trip destination deposit physical") } }
-        assertEquals("navigationFragment", ride.destination())
-        assertTrue(ride.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in ride.texts())
+        shadowOf(walk.activity).receiveResult(request.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
+        walk.until { walk.texts().any { it.startsWith("In trip destination deposit physical") } }
+        assertEquals(R.id.navigationFragment, walk.screen)
+        assertTrue(walk.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in walk.texts())
     }
 }

@@ -10,12 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.mapbox.geojson.Point
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.standin.StandInBike
+import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
 import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.core.session.VaultManager
+import io.quabevan.zoov.network.api.socket.WebSocket
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.viewmodel.MainViewModel
+import io.quabevan.zoovble.ZoovBLE
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -90,6 +93,12 @@ internal class TripWalk {
         until { screen == R.id.navigationFragment }
     }
 
+    /** Starts a trip on [bikeId] as the scan screen does, until the screen it leads to. */
+    fun startTrip(bikeId: Int = bike.bikeId, leadsTo: Int = R.id.navigationFragment) {
+        activity.navController.navigate(NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, false))
+        until { screen == leadsTo }
+    }
+
     /** Rides to Playa de San Lorenzo and ends the trip there, until the summary. */
     fun rideAndEnd() {
         StartAppRun().placeDevice(43.5406, -5.6552)
@@ -120,6 +129,15 @@ internal class TripWalk {
             Thread.sleep(50)
         }
         throw AssertionError("still on ${screen?.let { activity.resources.getResourceEntryName(it) }}: ${texts()}")
+    }
+
+    /** Closes the socket and the bike link (both outlive the activity), then the stand-in. */
+    fun close() {
+        ZoovBLE.disconnect()
+        WebSocket.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) { if (WebSocket.isConnected) Thread.sleep(20) }
+        backend.stop()
     }
 
     fun settle() = repeat(10) {

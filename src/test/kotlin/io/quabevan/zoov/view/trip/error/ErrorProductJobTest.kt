@@ -1,8 +1,9 @@
 package io.quabevan.zoov.view.trip.error
 
 import io.quabevan.standin.ShadowBikeGatt
+import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
-import io.quabevan.zoov.view.trip.TripRide
+import io.quabevan.zoov.view.trip.TripWalk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,15 +17,15 @@ import org.robolectric.annotation.Config
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class ErrorProductJobTest {
 
-    private val ride = TripRide("+34600000031")
+    private val walk = TripWalk().apply { rider("+34600000031", plan = false); start() }
 
     @After
-    fun tearDown() = ride.close()
+    fun tearDown() = walk.close()
 
     @Test
     fun aRefusedStartOpensTheProductErrorScreen() {
-        ride.start(bikeId = 4242, until = "errorProductFragment")
-        assertEquals("errorProductFragment", ride.destination())
-        assertTrue(ride.texts().toString(), "Something went wrong with the bike" in ride.texts())
+        walk.startTrip(bikeId = 4242, leadsTo = R.id.errorProductFragment)
+        assertEquals(R.id.errorProductFragment, walk.screen)
+        assertTrue(walk.texts().toString(), "Something went wrong with the bike" in walk.texts())
     }
 }

@@ -1,11 +1,10 @@
 package io.quabevan.zoov.view.trip.error
 
-import android.view.View
 import b2pp.info.Info
 import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
-import io.quabevan.zoov.view.trip.TripRide
+import io.quabevan.zoov.view.trip.TripWalk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,20 +18,20 @@ import org.robolectric.annotation.Config
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class ErrorStackMaintenanceJobTest {
 
-    private val ride = TripRide("+34600000030").apply { start() }
+    private val walk = TripWalk().apply { rider("+34600000030", plan = false); start(); startTrip() }
 
     @After
-    fun tearDown() = ride.close()
+    fun tearDown() = walk.close()
 
     @Test
     fun aMaintenanceStackErrorLeadsToTheReport() {
-        ride.backend.stations().first { it["id"].asString == "st-begona" }.addProperty("maintenance", true)
-        ride.bike.changeState { latitude = 43.5380; longitude = -5.6640; inStack = Info.in_stack.IN_STACK }
-        ride.settle { ride.destination() == "errorStackMaintenanceFragment" }
-        assertEquals("errorStackMaintenanceFragment", ride.destination())
+        walk.backend.stations().first { it["id"].asString == "st-begona" }.addProperty("maintenance", true)
+        walk.bike.changeState { latitude = 43.5380; longitude = -5.6640; inStack = Info.in_stack.IN_STACK }
+        walk.until { walk.screen == R.id.errorStackMaintenanceFragment }
+        assertEquals(R.id.errorStackMaintenanceFragment, walk.screen)
 
-        ride.activity.findViewById<View>(R.id.report).performClick()
-        ride.settle { ride.destination() == "reportSelectFragment" }
-        assertTrue(ride.texts().toString(), "Bike 1001" in ride.texts())
+        walk.click(R.id.report)
+        walk.until { walk.screen == R.id.reportSelectFragment }
+        assertTrue(walk.texts().toString(), "Bike 1001" in walk.texts())
     }
 }
