@@ -237,9 +237,6 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun openAddPaymentMethod() {
-        // Each render sets the spinner again, and renders still come while the dialog is dismissed after the list
-        // has opened (its observers stay active until then): the list opens once, from the checkout
-        if (findNavController().currentDestination?.id != R.id.paymentCheckoutFragment) return
         val direction = PaymentCheckoutFragmentDirections.actionListPaymentMethodFragment()
         findNavController().navigate(direction)
     }
