@@ -24,12 +24,7 @@ class ErrorProductFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val ui = ErrorTutoUI.PRODUCT_ERROR
-        ui.title?.let(binding.title::setText)
-        ui.subtitle?.let(binding.subtitle::setText)
-        ui.buttonOk?.let(binding.ok::setText)
-        ui.buttonCancel?.let(binding.close::setText)
-        ui.icon?.let(binding.icon::setImageResource)
+        binding.bindTutoUi(ErrorTutoUI.PRODUCT_ERROR)
         listOf(binding.ok, binding.close, binding.closeCross).forEach { button ->
             button.setOnClickListener { findNavController().popBackStack() }
         }

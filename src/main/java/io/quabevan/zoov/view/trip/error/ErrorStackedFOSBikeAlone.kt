@@ -11,15 +11,6 @@ import io.ui_components.databinding.FragmentErrorTutoBinding
 class ErrorStackedFOSBikeAlone : BaseFragment<BaseFragment.BaseFragmentListener>() {
     val binding by lazy { FragmentErrorTutoBinding.inflate(layoutInflater) }
 
-    // Applies the texts and icon that the given error screen defines; unset ones stay as in the layout.
-    fun FragmentErrorTutoBinding.bindTutoUi(tutoUi: ErrorTutoUI) {
-        tutoUi.title?.let { title.text = resources.getString(it) }
-        tutoUi.subtitle?.let { subtitle.text = resources.getString(it) }
-        tutoUi.buttonOk?.let { ok.text = resources.getString(it) }
-        tutoUi.buttonCancel?.let { close.text = resources.getString(it) }
-        tutoUi.icon?.let { icon.setImageResource(it) }
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -3,6 +3,7 @@ package io.quabevan.zoov.view.trip.error
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import io.quabevan.zoov.R
+import io.ui_components.databinding.FragmentErrorTutoBinding
 
 /**
  * Texts and icon of the error screens drawn on the error tutorial layout. A null field leaves the
@@ -43,4 +44,13 @@ enum class ErrorTutoUI(
         R.string.error_tuto_close,
         R.drawable.ic_badge_error
     ),
+}
+
+// Applies the texts and icon that the given error screen defines; unset ones stay as in the layout.
+fun FragmentErrorTutoBinding.bindTutoUi(tutoUi: ErrorTutoUI) {
+    tutoUi.title?.let { title.text = root.resources.getString(it) }
+    tutoUi.subtitle?.let { subtitle.text = root.resources.getString(it) }
+    tutoUi.buttonOk?.let { ok.text = root.resources.getString(it) }
+    tutoUi.buttonCancel?.let { close.text = root.resources.getString(it) }
+    tutoUi.icon?.let { icon.setImageResource(it) }
 }
