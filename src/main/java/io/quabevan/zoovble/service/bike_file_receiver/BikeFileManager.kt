@@ -61,8 +61,10 @@ object BikeFileManager {
         try {
             val bucket = if (file.name.startsWith("logs_")) BucketType.BIKE_LOGS else BucketType.BIKE
             val signedUrl = RawDataService.generateGcsSignedUrl(file.name, bucket)
-            if (RawDataService.uploadFile(signedUrl.url, file).isSuccessful) file.delete()
-            ZoovLog.BIKE_FILE.i("Bike file ${file.name} uploaded")
+            if (RawDataService.uploadFile(signedUrl.url, file).isSuccessful) {
+                file.delete()
+                ZoovLog.BIKE_FILE.i("Bike file ${file.name} uploaded")
+            }
         } catch (e: Exception) {
             ZoovLog.BIKE_FILE.w(e, "Unable to upload bike file ${file.name}")
         }
