@@ -471,7 +471,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         )
     }
 
-    internal fun polyline(points: List<List<Double>>): String {
+    private fun polyline(points: List<List<Double>>): String {
         val out = StringBuilder()
         var previous = listOf(0L, 0L)
         points.forEach { p ->

@@ -63,7 +63,7 @@ class StartAppRun {
                 ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<Activity>
             println("[start] launching ${activityClass.name}")
             activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            settle()
+            settle(40)
             intent = shadowOf(activity).nextStartedActivity
         }
         printScreen(activity!!)
@@ -105,7 +105,7 @@ class StartAppRun {
     }
 
     /** Idles the main looper while the app's background calls come back. */
-    private fun settle() = repeat(40) {
+    internal fun settle(steps: Int = 20) = repeat(steps) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         Thread.sleep(50)
     }

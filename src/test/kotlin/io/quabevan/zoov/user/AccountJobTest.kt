@@ -2,7 +2,6 @@ package io.quabevan.zoov.user
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,7 +17,6 @@ import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.session.VaultManager
 import io.quabevan.zoov.history.HistoryActivity
 import io.quabevan.zoov.view.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -175,8 +173,5 @@ class AccountJobTest {
         assertFalse(Session.userHasCredentials())
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    private fun settle() = StartAppRun().settle()
 }

@@ -1,6 +1,5 @@
 package io.quabevan.zoov.view._modal
 
-import android.os.Looper
 import android.view.View
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.model.Action
@@ -12,7 +11,6 @@ import io.quabevan.zoov.R
 import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.view.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -58,8 +56,5 @@ class InAppCardMessageTest {
         backend.stop()
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    private fun settle() = StartAppRun().settle()
 }

@@ -13,7 +13,6 @@ import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.session.VaultManager
 import io.quabevan.zoov.network.api.socket.WebSocket
 import io.quabevan.zoov.view.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +42,7 @@ class RfidPassesTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    private fun settle() = StartAppRun().settle()
 
     @After
     fun closeSocket() {

@@ -51,10 +51,7 @@ class PaymentScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    private fun settle() = StartAppRun().settle()
 
     /** Idles the main looper until the condition holds (a message shows for a few seconds only). */
     private fun settleUntil(condition: () -> Boolean) {

@@ -1,6 +1,5 @@
 package io.quabevan.zoov.view.map.estimate
 
-import android.os.Looper
 import android.view.View
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.zoov.R
@@ -11,14 +10,12 @@ import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.place.PostalAddress
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.view.map.home.HomeFragmentDirections
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
@@ -59,8 +56,5 @@ class EstimateJobTest {
         backend.stop()
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    private fun settle() = StartAppRun().settle()
 }

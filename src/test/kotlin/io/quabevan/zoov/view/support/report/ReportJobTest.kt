@@ -1,6 +1,5 @@
 package io.quabevan.zoov.view.support.report
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -12,7 +11,6 @@ import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.core.session.VaultManager
 import io.quabevan.zoov.view.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zendesk.support.Support
 
@@ -82,8 +79,5 @@ class ReportJobTest {
         backend.stop()
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    private fun settle() = StartAppRun().settle()
 }
