@@ -175,7 +175,7 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
         return when {
             forbidden -> 4052 to "Parking is forbidden here"
             !atStation && area["free_floating_not_allowed"]?.asBoolean == true -> 4050 to "Bikes must be left at a station"
-            atStation && nearest!!["remaining_capacity"].asInt <= 0 -> 4051 to "The station ${nearest["label"].asString} is full"
+            atStation && nearest!!["info"].asJsonObject["remaining_capacity"].asInt <= 0 -> 4051 to "The station ${nearest["label"].asString} is full"
             else -> null
         }
     }

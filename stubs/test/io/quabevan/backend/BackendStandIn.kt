@@ -12,6 +12,8 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfJoins
+import com.stripe.android.Stripe
+import com.stripe.android.model.CardBrand
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -211,7 +213,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 val sameType = { e: JsonElement -> e.asJsonObject["icon"] == b["icon"] && e.asJsonObject["label"] == b["label"] }
                 when (call.method) {
                     "POST" -> places.add(b)
-                    "PUT" -> { places.removeAll(sameType); places.add(b) }
+                    "PUT" -> { places.removeAll { it.asJsonObject["place_id"] == b["place_id"] }; places.add(b) }
                     else -> places.removeAll(sameType)
                 }
                 null
@@ -223,7 +225,11 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 ownUser(call, s[1])
                 val customer = customerOf(s[1])
                 val id = b["payment_method_id"]?.asString ?: throw Failure(400, null, "Missing payment_method_id")
-                customer["payment_methods"].asJsonArray.add(json("id" to id, "brand" to "visa", "last_4" to id.takeLast(4).padStart(4, '4'), "expiration_month" to 12, "expiration_year" to 2030))
+                // The card's brand, digits and expiry, as the card provider knows them
+                val card = Stripe.paymentMethods[id] ?: throw Failure(404, null, "Unknown payment method")
+                val digits = card.number.orEmpty().filter { it.isDigit() }
+                val brand = CardBrand.from(digits).let { if (it == CardBrand.AmericanExpress) "amex" else it.name.lowercase() }
+                customer["payment_methods"].asJsonArray.add(json("id" to id, "brand" to brand, "last_4" to digits.takeLast(4), "expiration_month" to card.expiryMonth, "expiration_year" to card.expiryYear))
                 if (b["is_default"]?.asBoolean == true || customer["default_payment_method"] == null) customer.addProperty("default_payment_method", id)
                 json("customer" to customer, "secret" to "seti_${UUID.randomUUID()}_secret")
             }
@@ -246,7 +252,10 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             call.matches("GET", "payments/discounts/user/*") -> { ownUser(call, s[3]); json("code" to 0, "data" to discountsOf(s[3])) }
             call.matches("GET", "payments/pricings/available") -> {
                 val types = JsonParser.parseString(call.query["types"]?.ifBlank { null } ?: "[]").asJsonArray
-                json("pricings" to pricings().filter { types.size() == 0 || types.contains(it.asJsonObject["type"]) }.toJsonArray())
+                // A pricing the rider holds is answered as held (its status and end)
+                val held = call.userId?.let { discountsOf(it).toList() }.orEmpty()
+                json("pricings" to pricings().filter { types.size() == 0 || types.contains(it.asJsonObject["type"]) }
+                    .map { p -> held.firstOrNull { it.asJsonObject["id"] == p.asJsonObject["id"] } ?: p }.toJsonArray())
             }
             call.matches("POST", "payments/discounts") -> {
                 val userId = signedIn(call)
@@ -361,7 +370,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 val name = b["filename"]?.asString ?: throw Failure(400, null, "Missing filename")
                 json("filename" to name, "signed_url" to "${url}uploads/${UUID.randomUUID()}/$name")
             }
-            call.matches("PUT", "uploads/*/*") -> { uploads[s[1] + "/" + s[2]] = request.body.readByteArray(); null }
+            call.method == "PUT" && s.size > 1 && s[0] == "uploads" -> { uploads[s.drop(1).joinToString("/")] = request.body.readByteArray(); null }
             else -> throw Failure(404, null, "No route for ${call.method} /${s.joinToString("/")}")
         }
     }
@@ -401,7 +410,13 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
 
     private fun discountsOf(userId: String) = discounts.getOrPut(userId) { JsonArray() }
 
-    private fun grant(userId: String, pricing: JsonObject) = discountsOf(userId).add(pricing.deepCopy().apply { addProperty("status", 1) })
+    /** Grants a pricing active (status 0) for a day (a pass) or a month; a plan (the default one too) replaces the plan held. */
+    private fun grant(userId: String, pricing: JsonObject) = discountsOf(userId).run {
+        val plans = listOf(0, 4, 5, 7)
+        if (pricing["type"].asInt in plans) removeAll { it.asJsonObject["type"].asInt in plans }
+        val days = if (pricing["type"].asInt == 8) 1 else 30
+        add(pricing.deepCopy().apply { addProperty("status", 0); addProperty("ending_at", dateFormat().format(Date(System.currentTimeMillis() + days * 86_400_000L))) })
+    }
 
     /** A payment the card provider must confirm: status 1 (needs action) with its secret, or 2 without a payment method. */
     private fun paymentInfo(userId: String, amount: Int, onPaid: () -> Unit): JsonObject {
@@ -421,7 +436,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     internal fun chargeRental(userId: String, rental: JsonObject, amount: Int) {
         val customer = customerOf(userId)
         when {
-            discountsOf(userId).any { it.asJsonObject["status"]?.asInt == 1 && it.asJsonObject["type"].asInt in listOf(4, 5, 8, 9) } -> rental.addProperty("status", 3)
+            discountsOf(userId).any { it.asJsonObject["status"]?.asInt == 0 && it.asJsonObject["type"].asInt in listOf(4, 5, 8, 9) } -> rental.addProperty("status", 3)
             customer["wallet"].asInt >= amount -> { customer.addProperty("wallet", customer["wallet"].asInt - amount); rental.addProperty("status", 3) }
             else -> {
                 rental.addProperty("status", 4)
@@ -502,20 +517,20 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     /** Stations with bikes (or free places), nearest first to the query's coordinates [longitude, latitude]. */
     private fun nearest(call: Call, available: String): JsonArray {
         val at = call.query["coordinates"]?.let { runCatching { JsonParser.parseString(it).asJsonArray.map { c -> c.asDouble } }.getOrNull() }
-        return stations().map { stationAsPickup(it) }.filter { it[available].asInt > 0 }
+        return stations().map { stationAsPickup(it) }.filter { it["info"].asJsonObject[available].asInt > 0 }
             .sortedBy { if (at == null || at.size < 2) 0.0 else distance(at, point(it)) }.toJsonArray()
     }
 
     internal fun bikesAt(stationId: String) = vehicles().count { it["parent_id"]?.asString == stationId && it["in_trip"] == null }
 
-    /** A station as the app's Pickup: entity type 0 (stack) or 2 (dock), bikes there and free places. */
+    /** A station as the app's Pickup: entity type 0 (stack) or 2 (dock), its parent the station (as a booking's pickup names it), bikes there and free places under info. */
     internal fun stationAsPickup(station: JsonObject): JsonObject {
         val bikes = bikesAt(station["id"].asString)
         val best = vehicles().filter { it["parent_id"] == station["id"] && it["in_trip"] == null }.maxByOrNull { it["bike_state_of_charge"].asInt }
         return json(
             "id" to station["id"], "product_type" to 2, "entity_type" to station["entity_type"], "location" to station["location"],
-            "label" to station["label"], "station_id" to station["id"], "number_of_bikes" to bikes, "remaining_capacity" to station["capacity"].asInt - bikes,
-            "bike_state_of_charge" to best?.get("bike_state_of_charge"), "bike_autonomy" to best?.get("bike_autonomy")
+            "label" to station["label"], "parent_id" to station["id"], "info" to json("station_id" to station["id"], "number_of_bikes" to bikes,
+                "remaining_capacity" to station["capacity"].asInt - bikes, "bike_state_of_charge" to best?.get("bike_state_of_charge"), "bike_autonomy" to best?.get("bike_autonomy"))
         )
     }
 
@@ -527,7 +542,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
 
     /** The station with a free place nearest a point, as a Pickup. */
     internal fun depositNear(at: List<Double>) =
-        stations().map { stationAsPickup(it) }.filter { it["remaining_capacity"].asInt > 0 }.minByOrNull { distance(at, point(it)) }
+        stations().map { stationAsPickup(it) }.filter { it["info"].asJsonObject["remaining_capacity"].asInt > 0 }.minByOrNull { distance(at, point(it)) }
 
     /**
      * Estimate: walk to the pickup, ride to the station nearest the arrival, priced per started minute of the ride pricing.
@@ -539,7 +554,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
             ?: trip?.get("pickup")?.takeIf { it.isJsonObject }?.asJsonObject
         val departure = b["departure"]?.let { point(it) } ?: trip?.let { point(vehicle(it["bike_serial_number"].asInt)) }
             ?: asked?.let { point(it) } ?: throw Failure(400, null, "Missing departure")
-        val pickup = asked ?: stations().map { stationAsPickup(it) }.filter { it["number_of_bikes"].asInt > 0 }.minByOrNull { distance(departure, point(it)) }
+        val pickup = asked ?: stations().map { stationAsPickup(it) }.filter { it["info"].asJsonObject["number_of_bikes"].asInt > 0 }.minByOrNull { distance(departure, point(it)) }
             ?: throw Failure(404, 4001, "No bike available")
         val arrival = b["arrival"]?.let { point(it) } ?: point(pickup)
         checkArrival(arrival)
