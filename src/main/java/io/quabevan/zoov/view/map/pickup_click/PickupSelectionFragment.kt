@@ -403,8 +403,8 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
             val hasBooking = !StringUtils.isPastDate(expiresAt)
 
             if (hasBooking) {
-                // Any existing timer is overwritten without being cancelled. Callers reach this
-                // only after setBookingState(false), or when no timer is running.
+                // startCountdown cancels any timer already running (reopening the sheet starts one
+                // here and one in onResume).
                 startCountdown(currentBooking?.expiresAt)
             }
 
@@ -415,6 +415,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
     private fun startCountdown(endTime: Date?) {
         // A null expiry starts no timer and changes no state.
         if (endTime == null) return
+        countdownTimer?.cancel()
 
         if (!StringUtils.isPastDate(endTime)) {
             // The remaining time is measured from now. For example, an expiry 125000 ms ahead
