@@ -51,6 +51,8 @@ class PickupActivityTest {
             if (bikeList.childCount > 0) break
             Thread.sleep(50)
         }
+        // Its card counts the station's free places: 6, one bike parked
+        assertEquals("5", bikeList.getChildAt(0).findViewById<android.widget.TextView>(eu.sylazo.pickup_cards.R.id.capacityValue).text.toString())
         bikeList.getChildAt(0).findViewById<android.view.View>(eu.sylazo.pickup_cards.R.id.bikeCardCTA).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

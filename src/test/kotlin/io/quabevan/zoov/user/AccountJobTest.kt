@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.login.LoginActivity
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The drawer and the account, from the home map of a signed-in user against the backend stand-in:
- * each drawer entry, the first-name edit, account deletion back to the login screen, and log-out.
+ * each drawer entry, the first-name edit, a favourite place renamed, account deletion back to the login screen, and log-out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
@@ -46,11 +48,12 @@ class AccountJobTest {
         fun stopBackend() = backend.stop()
     }
 
-    private fun startSignedIn(phone: String, firstName: String? = null): MainActivity {
+    private fun startSignedIn(phone: String, firstName: String? = null, favorite: JsonObject? = null): MainActivity {
         VaultManager.init(CoreApplication.instance!!)
         CoreApplication.instance!!.mockServerUrl = backend.url
         StartAppRun().storeCredentials(backend, phone)
         firstName?.let { name -> user(phone)!!.addProperty("firstname", name) }
+        favorite?.let { user(phone)!!["favorite_places"].asJsonArray.add(it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // State recovery may take longer on a busy machine
         repeat(10) { if (activity.navController.currentDestination?.id != R.id.homeFragment) settle() }
@@ -134,6 +137,20 @@ class AccountJobTest {
         assertEquals("Marta", user("+34600000102")!!["firstname"].asString)
         assertEquals(R.id.fragmentAccount, destination(account))
         assertTrue(texts(account).toString(), "Marta" in texts(account))
+    }
+
+    @Test
+    fun aRenamedFavouritePlaceStandsOnce() {
+        val place = backend.json("place_id" to "uria-20", "address_primary" to "Calle Uría 20", "label" to "Gym", "icon" to 3, "coordinates" to listOf(-5.6615, 43.5428))
+        val (account, _) = openAccount(startSignedIn("+34600000105", favorite = place))
+        account.findViewById<View>(R.id.manageFavoriteAddressesContainer).performClick()
+        settle()
+        account.findViewById<RecyclerView>(R.id.favoritePlacesRecyclerView).getChildAt(0).performClick()
+        settle()
+        account.findViewById<EditText>(R.id.editFavoritePlaceLabelEditText).setText("Pool")
+        account.findViewById<View>(R.id.editFavPlaceSaveButton).performClick()
+        settle()
+        assertEquals(listOf("Pool"), user("+34600000105")!!["favorite_places"].asJsonArray.map { it.asJsonObject["label"].asString })
     }
 
     @Test

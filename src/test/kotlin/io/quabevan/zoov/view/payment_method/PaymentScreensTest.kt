@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.stripe.android.Stripe
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Adding a card, topping up the wallet and choosing a plan, walked from the home screen against the stand-ins. */
+/** Adding a card, topping up the wallet and unsubscribing a plan held, walked from the home screen against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
 class PaymentScreensTest {
@@ -38,10 +40,12 @@ class PaymentScreensTest {
         private val backend = BackendStandIn.start()
     }
 
+    private lateinit var token: String
+
     private fun signIn(phone: String, withCard: Boolean = false): MainActivity {
         VaultManager.init(CoreApplication.instance!!)
         CoreApplication.instance!!.mockServerUrl = backend.url
-        StartAppRun().storeCredentials(backend, phone)
+        token = StartAppRun().storeCredentials(backend, phone)
         if (withCard) backend.customerOf(Session.getUserIdFromToken()!!).apply {
             getAsJsonArray("payment_methods").add(backend.json("id" to "pm_card_visa", "brand" to "visa", "last_4" to "4242"))
             addProperty("default_payment_method", "pm_card_visa")
@@ -79,7 +83,7 @@ class PaymentScreensTest {
         settle()
         assertEquals(activity.getString(R.string.payment_add_method_card_not_good), dialog.findViewById<TextView>(R.id.create_payment_method_textViewError).text.toString())
 
-        dialog.findViewById<EditText>(R.id.payment_method_create_etCardNumber).setText("4242 4242 4242 4242")
+        dialog.findViewById<EditText>(R.id.payment_method_create_etCardNumber).setText("5555 5555 5555 4444")
         dialog.findViewById<EditText>(R.id.payment_method_create_etExpiryDate).setText("12/30")
         dialog.findViewById<EditText>(R.id.payment_method_create_etCvc).setText("123")
         // The card's 3-D Secure set-up is completed by the user
@@ -87,7 +91,11 @@ class PaymentScreensTest {
         create.performClick()
         settle()
         assertEquals(R.id.listPaymentMethodFragment, activity.navController.currentDestination?.id)
-        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("**** **** ****") })
+        // Listed as the card provider knows it: a Mastercard, its last four digits
+        assertTrue(texts(activity).toString(), "**** **** **** 4444" in texts(activity))
+        val icons = activity.findViewById<RecyclerView>(R.id.payment_method_list_recyclerView).children
+            .mapNotNull { it.findViewById<ImageView>(R.id.payment_management_imageViewIcon)?.drawable }
+        assertTrue(icons.any { shadowOf(it).createdFromResId == R.drawable.card_mastercard_small_color })
     }
 
     @Test
@@ -122,8 +130,11 @@ class PaymentScreensTest {
     }
 
     @Test
-    fun thePlansAreListedAndOpenTheirDetails() {
-        val activity = signIn("+34600000023")
+    fun thePlansAreListedAndAPlanHeldIsUnsubscribed() {
+        val activity = signIn("+34600000023", withCard = true)
+        // The rider holds the monthly plan, paid
+        val held = StartAppRun().post(backend, "payments/discounts/subscriptions", """{"pricing_id": "pr-month"}""", token).asJsonObject
+        backend.confirmPayment(held["payment_info"].asJsonObject["secret"].asString)
         activity.navController.navigate(NavigationMainDirections.actionGlobalNoActivePlanDialog())
         settle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.primaryButton).performClick()
@@ -131,10 +142,18 @@ class PaymentScreensTest {
         assertEquals(R.id.listSubscriptionFragment, activity.navController.currentDestination?.id)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Pay as you ride", "Monthly subscription")))
 
-        val list = activity.findViewById<RecyclerView>(R.id.subscriptionList)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.subscriptionCTA).performClick()
+        // The plan held is offered to manage, and there to unsubscribe: back to paying as you ride
+        val card = { position: Int, button: Int -> activity.findViewById<RecyclerView>(R.id.subscriptionList).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(button) }
+        card(1, R.id.subscriptionEdit).apply { assertTrue(isShown) }.performClick()
         settle()
         assertEquals(R.id.subscriptionDetailsFragment, activity.navController.currentDestination?.id)
         assertTrue(texts(activity).toString(), "Monthly subscription" in texts(activity))
+        activity.findViewById<View>(R.id.subscriptionDetailsUnsubscribe).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logoutPositive).performClick()
+        settle()
+        activity.navController.navigate(NavigationMainDirections.actionGlobalListSubscriptionFragment())
+        settle()
+        assertTrue(card(0, R.id.subscriptionEdit).isShown && card(1, R.id.subscriptionCTA).isShown)
     }
 }

@@ -1,19 +1,22 @@
 package io.quabevan.zoov.view.trip
 
+import android.os.Looper
 import android.view.View
 import com.mapbox.geojson.Point
 import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A whole trip through the screens: a rider with a plan books at a station tapped on the map, scans the
+ * A whole trip through the screens: a rider with a plan books at a station tapped on the map (and cancels a first booking), scans the
  * bike's number, rides, pauses, resumes and ends, against the backend stand-in and the stand-in bike.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +29,23 @@ class TripScreensTest {
         walk.rider("+34600000021", plan = true)
         walk.start()
         // The map is centred on the rider, Plaza Mayor drawn where it is
-        walk.tapMap(Point.fromLngLat(-5.6626, 43.5452))
+        val plazaMayor = Point.fromLngLat(-5.6626, 43.5452)
+        walk.tapMap(plazaMayor)
         assertEquals(R.id.pickupSelectionFragment, walk.screen)
+        val booked = { walk.activity.getString(R.string.cancel_booking_title) in walk.texts() }
         walk.click(R.id.button)
-        walk.until { walk.activity.getString(R.string.cancel_booking_title) in walk.texts() }
+        walk.until(booked)
+        // Left and opened again, the sheet cancels the booking, and no countdown outlives it
+        walk.click(R.id.baseFabReturn)
+        walk.tapMap(plazaMayor)
+        walk.click(R.id.button)
+        walk.confirm()
+        assertEquals(3, walk.backend.bookings.values.single()["status"].asInt)
+        walk.click(R.id.baseFabReturn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        walk.tapMap(plazaMayor)
+        walk.click(R.id.button)
+        walk.until(booked)
         walk.click(R.id.scan)
         walk.typeBikeNumber()
         assertEquals(3, walk.bike.tripState.number)

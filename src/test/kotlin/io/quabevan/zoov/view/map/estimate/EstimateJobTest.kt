@@ -45,6 +45,8 @@ class EstimateJobTest {
         assertEquals(R.id.estimateFragment, activity.navController.currentDestination?.id)
         val texts = StartAppRun().texts(activity.window.decorView)
         assertTrue(texts.toString(), "Playa de San Lorenzo" in texts && texts.any { it.endsWith("Plaza Mayor") })
+        // The pickup's bikes and the pricing's rules: per minute, unlock
+        assertTrue(texts.toString(), texts.containsAll(listOf("2 bikes available", "€0.15", "€0.50")))
 
         activity.findViewById<View>(R.id.estimatePositive).performClick()
         settle()

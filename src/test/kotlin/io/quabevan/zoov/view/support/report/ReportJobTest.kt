@@ -76,6 +76,8 @@ class ReportJobTest {
         assertTrue(ticket.tags.toString(), "connection" in ticket.tags)
         assertEquals("1002", ticket.customFields.single { it.id == 360013041174L }.value)
         assertFalse(destination() in listOf(R.id.reportSelectFragment, R.id.reportMessageFragment, R.id.reportLastStepFragment))
+        // The app's log file went along to the signed upload URL
+        assertTrue(backend.uploads.keys.toString(), backend.uploads.keys.any { "/zendesk_logs/" in it })
         backend.stop()
     }
 
