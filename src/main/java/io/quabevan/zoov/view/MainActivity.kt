@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.model.CardMessage
@@ -200,7 +201,11 @@ class MainActivity : BaseMapActivity(),
                 is TripStartResult.TripStartPaymentError ->
                     navigate(NavigationMainDirections.actionGlobalPaymentCheckoutFragment(result.paymentInfo))
                 TripStartResult.ShowUnStackTutorial -> Unit
-                is TripPauseResult, is TripStartResult, is TripEndResult ->
+                // A refused start takes the start screen (which would start again) off the stack: the
+                // error screen goes back to where the start began.
+                is TripStartResult -> navController.navigate(NavigationMainDirections.actionGlobalErrorProductFragment(),
+                    NavOptions.Builder().setPopUpTo(R.id.startAndConnectFragment, true).build())
+                is TripPauseResult, is TripEndResult ->
                     navigate(NavigationMainDirections.actionGlobalErrorProductFragment())
             }
         }

@@ -1,5 +1,6 @@
 package io.quabevan.zoov.view.trip.error
 
+import android.widget.EditText
 import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A trip start the backend refuses (a bike it doesn't know) opens the product error screen. */
+/** A trip start the backend refuses (a bike it doesn't know) opens the product error screen, which leads back to the scan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class ErrorProductJobTest {
@@ -23,9 +24,17 @@ class ErrorProductJobTest {
     fun tearDown() = walk.close()
 
     @Test
-    fun aRefusedStartOpensTheProductErrorScreen() {
-        walk.startTrip(bikeId = 4242, leadsTo = R.id.errorProductFragment)
-        assertEquals(R.id.errorProductFragment, walk.screen)
+    fun aRefusedStartOpensTheProductErrorScreenWhoseButtonReturnsToTheScan() {
+        walk.click(R.id.scan)
+        walk.click(R.id.rightLabel)
+        walk.activity.findViewById<EditText>(R.id.pairingManualBikeNumber).setText("4242")
+        walk.click(R.id.pairingManualValidate)
+        walk.until { walk.screen == R.id.errorProductFragment }
         assertTrue(walk.texts().toString(), "Something went wrong with the bike" in walk.texts())
+
+        // Not back to the start screen, which would start the trip again
+        walk.click(R.id.ok)
+        assertEquals(R.id.directScanFragment, walk.screen)
+        assertEquals(0, walk.backend.trips.size)
     }
 }
