@@ -103,11 +103,12 @@ class TripSummaryFragment : BaseBottomContentFragment<TripSummaryFragment.Listen
         // Rating button outline follows its background
         getBinding().tripSummaryFragmentRatingNoButton.outlineProvider = ViewOutlineProvider.BACKGROUND
 
-        // Hide payment view if skip_payment is true
-        getBinding().textViewMinimumPrice.visibility =
-            if (RemoteConfigHelper.configuration?.skipPayment == true) View.GONE else View.VISIBLE
-        getBinding().imageButtonMinimumPrice.visibility =
-            if (RemoteConfigHelper.configuration?.skipPayment == true) View.GONE else View.VISIBLE
+        // Hide payment view if skip_payment is true; otherwise the minimum price info keeps the
+        // amount check's visibility
+        if (RemoteConfigHelper.configuration?.skipPayment == true) {
+            getBinding().textViewMinimumPrice.visibility = View.GONE
+            getBinding().imageButtonMinimumPrice.visibility = View.GONE
+        }
         getBinding().textViewPrice.visibility =
             if (RemoteConfigHelper.configuration?.skipPayment == true) View.GONE else View.VISIBLE
     }

@@ -6,6 +6,7 @@ import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,8 @@ class TripScreensTest {
         walk.typeBikeNumber()
 
         walk.rideAndEnd()
+        // The minimum price line is for a trip priced at the minimum only
+        assertFalse(walk.activity.findViewById<View>(R.id.textViewMinimumPrice).isShown)
         val trip = walk.backend.trips.values.single()
         assertEquals(4, trip["status"].asInt)
         assertEquals(1, walk.bike.lockState.number)
