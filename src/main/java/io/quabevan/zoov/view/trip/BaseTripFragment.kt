@@ -217,7 +217,8 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
         // Ignored while the tutorial is already shown, so it is not pushed twice.
         if (findNavController().currentDestination?.id == R.id.tutorialFragment) return
         val availableTutorials: AvailableTutorials
-        var trip: Trip? = null
+        // Every tutorial gets the current trip, which its end button hands to restitution.
+        val trip = viewModel.currentTrip.value
         // The when covers every event, so availableTutorials is always assigned before it is used.
         when (event) {
             NavigationViewModel.Event.NearStack ->
@@ -232,11 +233,8 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
             NavigationViewModel.Event.NearVirtualStationMaintenance ->
                 availableTutorials = AvailableTutorials.VIRTUAL_MAINTENANCE
 
-            is NavigationViewModel.Event.FreeFloating -> {
+            is NavigationViewModel.Event.FreeFloating ->
                 availableTutorials = AvailableTutorials.FREE_FLOATING
-                // Only free floating passes the trip on; every other tutorial gets null.
-                trip = event.trip
-            }
             NavigationViewModel.Event.NearDock ->
                 availableTutorials = AvailableTutorials.DOCK_IN
 
