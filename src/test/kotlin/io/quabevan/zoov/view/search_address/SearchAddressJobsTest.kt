@@ -122,6 +122,14 @@ class SearchAddressJobsTest {
         val saved = backend.users.getValue(userId)["favorite_places"].asJsonArray.single().asJsonObject
         assertEquals(activity.getString(R.string.shortcut_home), saved["label"].asString)
 
+        // A first other place, once named and saved, is listed on the home map
+        click(R.id.home_layoutFavoriteOther)
+        type(R.id.editTextDestination, "Calle")
+        pick(R.id.recyclerView, "Calle Corrida 10")
+        type(R.id.createFavorite_editTextLabel, "Gym")
+        click(R.id.createFavorite_buttonSave)
+        assertTrue(texts.toString(), activity.findViewById<View>(R.id.home_recyclerViewFavorites).isShown && "Gym" in texts)
+
         click(R.id.home_layoutFavoriteHome)
         assertEquals(R.id.estimateFragment, destination)
         assertEquals("Calle Uría 20", estimateDestination())

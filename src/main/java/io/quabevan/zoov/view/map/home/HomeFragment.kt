@@ -163,11 +163,12 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
         binding.homeImageViewFavoriteWork.setImageResource(officeIcon)
 
         // Only favorites of type PLACE are listed; home and office have their own buttons above. A
-        // null user or no such favorites hides the list.
+        // null user or no such favorites hides the list; it shows again once there are some.
         val favorites = user?.favoritePlaces?.filter { it.type == FavoritePlace.Type.PLACE }
         if (favorites.isNullOrEmpty()) {
             binding.homeRecyclerViewFavorites.visibility = View.GONE
         } else {
+            binding.homeRecyclerViewFavorites.visibility = View.VISIBLE
             // A new layout manager, divider and adapter are set each time favorites are refreshed;
             // updateFavorites runs on both view creation and resume, so each call adds one more
             // divider decoration to the same list.
