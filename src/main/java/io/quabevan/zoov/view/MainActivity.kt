@@ -20,6 +20,7 @@ import io.quabevan.ui.LogoutDialogFragment
 import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.session.Session
+import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.hasPermission
 import io.quabevan.zoov.databinding.ActivityMainContentBinding
 import io.quabevan.zoov.databinding.LayoutDrawerBinding
@@ -141,7 +142,9 @@ class MainActivity : BaseMapActivity(),
                 R.id.drawer_help ->
                     navigate(NavigationMainDirections.actionGlobalHelpMenuFragment(navController.currentDestination?.id ?: 0))
                 R.id.drawer_referral -> navigate(NavigationMainDirections.actionGlobalReferralFragment())
-                R.id.drawer_tripHistory -> startActivity(Actions.openHistoryIntent(this))
+                // History shows prices as the trip summary does: hidden only when skip_payment is on
+                R.id.drawer_tripHistory ->
+                    startActivity(Actions.openHistoryIntent(this, RemoteConfigHelper.configuration?.skipPayment != true))
             }
             drawerLayout.closeDrawers()
             true

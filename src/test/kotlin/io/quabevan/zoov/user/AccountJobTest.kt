@@ -112,7 +112,10 @@ class AccountJobTest {
             settle()
         }
         clickText(nav, "Trip history")
-        assertEquals(HistoryActivity::class.java.name, resolve(shadowOf(main).nextStartedActivity))
+        val history = shadowOf(main).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, resolve(history))
+        // With prices, as the trip summary shows them
+        assertTrue(history.getBooleanExtra(io.libraries.actions.Actions.EXTRA_DISPLAY_PRICES, false))
     }
 
     @Test
