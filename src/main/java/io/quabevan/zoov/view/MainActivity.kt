@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.model.CardMessage
@@ -19,6 +20,7 @@ import io.quabevan.ui.LogoutDialogFragment
 import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.session.Session
+import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.hasPermission
 import io.quabevan.zoov.databinding.ActivityMainContentBinding
 import io.quabevan.zoov.databinding.LayoutDrawerBinding
@@ -140,7 +142,9 @@ class MainActivity : BaseMapActivity(),
                 R.id.drawer_help ->
                     navigate(NavigationMainDirections.actionGlobalHelpMenuFragment(navController.currentDestination?.id ?: 0))
                 R.id.drawer_referral -> navigate(NavigationMainDirections.actionGlobalReferralFragment())
-                R.id.drawer_tripHistory -> startActivity(Actions.openHistoryIntent(this))
+                // History shows prices as the trip summary does: hidden only when skip_payment is on
+                R.id.drawer_tripHistory ->
+                    startActivity(Actions.openHistoryIntent(this, RemoteConfigHelper.configuration?.skipPayment != true))
             }
             drawerLayout.closeDrawers()
             true
@@ -200,7 +204,11 @@ class MainActivity : BaseMapActivity(),
                 is TripStartResult.TripStartPaymentError ->
                     navigate(NavigationMainDirections.actionGlobalPaymentCheckoutFragment(result.paymentInfo))
                 TripStartResult.ShowUnStackTutorial -> Unit
-                is TripPauseResult, is TripStartResult, is TripEndResult ->
+                // A refused start takes the start screen (which would start again) off the stack: the
+                // error screen goes back to where the start began.
+                is TripStartResult -> navController.navigate(NavigationMainDirections.actionGlobalErrorProductFragment(),
+                    NavOptions.Builder().setPopUpTo(R.id.startAndConnectFragment, true).build())
+                is TripPauseResult, is TripEndResult ->
                     navigate(NavigationMainDirections.actionGlobalErrorProductFragment())
             }
         }

@@ -8,6 +8,7 @@ import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class TripScreensTest {
         walk.typeBikeNumber()
 
         walk.rideAndEnd()
+        // The minimum price line is for a trip priced at the minimum only
+        assertFalse(walk.activity.findViewById<View>(R.id.textViewMinimumPrice).isShown)
         val trip = walk.backend.trips.values.single()
         assertEquals(4, trip["status"].asInt)
         assertEquals(1, walk.bike.lockState.number)
