@@ -2,6 +2,7 @@ package io.quabevan.zoov.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -30,6 +31,10 @@ class BikeDashboardView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        // The speed is the dashboard's figure: large, in the middle of its width
+        speedText.gravity = Gravity.CENTER
+        speedText.textSize = 96f
+        pauseText.gravity = Gravity.CENTER
         addView(speedText)
         addView(pauseIcon)
         addView(pauseText)
