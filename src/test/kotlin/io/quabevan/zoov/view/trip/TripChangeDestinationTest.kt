@@ -42,8 +42,8 @@ class TripChangeDestinationTest {
         assertEquals(R.id.navigationConfirmNewDestinationFragment, walk.screen)
 
         walk.click(R.id.estimatePositive)
-        walk.until { walk.screen == R.id.navigationFragment && walk.texts().any { it.startsWith("In trip destination deposit physical") } }
-        assertTrue(walk.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in walk.texts())
+        walk.until { walk.screen == R.id.navigationFragment && walk.texts().any { it.startsWith("Station ") } }
+        assertTrue(walk.texts().toString(), "Station Playa de San Lorenzo" in walk.texts())
         assertEquals("st-playa-san-lorenzo", walk.backend.trips.values.single()["deposit"].asJsonObject["id"].asString)
     }
 }

@@ -47,8 +47,8 @@ class TripEndStackFullTest {
         walk.until { list.childCount > 0 }
         list.getChildAt(0).findViewById<View>(eu.sylazo.pickup_cards.R.id.bikeCardCTA).performClick()
         shadowOf(walk.activity).receiveResult(request.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
-        walk.until { walk.texts().any { it.startsWith("In trip destination deposit physical") } }
+        walk.until { walk.texts().any { it.startsWith("Station ") } }
         assertEquals(R.id.navigationFragment, walk.screen)
-        assertTrue(walk.texts().toString(), "In trip destination deposit physical Playa de San Lorenzo" in walk.texts())
+        assertTrue(walk.texts().toString(), "Station Playa de San Lorenzo" in walk.texts())
     }
 }
