@@ -1,6 +1,6 @@
 // Stand-in for the Stripe Android SDK's card views (com.stripe:stripe-android, not served): plain text
 // fields for card number (with brand detection), expiry date (MM/YY) and CVC, and a widget holding the
-// three that gives card parameters once they are valid.
+// three (with the SDK's hints) that gives card parameters once they are valid.
 package com.stripe.android.view
 
 import android.content.Context
@@ -59,6 +59,9 @@ class CardInputWidget @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
+        cardNumberEditText.hint = "1234 1234 1234 1234"
+        expiryDateEditText.hint = "MM/YY"
+        cvcEditText.hint = "CVC"
         listOf(cardNumberEditText, expiryDateEditText, cvcEditText).forEachIndexed { index, field ->
             addView(field, LayoutParams(0, LayoutParams.WRAP_CONTENT, if (index == 0) 2f else 1f))
         }

@@ -4,9 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
+import com.stripe.android.Stripe
+import com.stripe.android.StripeIntentResult
+import com.stripe.android.view.CardInputWidget
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.login.LoginActivity
 import io.quabevan.login.R
+import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.core.session.VaultManager
@@ -14,6 +18,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,12 +72,15 @@ class SignInScreensTest {
         assertEquals(R.id.managePreferencesFragment, navController.currentDestination!!.id)
     }
 
-    /** The default flow asks a new user for first name and birth date, then the email, then the code. */
+    /**
+     * The default flow asks a new user, who types the national number, for first name and birth date, then the
+     * email, then the code; after the preferences and permissions, the card typed on arrival is taken at once.
+     */
     @Test
     fun anUnknownPhoneRegistersWithItsPersonalDetailsThroughTheCodeSentToIt() {
         val phone = "+34600000010"
         click(R.id.buttonContinue, inside = R.id.containerSharing)
-        type(R.id.phoneNumberEditText, phone)
+        type(R.id.phoneNumberEditText, "600000010")
         click(R.id.authButton)
         assertEquals(R.id.authPersonalDetailsFragment, navController.currentDestination!!.id)
         type(R.id.editTextFirstName, "Ada")
@@ -86,5 +94,20 @@ class SignInScreensTest {
         val user = backend.users.getValue(Session.getUserIdFromToken()!!)
         assertEquals(listOf(phone, "ada@example.com", "Ada"), listOf("phone", "email", "firstname").map { user[it].asString })
         assertEquals(R.id.managePreferencesFragment, navController.currentDestination!!.id)
+
+        // Preferences kept, permissions skipped
+        click(R.id.authButton)
+        click(R.id.buttonSkip)
+        val card = activity.findViewById<CardInputWidget>(io.quabevan.zoov.payment.R.id.cardInputWidget)
+        card.cardNumberEditText.setText("4242424242424242")
+        card.expiryDateEditText.setText("12/30")
+        card.cvcEditText.setText("123")
+        // The rider's bank accepts the card's set-up; then the provider's default answer again
+        Stripe.confirmationOutcome = StripeIntentResult.Outcome.SUCCEEDED
+        click(R.id.buttonContinue)
+        StartAppRun().settle()
+        Stripe.confirmationOutcome = StripeIntentResult.Outcome.FAILED
+        assertEquals(1, backend.customerOf(Session.getUserIdFromToken()!!)["payment_methods"].asJsonArray.size())
+        assertTrue(activity.isFinishing)
     }
 }

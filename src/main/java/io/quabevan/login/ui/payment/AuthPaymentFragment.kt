@@ -49,6 +49,8 @@ class AuthPaymentFragment : Fragment() {
         } else {
             setupAppbarProgress(binding.appbar, 0, loginViewModel.getState().getFlowProgress())
         }
+        // Also inflates the card fields, which PaymentCardView builds on first use
+        binding.paymentCardView.setPostalCodeEnabled(false)
         binding.buttonContinue.setOnClickListener {
             viewModel.createPaymentMethod(this, binding.paymentCardView, true)
         }
