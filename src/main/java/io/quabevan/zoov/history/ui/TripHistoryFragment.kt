@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.quabevan.zoov.core.base.BaseFragment
+import io.quabevan.zoov.history.R
 import io.quabevan.zoov.history.databinding.FragmentTripHistoryBinding
 import io.quabevan.zoov.history.viewModel.TripHistoryDataSource
 import io.quabevan.zoov.history.viewModel.TripHistoryViewModel
@@ -33,6 +34,7 @@ class TripHistoryFragment : BaseFragment(), TripHistoryDataSource.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTripList()
+        binding.appbar.toolbar.toolbarTitle.setText(R.string.drawer_trip_history)
         binding.appbar.toolbar.toolbar.setNavigationOnClickListener { onBackClicked(it) }
     }
 
