@@ -85,18 +85,18 @@ internal class TripWalk {
         settle()
     }
 
-    /** On a scan screen: types the bike's number on the manual page, until navigation. */
-    fun typeBikeNumber() {
+    /** On a scan screen: types [bikeId] on the manual page, until the screen it leads to. */
+    fun typeBikeNumber(bikeId: Int = bike.bikeId, leadsTo: Int = R.id.navigationFragment) {
         click(R.id.rightLabel)
-        activity.findViewById<EditText>(R.id.pairingManualBikeNumber).setText(bike.bikeId.toString())
+        activity.findViewById<EditText>(R.id.pairingManualBikeNumber).setText(bikeId.toString())
         click(R.id.pairingManualValidate)
-        until { screen == R.id.navigationFragment }
+        until { screen == leadsTo }
     }
 
-    /** Starts a trip on [bikeId] as the scan screen does, until the screen it leads to. */
-    fun startTrip(bikeId: Int = bike.bikeId, leadsTo: Int = R.id.navigationFragment) {
-        activity.navController.navigate(NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, false))
-        until { screen == leadsTo }
+    /** Starts a trip on the bike as the scan screen does, until navigation. */
+    fun startTrip() {
+        activity.navController.navigate(NavigationMainDirections.actionGlobalStartAndConnectFragment(bike.bikeId, false))
+        until { screen == R.id.navigationFragment }
     }
 
     /** Rides to Playa de San Lorenzo and ends the trip there, until the summary. */

@@ -1,6 +1,5 @@
 package io.quabevan.zoov.view.trip.error
 
-import android.widget.EditText
 import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
 import io.quabevan.zoov.core.app.CoreApplication
@@ -26,10 +25,7 @@ class ErrorProductJobTest {
     @Test
     fun aRefusedStartOpensTheProductErrorScreenWhoseButtonReturnsToTheScan() {
         walk.click(R.id.scan)
-        walk.click(R.id.rightLabel)
-        walk.activity.findViewById<EditText>(R.id.pairingManualBikeNumber).setText("4242")
-        walk.click(R.id.pairingManualValidate)
-        walk.until { walk.screen == R.id.errorProductFragment }
+        walk.typeBikeNumber(4242, leadsTo = R.id.errorProductFragment)
         assertTrue(walk.texts().toString(), "Something went wrong with the bike" in walk.texts())
 
         // Not back to the start screen, which would start the trip again
