@@ -322,6 +322,12 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 json("code" to 0, "trips" to ended.drop((page - 1) * limit).take(limit).toJsonArray(), "has_more" to (ended.size > page * limit))
             }
             call.matches("POST", "trips/compute_route_step") -> route(b["profile"]?.asString, point(b["from"]), point(b["to"]))
+            call.matches("GET", "maps/api/directions/json") -> {
+                // The directions server's answer: one straight ride from origin to destination ("lat,lng")
+                val (from, to) = listOf("origin", "destination").map { call.query[it]!!.split(",").map { c -> c.toDouble() }.reversed() }
+                val ride = route("cycling", from, to)
+                json("routes" to listOf(json("overview_polyline" to json("points" to ride["geometry"]), "legs" to listOf(json("duration" to json("value" to ride["duration"]))).toJsonArray())).toJsonArray())
+            }
             call.matches("GET", "trips/pickups") -> json("code" to 0, "data" to nearest(call, "number_of_bikes"))
             call.matches("GET", "trips/deposits") -> json("code" to 0, "data" to nearest(call, "remaining_capacity"))
             call.matches("GET", "entity/map") -> json(

@@ -236,6 +236,7 @@ class MainViewModel(application: Application, savedStateHandle: SavedStateHandle
         // Mutates the trip object held by currentTrip before saving it. Observers of the LiveData
         // only see the change through the setTrip write.
         trip.deposit = deposit
+        trip.arrival = deposit.location
         setTrip(trip)
         // On failure the same trip object, already holding the new deposit, is saved again. The
         // local change is not rolled back.

@@ -1,10 +1,12 @@
 package io.quabevan.zoov.view.trip
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.quabevan.standin.ShadowBikeGatt
 import io.quabevan.zoov.R
+import io.quabevan.zoov.StartAppRun
 import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.place.PostalAddress
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** In a trip, a new destination is estimated from where the bike is, confirmed on the stand-in and navigated to. */
+/** In a trip, a new destination is estimated from where the bike is, confirmed on the stand-in and navigated to, with the distance left on its route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
 class TripChangeDestinationTest {
@@ -45,5 +47,9 @@ class TripChangeDestinationTest {
         walk.until { walk.screen == R.id.navigationFragment && walk.texts().any { it.startsWith("Station ") } }
         assertTrue(walk.texts().toString(), "Station Playa de San Lorenzo" in walk.texts())
         assertEquals("st-playa-san-lorenzo", walk.backend.trips.values.single()["deposit"].asJsonObject["id"].asString)
+
+        // With the phone's next fixes, the distance left on the route to it from the rider's place (about 720 m)
+        walk.until { StartAppRun().placeDevice(); "km left" in walk.texts() }
+        assertEquals("0.7", walk.activity.findViewById<TextView>(R.id.distance).text.toString())
     }
 }

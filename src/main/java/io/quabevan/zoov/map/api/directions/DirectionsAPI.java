@@ -9,10 +9,11 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface DirectionsAPI
 {
-    @GET("https://maps.googleapis.com/maps/api/directions/json")
+    @GET
     @NotNull
-    Single<GoogleDirectionsResponse> getDirections(@QueryMap (encoded = true) @NotNull Map<String, String> options);
+    Single<GoogleDirectionsResponse> getDirections(@Url @NotNull String url, @QueryMap (encoded = true) @NotNull Map<String, String> options);
 }

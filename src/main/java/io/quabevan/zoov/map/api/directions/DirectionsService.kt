@@ -2,6 +2,7 @@ package io.quabevan.zoov.map.api.directions
 
 import com.mapbox.geojson.Point
 import io.quabevan.zoov.core.api.RetrofitClientFactory
+import io.quabevan.zoov.core.app.CoreApplication
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.map.model.direction.GoogleDirectionsResponse
 import io.reactivex.Single
@@ -39,9 +40,11 @@ object DirectionsService {
             it["key"] = RemoteConfigHelper.getGCPApiKey()
         }
 
+        // A mock server set for the REST client serves the directions too
+        val url = CoreApplication.instance?.mockServerUrl?.let { it.trimEnd('/') + "/maps/api/directions/json" } ?: "https://maps.googleapis.com/maps/api/directions/json"
         // The request runs on the IO scheduler and the result is delivered on the main thread, so
         // callers may touch views directly.
-        return api.getDirections(params)
+        return api.getDirections(url, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
