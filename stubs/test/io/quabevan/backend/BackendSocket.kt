@@ -44,13 +44,16 @@ class BackendSocket internal constructor(private val backend: BackendStandIn) {
             if (type == "authentication") return authenticate(webSocket, data.takeIf { it.isJsonPrimitive }?.asString)
             val userId = connections[webSocket]
                 ?: return send(webSocket, "authentication", backend.json("error" to error(401, "invalidToken", "Not authenticated")))
+            // Under the stand-in's lock: a message changes the state the requests change
             try {
-                when (type) {
-                    "start" -> start(webSocket, userId, data.asJsonObject)
-                    "pause" -> changeState(webSocket, userId, data.asJsonObject["id"].asString, "pause", from = 3, lockState = 1, tripState = 4)
-                    "resume" -> changeState(webSocket, userId, data.asJsonObject["id"].asString, "resume", from = 8, lockState = 2, tripState = 3)
-                    "end_verify" -> endVerify(webSocket, userId, data.asJsonObject)
-                    "bike_state" -> bikeState(userId, data.asJsonObject)
+                synchronized(backend) {
+                    when (type) {
+                        "start" -> start(webSocket, userId, data.asJsonObject)
+                        "pause" -> changeState(webSocket, userId, data.asJsonObject["id"].asString, "pause", from = 3, lockState = 1, tripState = 4)
+                        "resume" -> changeState(webSocket, userId, data.asJsonObject["id"].asString, "resume", from = 8, lockState = 2, tripState = 3)
+                        "end_verify" -> endVerify(webSocket, userId, data.asJsonObject)
+                        "bike_state" -> bikeState(userId, data.asJsonObject)
+                    }
                 }
             } catch (failure: BackendStandIn.Failure) {
                 send(webSocket, type, backend.json("error" to error(failure.status, failure.code, failure.message)))

@@ -122,8 +122,9 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 userIdOfAccessToken(request.getHeader("Authorization"))
             )
             return try {
-                val answer = route(call, request)
-                MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer))
+                // One request at a time (mockwebserver serves each connection on its own thread): the routes change the state in place
+                val answer = synchronized(this@BackendStandIn) { gson.toJson(route(call, request)) }
+                MockResponse().setHeader("Content-Type", "application/json").setBody(answer)
             } catch (failure: Failure) {
                 log("${call.method} ${path.encodedPath} -> ${failure.status} ${failure.message}")
                 MockResponse().setResponseCode(failure.status).setHeader("Content-Type", "application/json")
@@ -229,9 +230,13 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
                 val card = Stripe.paymentMethods[id] ?: throw Failure(404, null, "Unknown payment method")
                 val digits = card.number.orEmpty().filter { it.isDigit() }
                 val brand = CardBrand.from(digits).let { if (it == CardBrand.AmericanExpress) "amex" else it.name.lowercase() }
-                customer["payment_methods"].asJsonArray.add(json("id" to id, "brand" to brand, "last_4" to digits.takeLast(4), "expiration_month" to card.expiryMonth, "expiration_year" to card.expiryYear))
-                if (b["is_default"]?.asBoolean == true || customer["default_payment_method"] == null) customer.addProperty("default_payment_method", id)
-                json("customer" to customer, "secret" to "seti_${UUID.randomUUID()}_secret")
+                // Listed (the default if asked, or the first) once the card provider has confirmed its setup (customerOf)
+                val secret = "seti_${UUID.randomUUID()}_secret"
+                payments[secret] = {
+                    customer["payment_methods"].asJsonArray.add(json("id" to id, "brand" to brand, "last_4" to digits.takeLast(4), "expiration_month" to card.expiryMonth, "expiration_year" to card.expiryYear))
+                    if (b["is_default"]?.asBoolean == true || customer["default_payment_method"] == null) customer.addProperty("default_payment_method", id)
+                }
+                json("customer" to customer, "secret" to secret)
             }
             call.matches("POST", "users/*/set_default_payment_method") -> {
                 ownUser(call, s[1])
@@ -404,9 +409,10 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     fun addUser(phone: String? = null, email: String? = null, firstName: String? = null): JsonObject =
         newUser(json("phone" to phone, "email" to email, "firstname" to firstName))
 
+    /** The rider's customer, with the cards listed whose setup the card provider has confirmed since. */
     internal fun customerOf(userId: String) = customers.getOrPut(userId) {
         json("id" to "cus_$userId", "payment_methods" to JsonArray(), "wallet" to 0)
-    }
+    }.also { Stripe.confirmedSetups.forEach { confirmPayment(it) } }
 
     private fun discountsOf(userId: String) = discounts.getOrPut(userId) { JsonArray() }
 
@@ -445,7 +451,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
         }
     }
 
-    /** The card provider's confirmation of a payment (by its secret): what it pays for is granted now. */
+    /** The card provider's confirmation of a payment or a card's setup (by its secret): what it pays for is granted, the card listed, now. */
     fun confirmPayment(secret: String): Boolean = payments.remove(secret)?.let { it(); true } ?: false
 
     // ---- city ----

@@ -62,8 +62,10 @@ class CardInputWidget @JvmOverloads constructor(
         cardNumberEditText.hint = "1234 1234 1234 1234"
         expiryDateEditText.hint = "MM/YY"
         cvcEditText.hint = "CVC"
-        listOf(cardNumberEditText, expiryDateEditText, cvcEditText).forEachIndexed { index, field ->
-            addView(field, LayoutParams(0, LayoutParams.WRAP_CONTENT, if (index == 0) 2f else 1f))
+        // Each field as wide as its hint (at 16 sp the three read whole at 320 dp), the room left shared
+        listOf(cardNumberEditText, expiryDateEditText, cvcEditText).forEach { field ->
+            field.textSize = 16f
+            addView(field, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 

@@ -66,7 +66,7 @@ class TripHistoryDetailTest {
         val user = backend.addUser(phone = "+34600000026")
         AuthService.login(AuthService.OtpMode.PHONE, "+34600000026").blockingGet()
         AuthService.verifyLogin(AuthService.OtpMode.PHONE, "+34600000026", backend.codes.getValue("+34600000026")).blockingAwait()
-        PaymentService.createPaymentMethod("pm_card_visa", true, user["id"].asString).blockingGet()
+        backend.confirmPayment(PaymentService.createPaymentMethod("pm_card_visa", true, user["id"].asString).blockingGet().secret!!)
         RxAndroidPlugins.reset()
         StandInBike.install(1001)
         ZoovBLE.setUp(backend.url, null, Session.accessToken, Session.refreshToken, enableBikeLogs = false, enableRawDataLogs = false)

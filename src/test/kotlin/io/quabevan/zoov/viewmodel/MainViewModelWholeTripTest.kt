@@ -75,7 +75,7 @@ class MainViewModelWholeTripTest {
         val user = backend.addUser(phone = "+34600000013")
         AuthService.login(AuthService.OtpMode.PHONE, "+34600000013").blockingGet()
         AuthService.verifyLogin(AuthService.OtpMode.PHONE, "+34600000013", backend.codes.getValue("+34600000013")).blockingAwait()
-        PaymentService.createPaymentMethod("pm_card_visa", true, user["id"].asString).blockingGet()
+        backend.confirmPayment(PaymentService.createPaymentMethod("pm_card_visa", true, user["id"].asString).blockingGet().secret!!)
         RxAndroidPlugins.reset()
         val bike = StandInBike.install(1001)
         ZoovBLE.setUp(backend.url, null, Session.accessToken, Session.refreshToken, enableBikeLogs = false, enableRawDataLogs = false)

@@ -86,13 +86,17 @@ class PaymentScreensTest {
         dialog.findViewById<EditText>(R.id.payment_method_create_etCardNumber).setText("5555 5555 5555 4444")
         dialog.findViewById<EditText>(R.id.payment_method_create_etExpiryDate).setText("12/30")
         dialog.findViewById<EditText>(R.id.payment_method_create_etCvc).setText("123")
+        // Declined by the rider's bank (the card provider's default answer): the form stays, the card is not listed
+        create.performClick()
+        settle()
+        assertEquals("Your card was declined.", dialog.findViewById<TextView>(R.id.create_payment_method_textViewError).text.toString())
         // The card's 3-D Secure set-up is completed by the user
         Stripe.confirmationOutcome = StripeIntentResult.Outcome.SUCCEEDED
         create.performClick()
         settle()
         assertEquals(R.id.listPaymentMethodFragment, activity.navController.currentDestination?.id)
-        // Listed as the card provider knows it: a Mastercard, its last four digits
-        assertTrue(texts(activity).toString(), "**** **** **** 4444" in texts(activity))
+        // Listed once, as the card provider knows it: a Mastercard, its last four digits
+        assertEquals(texts(activity).toString(), 1, texts(activity).count { it == "**** **** **** 4444" })
         val icons = activity.findViewById<RecyclerView>(R.id.payment_method_list_recyclerView).children
             .mapNotNull { it.findViewById<ImageView>(R.id.payment_management_imageViewIcon)?.drawable }
         assertTrue(icons.any { shadowOf(it).createdFromResId == R.drawable.card_mastercard_small_color })

@@ -54,7 +54,8 @@ internal class TripWalk {
     fun rider(phone: String, plan: Boolean) {
         val token = StartAppRun().storeCredentials(backend, phone)
         val userId = backend.users.values.single { it["phone"].asString == phone }["id"].asString
-        StartAppRun().post(backend, "users/$userId/payment_method", """{"payment_method_id": "pm_card_visa", "is_default": true}""", token)
+        val card = StartAppRun().post(backend, "users/$userId/payment_method", """{"payment_method_id": "pm_card_visa", "is_default": true}""", token).asJsonObject
+        backend.confirmPayment(card["secret"].asString)
         if (plan) {
             val pass = StartAppRun().post(backend, "payments/discounts/pass", """{"pricing_id": "pr-day-pass"}""", token).asJsonObject
             backend.confirmPayment(pass["payment_info"].asJsonObject["secret"].asString)
