@@ -265,6 +265,8 @@ class MainActivity : BaseMapActivity(),
 
     override fun onDrawerPressed() = drawerLayout.openDrawer(GravityCompat.START)
 
+    override fun onSupportNavigateUp() = navController.navigateUp() || super.onSupportNavigateUp()
+
     override fun onSupportPressed(fromLongPress: Boolean): Boolean {
         navigate(NavigationMainDirections.actionGlobalHelpMenuFragment(navController.currentDestination?.id ?: 0))
         return true

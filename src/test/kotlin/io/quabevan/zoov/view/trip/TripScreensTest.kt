@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A whole trip through the screens: a rider with a plan books at a station tapped on the map (and cancels a first booking), scans the
+ * A whole trip through the screens: a rider with a plan books at a station tapped on the map (after switching sheets between two stations, and cancelling a first booking), scans the
  * bike's number, rides, pauses, resumes and ends, against the backend stand-in and the stand-in bike.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +33,12 @@ class TripScreensTest {
         val plazaMayor = Point.fromLngLat(-5.6626, 43.5452)
         walk.tapMap(plazaMayor)
         assertEquals(R.id.pickupSelectionFragment, walk.screen)
+        // Another station tapped with the sheet open shows its own sheet, and so does the first again
+        val sheet = { walk.texts().joinToString() }
+        walk.tapMap(Point.fromLngLat(-5.6640, 43.5380))
+        walk.until { "Station Paseo de Begoña" in sheet() && "Plaza Mayor" !in sheet() }
+        walk.tapMap(plazaMayor)
+        walk.until { "Station Plaza Mayor" in sheet() && "Begoña" !in sheet() }
         val booked = { walk.activity.getString(R.string.cancel_booking_title) in walk.texts() }
         walk.click(R.id.button)
         walk.until(booked)
