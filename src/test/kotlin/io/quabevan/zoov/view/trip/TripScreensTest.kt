@@ -17,8 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A whole trip through the screens: a rider with a plan books at a station tapped on the map (after switching sheets between two stations, and cancelling a first booking), scans the
- * bike's number, rides, pauses, resumes and ends, against the backend stand-in and the stand-in bike.
+ * A whole trip through the screens: a rider with a plan books at a station tapped on the map (after switching sheets between two
+ * stations, and cancelling a first booking), scans the bike's number, rides, pauses, resumes and ends, against the backend stand-in
+ * and the stand-in bike.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class, shadows = [ShadowBikeGatt::class])
