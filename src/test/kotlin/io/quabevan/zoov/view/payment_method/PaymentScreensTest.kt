@@ -1,5 +1,6 @@
 package io.quabevan.zoov.view.payment_method
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,9 @@ class PaymentScreensTest {
         val activity = signIn("+34600000021")
         activity.navController.navigate(NavigationMainDirections.actionGlobalListPaymentMethodFragment())
         settle()
+        // The bar's title reads white on the green bar
+        val title = activity.findViewById<ViewGroup>(R.id.toolbar).children.filterIsInstance<TextView>().first { it.text == "Payment" }
+        assertEquals(Color.WHITE, title.currentTextColor)
         // The card section's "add new" row
         activity.findViewById<RecyclerView>(R.id.payment_method_list_recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
