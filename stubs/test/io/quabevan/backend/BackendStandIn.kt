@@ -418,7 +418,7 @@ class BackendStandIn private constructor(private val server: MockWebServer) {
     /** The rider's customer, with the cards listed whose setup the card provider has confirmed since. */
     internal fun customerOf(userId: String) = customers.getOrPut(userId) {
         json("id" to "cus_$userId", "payment_methods" to JsonArray(), "wallet" to 0)
-    }.also { Stripe.confirmedSetups.forEach { confirmPayment(it) } }
+    }.also { Stripe.confirmedSetups.removeIf(::confirmPayment) }
 
     private fun discountsOf(userId: String) = discounts.getOrPut(userId) { JsonArray() }
 
