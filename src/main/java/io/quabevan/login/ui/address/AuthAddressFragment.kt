@@ -28,6 +28,7 @@ import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.places.search.PlacePredictionsDropdownAdapter
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -38,6 +39,7 @@ class AuthAddressFragment : Fragment() {
     private val viewModel: AuthAddressViewModel by viewModels()
     private val args: AuthAddressFragmentArgs by navArgs()
     private val binding by lazy { FragmentAuthAddressBinding.inflate(layoutInflater) }
+    private var registerDisposable: Disposable? = null
     private val predictionsAdapter: PlacePredictionsDropdownAdapter?
         get() = binding.authAddressAutoCompleteTextView
             .adapter as? PlacePredictionsDropdownAdapter
@@ -67,6 +69,11 @@ class AuthAddressFragment : Fragment() {
         resetLayout()
         setupListeners()
         observeViewModel(view.context)
+    }
+
+    override fun onDestroyView() {
+        registerDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun resetLayout(){
@@ -148,6 +155,9 @@ class AuthAddressFragment : Fragment() {
         viewModel.stateLiveData
             .mapDistinct { it.confirmedPlace }
             .observeNotNull(viewLifecycleOwner) { confirmedPlace ->
+                // Consumed here, so a recreated view does not act on it again and confirming the
+                // same place later is still delivered.
+                viewModel.state = viewModel.state.copy(confirmedPlace = null)
                 val nextScreen = viewModel.state.getNextScreen()
                 // The next screen decides the flow. A secondary identifier screen comes before
                 // registration. Otherwise registration runs from this screen, and navigation to
@@ -190,7 +200,8 @@ class AuthAddressFragment : Fragment() {
         // Registration is started only while the fragment is attached to an activity, because the
         // error messages are resolved through it.
         activity?.let { activity ->
-            viewModel.register(phoneNumber, email)
+            registerDisposable?.dispose()
+            registerDisposable = viewModel.register(phoneNumber, email)
                 .subscribeBy(
                     onError = { error: Throwable ->
                         val userMessage = when (error) {
