@@ -25,6 +25,8 @@ import io.quabevan.zoov.core.utils.log.isLeasingVariant
 import io.quabevan.zoov.utils.extension.hideKeyBoard
 import io.libraries.actions.Actions
 import io.libraries.actions.startActivityAndFinishCurrent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -45,6 +47,7 @@ class AuthCodeFragment : Fragment() {
     private val viewModel by viewModels<LoginViewModel>()
     private val args by navArgs<AuthCodeFragmentArgs>()
     private val binding by lazy { FragmentAuthCodeBinding.inflate(layoutInflater) }
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -66,6 +69,12 @@ class AuthCodeFragment : Fragment() {
             false
         }
         binding.authButton.setOnClickListener { submitCode() }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        showContent()
+        super.onDestroyView()
     }
 
     /**
@@ -105,7 +114,7 @@ class AuthCodeFragment : Fragment() {
             }
             showErrorMessage(msg)
             showContent()
-        }, onComplete = { navigateNext() })
+        }, onComplete = { navigateNext() }).addTo(disposables)
     }
 
     private fun navigateNext() {
