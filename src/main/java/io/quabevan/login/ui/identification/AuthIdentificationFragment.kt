@@ -33,6 +33,7 @@ import io.quabevan.zoov.core.utils.firebase.PersonalDetailsConfig.UserField
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.core.utils.map
 import io.quabevan.zoov.core.utils.observeNotNull
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -40,6 +41,7 @@ import java.net.UnknownHostException
 
 class AuthIdentificationFragment : Fragment() {
     private val viewModel by viewModels<LoginViewModel>()
+    private val disposables = CompositeDisposable()
     /**
      * The binding is created once per fragment instance and reused across view recreation, rather
      * than inflated per onCreateView.
@@ -77,6 +79,11 @@ class AuthIdentificationFragment : Fragment() {
         // Set on every resume so that returning from the code or register screen marks this screen
         // as current again.
         viewModel.setScreen(identificationScreen)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +130,7 @@ class AuthIdentificationFragment : Fragment() {
     }
 
     private fun performLogin(identifier: String) {
-        viewModel.login(identifier).subscribeBy(onError = { throwable ->
+        disposables.add(viewModel.login(identifier).subscribeBy(onError = { throwable ->
             val context = binding.root.context
             val msg = when (throwable) {
                 is ServiceError.AuthServiceError -> {
@@ -163,7 +170,7 @@ class AuthIdentificationFragment : Fragment() {
                 showContent()
             }
 
-        })
+        }))
     }
 
     private fun setupListeners() {
