@@ -29,6 +29,8 @@ import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.network.model.user.Sex
 import io.quabevan.zoov.user.ui.DateInputMask
 import io.quabevan.zoov.utils.extension.hideKeyBoard
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -49,6 +51,7 @@ class AuthPersonalDetailsFragment : Fragment(), DateInputMask.DateInputMaskListe
     private val viewModel by viewModels<LoginViewModel>()
     private val args by navArgs<AuthPersonalDetailsFragmentArgs>()
     private val binding by lazy { FragmentAuthPersonalDetailsBinding.inflate(layoutInflater) }
+    private val disposables = CompositeDisposable()
 
     /**
      * The fields this screen asks for; empty when the flow config has no personal details screen.
@@ -66,6 +69,11 @@ class AuthPersonalDetailsFragment : Fragment(), DateInputMask.DateInputMaskListe
     override fun onResume() {
         super.onResume()
         viewModel.setScreen(personalDetailsScreen)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,7 +177,7 @@ class AuthPersonalDetailsFragment : Fragment(), DateInputMask.DateInputMaskListe
                     )
                 )
             }
-        )
+        ).addTo(disposables)
     }
 
     private fun showLoader() {
