@@ -37,6 +37,7 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.core.utils.map
 import io.quabevan.zoov.core.utils.navigateSafe
 import io.quabevan.zoov.core.utils.observeNotNull
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
@@ -50,6 +51,7 @@ class AuthSecondaryIdentifierFragment : Fragment() {
 
     private val viewModel by viewModels<LoginViewModel>()
     private val args by navArgs<AuthSecondaryIdentifierFragmentArgs>()
+    private val registerDisposables = CompositeDisposable()
 
     /**
      * Inflated lazily once per fragment instance, so the same view hierarchy is reused if the view
@@ -100,6 +102,11 @@ class AuthSecondaryIdentifierFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
         observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        registerDisposables.clear()
+        super.onDestroyView()
     }
 
     private fun bindClickListeners() {
@@ -184,8 +191,8 @@ class AuthSecondaryIdentifierFragment : Fragment() {
             PersonalDetailsConfig.UserField.EMAIL -> binding.authEmailEditText.text.toString()
             else -> args.email
         }
-        // The returned Disposable is not kept by any caller here, so the request is not cancelled
-        // when the view is destroyed; onError and onSuccess still touch binding and navigation.
+        // The returned Disposable is also kept here, so the request is cancelled when the view is
+        // destroyed and onError and onSuccess no longer touch binding and navigation afterwards.
         return viewModel.register(userName = phoneNumber, email = email).subscribeBy(
             onError = { t ->
                 val context = binding.root.context
@@ -203,7 +210,7 @@ class AuthSecondaryIdentifierFragment : Fragment() {
                 // Successfully registered, continue to code confirmation
                 navigateToConfirmation(email = email, phoneNumber = phoneNumber)
             }
-        )
+        ).also { registerDisposables.add(it) }
     }
 
     private fun createPhoneTextWatcher(): TextWatcher {
