@@ -10,7 +10,7 @@ internal class ProductErrorFlowCollector<T>(
 ) : FlowCollector<T> {
 
     /**
-     * No empty-data branch here: Gson returns null for empty input, and that null reaches a
+     * Gson returns null for empty input; such messages are skipped rather than passed to the
      * non-null collector.
      */
     override suspend fun emit(value: T) {
@@ -19,7 +19,7 @@ internal class ProductErrorFlowCollector<T>(
         val data = provider.gson.fromJson(
             event.data,
             ProductErrorResponse::class.java,
-        )
+        ) ?: return
 
         collector.emit(data)
     }
