@@ -148,7 +148,9 @@ class BleBikeController(private val context: Context, private val session: Sessi
             val writeResponse = message.writeVeldeVan
             // Each incoming response becomes a BLE write, which takes the lock and connects first.
             val request = writeResponse.toWriteVeldeVanRequest()
-            writeVeldeVan(request)
+            writeVeldeVan(request).onFailure {
+                ZoovLog.BLE.e("Bike state write failed: $it")
+            }
         }
     }
 
