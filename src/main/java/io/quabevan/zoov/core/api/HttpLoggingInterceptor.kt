@@ -222,6 +222,7 @@ class HttpLoggingInterceptor(@JvmField val logger: (String) -> Unit) : Intercept
       "firstname",
       "lastname",
       "birthdate",
+      "first_name",
       "last_name",
       "avatar",
       "address_full",
