@@ -120,7 +120,7 @@ inline fun <reified T : ServiceError> Throwable?.handleError(
     interceptor: (error: T) -> Boolean = { false },
 ): String? {
     if (this is ServiceError) {
-        if (!interceptor(this as T)) {
+        if (this !is T || !interceptor(this)) {
             return ErrorCode.getUserMessage(appCtx, this, defaultStringId)
         }
         return null
