@@ -18,13 +18,13 @@ const val ISO_DATE_FORMAT_MS: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
 fun Date.getIsoPrint(): String {
     // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-    val sdf = SimpleDateFormat(ISO_DATE_FORMAT, Locale.getDefault())
+    val sdf = SimpleDateFormat(ISO_DATE_FORMAT, Locale.US)
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(this)
 }
 
 fun Date.getIsoMillisPrint(): String {
-    val sdf = SimpleDateFormat(ISO_DATE_FORMAT_MS, Locale.getDefault())
+    val sdf = SimpleDateFormat(ISO_DATE_FORMAT_MS, Locale.US)
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(this)
 }
