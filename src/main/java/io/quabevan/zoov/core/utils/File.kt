@@ -8,4 +8,4 @@ import java.nio.charset.Charset
 fun <R> File.readFirstLine(
     charset: Charset = Charsets.UTF_8,
     action: (String) -> R
-): R = this.bufferedReader(charset).readLine().run(action)
+): R = this.bufferedReader(charset).use { it.readLine().run(action) }
