@@ -55,8 +55,8 @@ class TripHistoryAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Each field is filled only when present; a missing value leaves whatever the view already
-         * showed, which on a recycled row can be another trip's data.
+         * Each field is cleared first and then filled only when present, so a recycled row never
+         * keeps another trip's data.
          */
         fun bind(trip: TripEnded?) = with(binding) {
             with(binding.root.context) {
@@ -67,6 +67,8 @@ class TripHistoryAdapter(
                         }"
                     }
 
+                tripSummary.tripSummaryBottomDurationValue.text = null
+                tripSummary.tripSummaryBottomDurationUnity.text = null
                 // Duration is truncated to whole units before formatting, e.g. 125.9 becomes 125.
                 trip?.duration?.toInt()?.run {
                     UnitSplittedUtils.fillDurationView(
@@ -76,6 +78,8 @@ class TripHistoryAdapter(
                     )
                 }
 
+                tripSummary.tripSummaryBottomCarbonValue.text = null
+                tripSummary.tripSummaryBottomCarbonUnity.text = null
                 trip?.carbon?.run {
                     UnitSplittedUtils.fillCo2View(
                         gramsCO2 = this.toDouble(),
@@ -84,6 +88,8 @@ class TripHistoryAdapter(
                     )
                 }
 
+                tripSummary.tripSummaryBottomDistanceValue.text = null
+                tripSummary.tripSummaryBottomDistanceUnity.text = null
                 trip?.distance?.run {
                     UnitSplittedUtils.fillDistanceView(
                         meters = toDouble(),
@@ -92,6 +98,8 @@ class TripHistoryAdapter(
                     )
                 }
 
+                tripSummary.tripSummaryBottomCaloriesValue.text = null
+                tripSummary.tripSummaryBottomCaloriesUnity.text = null
                 trip?.calories?.run {
                     UnitSplittedUtils.fillCalView(
                         calorie = toDouble(),
@@ -101,6 +109,7 @@ class TripHistoryAdapter(
                 }
 
                 // With displayPrices false the price view is never touched here.
+                if (displayPrices) tripSummary.tripHistoryResultPrice.text = null
                 trip?.pricing?.total?.let {
                     if (displayPrices) {
                         tripSummary.tripHistoryResultPrice.text = it.prettyPrint()
