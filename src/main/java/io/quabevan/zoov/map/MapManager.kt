@@ -3,6 +3,7 @@ package io.quabevan.zoov.map
 import android.content.Context
 import android.graphics.Bitmap
 import android.location.Location
+import android.view.View
 import com.google.gson.JsonObject
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Feature
@@ -112,6 +113,17 @@ class MapManager private constructor(
      */
     internal val devicePositions: SharedFlow<Point> = locationComponent.deviceIndicatorPositions()
         .shareIn(this, SharingStarted.Eagerly, 1)
+
+    init {
+        mapView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                job.cancel()
+            }
+        })
+    }
 
     /**
      * This holds every layer id that Builder registers. hideManagedLayers hides exactly these
