@@ -79,6 +79,11 @@ class ReportItemAdapter(
 
         with(holder) {
             this.getName()?.text = context.getString(data[position].nameId)
+            this.getMaterialCard()?.strokeColor = ResourcesCompat.getColor(
+                context.resources,
+                if (data[position].isSelected) R.color.primary else R.color.neutral_light_04,
+                null
+            )
             data[position].iconId?.run {
                 this@with.getIcon()?.setImageResource(this)
             }
