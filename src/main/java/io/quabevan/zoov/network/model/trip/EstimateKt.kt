@@ -10,9 +10,9 @@ val Estimate.departure: Place
     get() = departurePayload.toPlace()
 
 fun Estimate.totalDistance(cycling: Boolean): Double {
-    // With cycling set, only the first cycling alternative counts; an empty cyclings list makes
-    // first() throw, while a null one gives zero.
-    val routeParts = if (cycling) listOfNotNull(route.cyclings?.first()) else listOfNotNull(
+    // With cycling set, only the first cycling alternative counts; an empty or null cyclings
+    // list gives zero.
+    val routeParts = if (cycling) listOfNotNull(route.cyclings?.firstOrNull()) else listOfNotNull(
         route.walking1, route.cycling1, route.walking2
     )
     return routeParts.sumOf { it.distance }
@@ -23,7 +23,7 @@ fun Estimate.totalDistance(cycling: Boolean): Double {
  * gives 0 distance.
  */
 fun Estimate.totalDuration(cycling: Boolean): Long {
-    val routeParts = if (cycling) listOfNotNull(route.cyclings?.first()) else listOfNotNull(
+    val routeParts = if (cycling) listOfNotNull(route.cyclings?.firstOrNull()) else listOfNotNull(
         route.walking1, route.cycling1, route.walking2
     )
     // Durations are summed as Int before widening, so the total could overflow before toLong.
