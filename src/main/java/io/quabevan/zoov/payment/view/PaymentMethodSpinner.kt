@@ -64,10 +64,10 @@ class PaymentMethodSpinner @JvmOverloads constructor(context: Context, attrs: At
 
     fun selectPaymentMethod(selectedPaymentMethodId: String?) {
         val positionInArray = paymentMethods.indexOfFirst { it.id == selectedPaymentMethodId }
-        // A missing id makes indexOfFirst return -1, so the position becomes 0 without wallet or 1
-        // with it. Position 0 is the one onItemSelected treats as a request to add a method. With
-        // the wallet on, an id at index 2 gives position 4.
-        binding.spinnerPaymentMethods.setSelection(positionInArray + if (isWalletEnabled) 2 else 1)
+        // A missing id makes indexOfFirst return -1, so the position falls back to 1: the wallet row
+        // with the wallet on, else the first method. Position 0 is the one onItemSelected treats as
+        // a request to add a method. With the wallet on, an id at index 2 gives position 4.
+        binding.spinnerPaymentMethods.setSelection(if (positionInArray < 0) 1 else positionInArray + if (isWalletEnabled) 2 else 1)
     }
 
     fun setUpListeners() {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Adding a card, topping up the wallet and unsubscribing a plan held, walked from the home screen against the stand-ins. */
+/** Adding a card, topping up the wallet, and the plans (one held is unsubscribed, another is offered with the card held), walked from the home screen against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
 class PaymentScreensTest {
@@ -163,5 +163,21 @@ class PaymentScreensTest {
         activity.navController.navigate(NavigationMainDirections.actionGlobalListSubscriptionFragment())
         settle()
         assertTrue(card(0, R.id.subscriptionEdit).isShown && card(1, R.id.subscriptionCTA).isShown)
+    }
+
+    @Test
+    fun aPlanIsOfferedWithTheCardHeldWhenNoCardIsTheDefault() {
+        val activity = signIn("+34600000024", withCard = true)
+        // The default card was deleted; the other card stays, and none is the default
+        backend.customerOf(Session.getUserIdFromToken()!!).remove("default_payment_method")
+        activity.navController.navigate(NavigationMainDirections.actionGlobalListPaymentMethodFragment())
+        settle()
+        activity.navController.navigate(NavigationMainDirections.actionGlobalListSubscriptionFragment())
+        settle()
+        activity.findViewById<RecyclerView>(R.id.subscriptionList).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.subscriptionCTA).performClick()
+        settle()
+
+        // The plan's details, not the card list the rider did not ask for
+        assertEquals(R.id.subscriptionDetailsFragment, activity.navController.currentDestination?.id)
     }
 }
