@@ -139,7 +139,7 @@ class PickupActivity : BaseMapActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 105 is the one routed to the location enabler; other results are ignored
         // here.
-        if (requestCode == 105) {
+        if (requestCode == 105 && ::locationEnabler.isInitialized) {
             locationEnabler.onActivityResult()
         }
     }
