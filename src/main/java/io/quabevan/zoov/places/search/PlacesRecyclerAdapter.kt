@@ -146,6 +146,7 @@ open class PlacesRecyclerAdapter(
                 rowView.textViewSecond.text = address.addressSecondary
             } else {
                 rowView.textViewFirst.text = address?.addressFull
+                rowView.textViewSecond.text = null
             }
 
             when (item) {
