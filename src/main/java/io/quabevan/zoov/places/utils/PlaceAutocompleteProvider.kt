@@ -83,6 +83,9 @@ class PlaceAutocompleteProvider(private val placesClient: PlacesClient) {
                 result!!.autocompletePredictions.map { AutocompletePrediction(it) }
         } catch (e: RuntimeExecutionException) {
             ZoovLog.TRIP.e(e, "Error getting autocomplete prediction API call")
+        } catch (e: IllegalStateException) {
+            // Incomplete or cancelled task
+            ZoovLog.TRIP.e(e, "Error getting autocomplete prediction API call")
         }
 
         return autocompletePredictions
