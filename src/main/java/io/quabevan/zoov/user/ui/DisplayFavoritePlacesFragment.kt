@@ -47,7 +47,7 @@ class DisplayFavoritePlacesFragment : BaseFragment(), FavoritePlaceAdapter.Favor
                     // The fragment itself receives item presses through
                     // FavoritePlaceAdapterListener.
                     this.adapter = FavoritePlaceAdapter(this@DisplayFavoritePlacesFragment, places)
-                    this.addItemDecoration(dividerItemDecoration)
+                    if (this.itemDecorationCount == 0) this.addItemDecoration(dividerItemDecoration)
                 }
         }
     }
