@@ -51,10 +51,10 @@ class UserFieldView @JvmOverloads constructor(
         ).apply {
             try {
                 isEditable = getBoolean(R.styleable.UserFieldView_isEditable, false)
-                // Reading the label requires labelTextResId in XML; the fallback id 0 is not a
-                // valid string resource, so getString throws when the attribute is missing.
-                labelText =
-                    context.getString(getResourceId(R.styleable.UserFieldView_labelTextResId, 0))
+                // Reading the label uses labelTextResId from XML; the fallback id 0 is not a
+                // valid string resource, so the label stays empty when the attribute is missing.
+                labelText = getResourceId(R.styleable.UserFieldView_labelTextResId, 0)
+                    .let { if (it != 0) context.getString(it) else "" }
                 // A missing valueText attribute gives an empty value.
                 valueText = getString(R.styleable.UserFieldView_valueText).orEmpty()
             } finally {
