@@ -31,8 +31,11 @@ class DeleteUserFeedbackDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogDeleteUserFeedbackBinding.inflate(LayoutInflater.from(context))
-        // Called on every dialog creation, including recreation after a configuration change.
-        viewModel.init()
+        // Called on every dialog creation, including recreation after a configuration change,
+        // unless a request is still loading.
+        if (viewModel.liveDataState.value != DeleteUserViewModel.State.Loading) {
+            viewModel.init()
+        }
         binding.negative.setOnClickListener { onNegativeClick(it) }
         binding.positive.setOnClickListener { onPositiveClick(it) }
         // A null firstName is shown as an empty string in the title.
