@@ -110,7 +110,7 @@ object ParserUtils {
         return if (matcher.find()) {
             val bikeIDString = matcher.group()
             bikeIDString
-                .replace("bike_id=", "")
+                .replace("bike_id=", "", ignoreCase = true)
                 .toInt()
         } else {
             0
