@@ -55,8 +55,9 @@ class PlaceAutocompleteHelper(private val placesClient: PlacesClient) {
             e.printStackTrace()
         }
 
-        // After a failed or unfinished wait getResult throws; only RuntimeExecutionException is
-        // caught, and then null is returned, so any other exception reaches the caller.
+        // After a failed or unfinished wait getResult throws; RuntimeExecutionException and
+        // IllegalStateException are caught, and then null is returned, so any other exception
+        // reaches the caller.
         try {
             val autocompleteResponse = task.getResult()
             autocompletePredictions =
@@ -66,6 +67,8 @@ class PlaceAutocompleteHelper(private val placesClient: PlacesClient) {
                     )
                 }
         } catch (exception: RuntimeExecutionException) {
+            ZoovLog.TRIP.e(exception, "Error getting autocomplete prediction API call")
+        } catch (exception: IllegalStateException) {
             ZoovLog.TRIP.e(exception, "Error getting autocomplete prediction API call")
         }
 
