@@ -207,7 +207,7 @@ class ArchedProgressView : View {
     /**
      * Draws a track arc on the view.
      * @param canvas the canvas on which to draw
-     * @param sweepAngle the angle of the arc to be drawn. Can be either the [progressAngle] or [DEGREES_IN_CIRCLE]
+     * @param sweepAngle the angle of the arc to be drawn. Can be either the [progressAngle] or [maxAngle]
      * @param paint the paint used for drawing
      * @see startAngle
      * @see progressAngle
@@ -228,10 +228,9 @@ class ArchedProgressView : View {
     private fun drawBackTrack(canvas: Canvas) {
         trackPaint.color = getColor(context, backTrackColor)
         trackPaint.strokeWidth = trackWidth
-        // The full 360 is passed, but the back track spans maxAngle degrees only because the sweep
-        // is taken from startAngle and the gap is left clear. The back track is drawn first so the
-        // progress arc paints over it.
-        drawArc(canvas, DEGREES_IN_CIRCLE, trackPaint)
+        // Only maxAngle is swept from startAngle, so the gap is left clear. The back track is drawn
+        // first so the progress arc paints over it.
+        drawArc(canvas, maxAngle, trackPaint)
     }
 
     /**
@@ -259,10 +258,10 @@ class ArchedProgressView : View {
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ArchedProgressView, 0, 0)
         try {
-            // progress is read before maxProgress, so it is clamped against the value maxProgress
-            // holds at that moment, not the XML maxProgress.
-            progress = a.getInteger(R.styleable.ArchedProgressView_progress, Default.PROGRESS)
+            // maxProgress is read before progress, so progress is clamped against the XML
+            // maxProgress.
             maxProgress = a.getInteger(R.styleable.ArchedProgressView_maxProgress, Default.MAX_PROGRESS)
+            progress = a.getInteger(R.styleable.ArchedProgressView_progress, Default.PROGRESS)
             trackWidth = a.getFloat(R.styleable.ArchedProgressView_trackWidth, Default.TRACK_WIDTH)
             maxAngle = a.getFloat(R.styleable.ArchedProgressView_maxAngle, Default.MAX_ANGLE)
             progressTrackRounded =
