@@ -27,12 +27,12 @@ abstract class BaseBottomFragment<T : BaseBottomFragment.BaseBottomFragmentListe
     var fabLocationVisibility: Int = View.VISIBLE
         set(value) {
             field = value
-            baseMapActionsBinding.baseFabLocation.visibility = value
+            _baseMapActionsBinding?.baseFabLocation?.visibility = value
         }
     var fabCompassVisibility: Int = View.VISIBLE
         set(value) {
             field = value
-            baseMapActionsBinding.baseFabCompass.visibility = value
+            _baseMapActionsBinding?.baseFabCompass?.visibility = value
             // Re-evaluates the compass subscriptions, since observeMapState only observes while
             // the compass is meant to be visible.
             observeMapState()
