@@ -90,9 +90,9 @@ class PaymentCheckoutFragment : BaseBottomSheetDialogFragment() {
             val distance = UnitSplittedUtils.getValuePrettyPrint((trip.distance ?: 0.0))
             binding!!.textViewTripDistance.text = "${distance.first} ${distance.second}m"
 
-            // Both places are resolved in a coroutine tied to the fragment lifecycle. A missing
+            // Both places are resolved in a coroutine tied to the view lifecycle. A missing
             // departure or arrival leaves its text null.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 binding!!.textViewTripStart.text = trip.departure?.let { Geocoder.getPlace(requireContext(), it) }?.postalAddress?.addressFull
                 binding!!.textViewTripEnd.text = trip.arrival?.let { Geocoder.getPlace(requireContext(), it) }?.postalAddress?.addressFull
             }
