@@ -39,7 +39,7 @@ class PaymentCheckoutViewModel : ViewModel() {
 
     fun fetchRental(rentalId: String): Deferred<Rental?> {
         // Runs the network call on the IO dispatcher. Any exception becomes null, so the caller
-        // treats a failed call like a finished rental.
+        // treats a failed call as an error.
         return viewModelScope.async(Dispatchers.IO) {
             try {
                 api.endRental(rentalId).body()?.rental
@@ -69,12 +69,12 @@ class PaymentCheckoutViewModel : ViewModel() {
     }
 
     /**
-     * Waits for the rental to end off the main thread. Only a NEEDS_PAYMENT status gives
-     * ErrorMessage; any other status, and a null rental, gives Finished.
+     * Waits for the rental to end off the main thread. A NEEDS_PAYMENT status, and a null rental,
+     * give ErrorMessage; any other status gives Finished.
      */
     fun endRental(rentalId: String): Job = viewModelScope.launch(Dispatchers.Main) {
         val rental = fetchRental(rentalId).await()
-        if (rental?.status == Rental.Status.NEEDS_PAYMENT) {
+        if (rental == null || rental.status == Rental.Status.NEEDS_PAYMENT) {
             stateLiveData.postValue(State.ErrorMessage)
         } else {
             stateLiveData.postValue(State.Finished)
