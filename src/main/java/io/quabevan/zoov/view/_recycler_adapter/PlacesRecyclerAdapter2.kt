@@ -99,6 +99,7 @@ open class PlacesRecyclerAdapter2(places: List<PlaceAbstraction>, @ColorRes val 
                 binding.textViewSecond.text = postalAddress.addressSecondary
             } else {
                 binding.textViewFirst.text = postalAddress?.addressFull
+                binding.textViewSecond.text = null
             }
 
             if (item is SearchAddressHistory) {
