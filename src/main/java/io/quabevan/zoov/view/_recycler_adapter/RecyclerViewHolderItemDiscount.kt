@@ -21,9 +21,9 @@ class RecyclerViewHolderItemDiscount(inflater: LayoutInflater, parent: ViewGroup
 
     fun onBindViewHolder(source: PaymentManagementItemType.ItemDiscount) {
         source.discount.apply {
-            // Uses the first rule's title, falling back to the discount name when rules or that
-            // title is null.
-            titleView.text = rules?.first()?.title ?: name
+            // Uses the first rule's title, falling back to the discount name when rules is null or
+            // empty, or that title is null.
+            titleView.text = rules?.firstOrNull()?.title ?: name
 
             // Shown again here because a recycled holder may have hidden it in an earlier bind.
             summaryView.visibility = View.VISIBLE
