@@ -71,7 +71,7 @@ class DirectScanFragment : QrCodePairingFragment() {
     // Clears any id left over from an earlier scan, so the observer below does not fire
     // immediately with a stale bike.
     viewModel.resetBikeId()
-    viewModel.bikeId.observeNotNull(this) { id ->
+    viewModel.bikeId.observeNotNull(viewLifecycleOwner) { id ->
       if (!this.isAdded) {
         // The observation can outlive the fragment being attached; navigating then would crash, so
         // the id is logged and dropped.
