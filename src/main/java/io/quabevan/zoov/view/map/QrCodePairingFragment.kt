@@ -30,7 +30,8 @@ abstract class QrCodePairingFragment : BaseScanFragment() {
     private var _binding: FragmentPairingPagerBinding? = null
 
     // Adapter class
-    inner class PairingPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    inner class PairingPagerAdapter(fa: FragmentActivity) :
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         /**
          * Must match the branches in createFragment and the 0/1 indexes used by the label click
@@ -70,8 +71,7 @@ abstract class QrCodePairingFragment : BaseScanFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Pages are owned by the activity rather than this fragment's child manager, so they
-        // follow the activity lifecycle.
+        // Pages are owned by this fragment's child manager, so they follow the view lifecycle.
         getBinding().viewPager.adapter = PairingPagerAdapter(activity!!)
 
         // Add page callback to manage change of label visibility on page changes
