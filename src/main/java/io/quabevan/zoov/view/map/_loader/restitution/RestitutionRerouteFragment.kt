@@ -51,9 +51,9 @@ class RestitutionRerouteFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Resource id 0 is passed when the error code is null or unrecognised, so an unmatched
-        // code never falls into one of the known messages.
-        binding.restitutionRerouteTextViewErrorDescription.setText(
+        // Resource id 0 marks an error code that is null or unrecognised, so an unmatched
+        // code never falls into one of the known messages; the description is then left empty.
+        val descriptionRes =
             when (args.response.error?.code) {
                 ErrorCode.TripErrorCode.NEED_REROUTE_STACK_FULL ->
                     R.string.error_trip_end_stack_full
@@ -73,7 +73,11 @@ class RestitutionRerouteFragment :
                 }
                 else -> 0
             }
-        )
+        if (descriptionRes != 0) {
+            binding.restitutionRerouteTextViewErrorDescription.setText(descriptionRes)
+        } else {
+            binding.restitutionRerouteTextViewErrorDescription.text = null
+        }
 
         // Virtual deposits get no drawn route; for any other case, including a missing deposit,
         // the map shows the reroute from the last known position, which may be null.
