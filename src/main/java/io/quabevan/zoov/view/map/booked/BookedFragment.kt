@@ -28,6 +28,7 @@ import io.quabevan.zoov.utils.extension.navigateSafe
 import io.quabevan.zoov.utils.ui.ModalError
 import io.quabevan.zoov.view.BaseBottomContentFragment
 import io.quabevan.zoov.view.BaseBottomFragment
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -50,6 +51,7 @@ class BookedFragment : BaseBottomContentFragment<BookedFragment.Listener>() {
 
     private var countdownTimer: CountDownTimer? = null
     private var menuDialog: Dialog? = null
+    private var cancelDisposable: Disposable? = null
 
     private fun startCountdown(date: Date?) {
         date ?: return
@@ -119,6 +121,8 @@ class BookedFragment : BaseBottomContentFragment<BookedFragment.Listener>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelDisposable?.dispose()
+        cancelDisposable = null
         _binding = null
     }
 
@@ -287,8 +291,12 @@ class BookedFragment : BaseBottomContentFragment<BookedFragment.Listener>() {
             builder.setCancelable(false)
             val alertDialog = builder.show()
 
-            TripService
+            cancelDisposable = TripService
                 .cancel(args.booking.id)
+                .doOnDispose {
+                    modalError.dismiss()
+                    alertDialog.dismiss()
+                }
                 .subscribeBy(
                     onComplete = {
                         Analytics.logEvent(
