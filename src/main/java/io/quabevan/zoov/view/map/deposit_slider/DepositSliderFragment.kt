@@ -50,7 +50,7 @@ class DepositSliderFragment :
     private val viewModel by viewModels<DepositSliderViewModel>()
     private val args: DepositSliderFragmentArgs by navArgs()
 
-    // The pickup list is only set up once, on its first emission
+    // The pickup list is only set up once per view, on its first emission
     private var pickupsShown = false
 
     /**
@@ -161,6 +161,7 @@ class DepositSliderFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        pickupsShown = false
     }
 
     override fun onMapClick(point: Point): Boolean {
