@@ -126,8 +126,8 @@ class DepositSliderViewModel(
             return
         }
 
-        // On failure only an error is posted; isLoading is left as it was and the previous
-        // estimation stays in state.
+        // On failure an error is posted and isLoading is cleared; the previous estimation stays
+        // in state.
         PickupService.computeRouteStep(
             origin = userLocation,
             destination = nextPickup.location,
@@ -148,6 +148,10 @@ class DepositSliderViewModel(
                 }
 
                 getEvents().postValue(Event.ShowErrorMessage(errorMsg))
+
+                state["state"] = currentState().copy(
+                    isLoading = false,
+                )
             },
             onSuccess = { routePart ->
                 state["state"] = currentState().copy(
