@@ -87,7 +87,7 @@ class EstimateExpandableView @JvmOverloads constructor(
         // Free-floating estimates read the first entry of cyclings, others read cycling1. With no
         // cycling leg, the method returns here and leaves the timeline and pricing as they were.
         val part = if (isFreeFloating) {
-            estimate.route.cyclings?.first()
+            estimate.route.cyclings?.firstOrNull()
         } else {
             estimate.route.cycling1
         } ?: return
@@ -431,6 +431,7 @@ class EstimateExpandableView @JvmOverloads constructor(
      * attached. By then the parent is available for parentLayout.
      */
     override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         parentLayout.setBottomSheetListener(object :
             com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
