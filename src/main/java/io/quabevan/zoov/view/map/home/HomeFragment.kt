@@ -207,9 +207,8 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
         val direction = HomeFragmentDirections.actionEstimateFragment(
             result
         )
-        // Uses plain navigate rather than navigateSafe, so a second tap during the transition can
-        // throw when the current destination has already changed.
-        findNavController().navigate(direction)
+        // Uses navigateSafe, like the other shortcuts on this screen.
+        findNavController().navigateSafe(direction)
     }
     // endregion
 
