@@ -20,7 +20,7 @@ class PauseScanFragment : QrCodePairingFragment() {
         // from triggering navigation or an error at once.
         viewModel.resetBikeId()
         // Only the bike of the paused trip may resume it
-        viewModel.bikeId.observeNotNull(this) {
+        viewModel.bikeId.observeNotNull(viewLifecycleOwner) {
             // Compared with the serial number saved in the trip when it was paused; any other bike
             // leaves the user on this screen.
             if (it == args.pausedTrip.bikeSerialNumber) {
