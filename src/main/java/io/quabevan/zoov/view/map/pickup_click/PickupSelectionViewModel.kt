@@ -76,14 +76,15 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
         // location from init, are kept.
         state["state"] = currentState.copy(isLoading = true)
 
-        // With no user location, no route is requested and isLoading stays true, since only
-        // onSuccess resets it; the same holds after onError.
+        // With no user location, no route is requested and isLoading is reset at once; otherwise
+        // onSuccess or onError resets it.
         currentState.userLocation?.let { origin ->
             PickupService.computeRouteStep(
                 origin = origin,
                 destination = pickupUI.location!!
             ).subscribeBy(
                 onError = { error ->
+                    state["state"] = currentState.copy(isLoading = false)
 
                     val errorMessage = if (error is ServiceError.TripServiceError) {
                         ErrorCode.getUserMessage(
@@ -110,6 +111,7 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
                     )
                 })
         } ?: run {
+            state["state"] = currentState.copy(isLoading = false)
             events.postValue(
                 Event.ShowErrorMessage(
                     context.getString(R.string.error_message_location_not_detected)
