@@ -41,9 +41,15 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
 
     private var binding: FragmentPaymentMethodAddBinding? = null
 
+    // Client secret whose authentication challenge was already started, kept across recreation.
+    private var handledClientSecret: String? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        handledClientSecret = savedInstanceState?.getString("handled_client_secret") ?: handledClientSecret
         viewModel.liveDataState.observe(viewLifecycleOwner) {
+            // A challenge that has ended may be started again on retry, even for the same secret.
+            if (it !is State.AuthRequired) handledClientSecret = null
             binding!!.apply {
                 // Loader and error are reset on every state so that only the branch below decides
                 // what is visible; FillData therefore shows neither.
@@ -75,7 +81,10 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
                         // cleared when the view model emits the next state from the result
                         // callbacks.
                         layoutLoader.root.visibility = View.VISIBLE
-                        handleSetupIntentAction(it.clientSecret)
+                        if (it.clientSecret != handledClientSecret) {
+                            handledClientSecret = it.clientSecret
+                            handleSetupIntentAction(it.clientSecret)
+                        }
                     }
                 }
             }
@@ -152,6 +161,11 @@ class AddPaymentMethodFragment : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("handled_client_secret", handledClientSecret)
     }
 
     override fun onPause() {
