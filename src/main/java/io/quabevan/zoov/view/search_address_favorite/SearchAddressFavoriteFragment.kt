@@ -104,8 +104,8 @@ class SearchAddressFavoriteFragment :
                 findNavController().navigateSafe(action)
             }
             SearchAddressSpacial.Type.MY_LOCATION -> {
-                // Throws if no location update has arrived yet; this row assumes one has.
-                val location = mainViewModel.liveDataLocation.value!!.location
+                // Does nothing if no location update has arrived yet.
+                val location = mainViewModel.liveDataLocation.value?.location ?: return
                 // Geocoding suspends, so navigation runs in lifecycleScope and is dropped if the
                 // fragment is destroyed first.
                 lifecycleScope.launch {
