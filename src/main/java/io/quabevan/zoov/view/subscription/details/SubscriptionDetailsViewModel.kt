@@ -328,7 +328,7 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
                             context,
                             requestProvider,
                             uploadProvider,
-                            ReportForm(
+                            form.copy(
                                 comment =
                                 "+------------------------------------------+\n" +
                                         "|\n" +
@@ -341,13 +341,13 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
                             type,
                             false
                         )
+                        return
                     } else {
                         onError(getLocalizedString(context, R.string.error_report_issue_send))
                     }
 
-                    // Runs after both branches, so the error state and the mail intent below also
-                    // follow a retry that is still in flight.
-                    onError(getLocalizedString(context, R.string.error_report_issue_send))
+                    // Runs only when no retry was started, so the mail intent below follows the
+                    // error state posted above.
 
                     context.safeStartActivity(Intent(Intent.ACTION_SENDTO).apply {
                         data = Uri.parse("mailto:${RemoteConfigHelper.supportEmail}")
