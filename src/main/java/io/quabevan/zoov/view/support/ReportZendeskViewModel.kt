@@ -140,7 +140,7 @@ class ReportZendeskViewModel : ViewModel() {
 
                     // The error path also ends in FinishOnSuccess, which closes the screen once
                     // the email fallback has been offered.
-                    notifySuccess()
+                    stateLiveData.postValue(State.FinishOnSuccess)
                 }
 
             })
