@@ -225,7 +225,11 @@ class ReportLastStepViewModel(private val savedState: SavedStateHandle) : ViewMo
                     targetId = bikeId.toString(),
                     comments = listOf(Issue.Comment(comment, Session.getUserIdFromToken()))
                 )
-            ).subscribeBy { }
+            ).subscribeBy(
+                onError = {
+                    ZoovLog.SUPPORT.e(it, "Unable to post issue")
+                }
+            )
         }
     }
 
