@@ -70,7 +70,7 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
         addressBinding: LayoutAddressNoMarginBinding? = null,
         searchEnabled: Boolean? = true
     ) {
-        viewModel.currentTrip.observeNotNull(this) { trip ->
+        viewModel.currentTrip.observeNotNull(viewLifecycleOwner) { trip ->
 
             val midTermSubscription =
                 mainViewModel.isMidTermSubscriptionAndNoMaintenance
@@ -81,7 +81,7 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
             val isFreeFloatingOrVirtualStation = trip.softUnlock == true
 
             val adressJob = arrival?.let {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val address = Geocoder.getAddressPrettyDisplay(
                         include.root.context,
                         arrival
@@ -175,7 +175,7 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
     }
 
     override fun onPause() {
-        super.onStop()
+        super.onPause()
         listener?.onSetNormalMapMode()
     }
 
@@ -192,7 +192,7 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
         disableBackAction()
         // Null trips are observed too, so the navigation model is re-initialised with a null
         // destination when the trip ends.
-        viewModel.currentTrip.observe(this) {
+        viewModel.currentTrip.observe(viewLifecycleOwner) {
             val midTermSubscription =
                 mainViewModel.isMidTermSubscriptionAndNoMaintenance
             val arrival = if (midTermSubscription) it?.arrival
