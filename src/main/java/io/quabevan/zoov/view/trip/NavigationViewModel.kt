@@ -191,7 +191,12 @@ class NavigationViewModel(application: Application, private val savedState: Save
                             ZoovLog.ROUTE.e(it, "Unable to get direction: ${it.message}")
                         },
                         onSuccess = {
-                            val route = it.routes!![0]
+                            val route = it.routes?.firstOrNull()
+                            if (route == null) {
+                                direction?.canRecomputeRoute = true
+                                ZoovLog.ROUTE.i("Direction response contains no route")
+                                return@subscribeBy
+                            }
                             val directionRoute = route.encodedPolyline
                             if (directionRoute != null) {
                                 ZoovLog.ROUTE.i("Direction successful with $directionRoute")
