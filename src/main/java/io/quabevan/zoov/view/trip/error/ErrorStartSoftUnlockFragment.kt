@@ -55,7 +55,8 @@ class ErrorStartSoftUnlockFragment : BaseFragment<BaseFragment.BaseFragmentListe
                 false,
                 softUnlock = true,
                 maintenanceState = when (args.errorCode) {
-                    ErrorCode.TripErrorCode.STACKED_BIKE_LOW_BATTERY.value -> MaintenanceState.NEED_FIELD_MAINTENANCE
+                    ErrorCode.TripErrorCode.STACKED_BIKE_LOW_BATTERY.value,
+                    ErrorCode.TripErrorCode.DEPRECATED_STACKED_BIKE_LOW_BATTERY.value -> MaintenanceState.NEED_FIELD_MAINTENANCE
                     else -> MaintenanceState.NOT_SET
                 }
             )
