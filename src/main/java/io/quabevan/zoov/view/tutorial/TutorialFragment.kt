@@ -73,13 +73,13 @@ class TutorialFragment : BaseFragment<BaseFragment.BaseFragmentListener>() {
     }
 
     private fun observeViewModel() {
-        // Observing with the fragment as owner keeps the observer alive while the fragment exists,
-        // not only while its view exists.
-        viewModel.liveDataState.observe(this) {
+        // Observing with the view lifecycle as owner keeps the observer alive only while the
+        // fragment's view exists.
+        viewModel.liveDataState.observe(viewLifecycleOwner) {
             bindTutorial(it.availableTutorials, it.trip, it.address)
         }
 
-        viewModel.eventsLiveData.observe(this) { event ->
+        viewModel.eventsLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
                 TutorialViewModel.Event.Canceled -> {
                     findNavController().popBackStack()
