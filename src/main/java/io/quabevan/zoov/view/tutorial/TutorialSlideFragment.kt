@@ -48,7 +48,7 @@ class TutorialSlideFragment : BaseFragment<BaseFragment.BaseFragmentListener>() 
    val binding = getBinding()
    binding.back.visibility = View.GONE
 
-   lifecycleScope.launch {
+   viewLifecycleOwner.lifecycleScope.launch {
     viewModel.state.collect { state ->
      when(state) {
       is TutorialSlideViewModel.State.OnGoing -> {
