@@ -46,6 +46,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -68,6 +69,9 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
     private var gattVersion: GattVersion = GattVersion.UNKNOWN
     private var synced: Boolean = false
     private var openChanWithDelay: kotlinx.coroutines.Job? = null
+    // One task at a time, in submission order, so raw data chunks are handled in arrival order.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val rawDataDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     // Observables
     private var sync: PublishSubject<Boolean> = PublishSubject.create()
@@ -522,7 +526,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
     private fun receiveRawDataMessage(rawDataMsg: RawData.raw_data_message) {
         // Raw data handling runs off the calling thread. The manager is read when the coroutine
         // runs, so data arriving after `close()` sees whatever is set then.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(rawDataDispatcher) {
             rawDataManager?.receiveRawMessage(rawDataMsg)
         }
     }
