@@ -24,11 +24,12 @@ object EncryptionHelper {
             0, input.size, outputBuffer, 0
         )
         try {
-            cipher.doFinal(outputBuffer, outputLen)
+            outputLen += cipher.doFinal(outputBuffer, outputLen)
         } catch (e: Exception) {
             ZoovLog.B2PP.e(e, "decrypt problem: input=$input encryptionKey=$encryptionKey")
+            return byteArrayOf()
         }
-        return outputBuffer
+        return outputBuffer.copyOf(outputLen)
     }
 
     @SuppressLint("GetInstance")
