@@ -24,14 +24,18 @@ class BikeReport(private val channelManager: B2ppChannelManager) : CoroutineScop
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.IO
 
-    private val veldeVanMetaRequestJob = launch {
+    private var veldeVanMetaRequestJob: Job = launchMetaRequest()
+
+    private fun launchMetaRequest(): Job = launch {
         while (isActive) {
             delay(SEND_BIKE_UPDATE_DELAY)
             channelManager.sendVeldeVanMetaInfoRequestMessage()
         }
     }
 
-    private val veldeVanMetaSenderJob = launch {
+    private var veldeVanMetaSenderJob: Job = launchMetaSender()
+
+    private fun launchMetaSender(): Job = launch {
         B2ppChannelManager.veldeVanMeta.collectLatest {
             delay(SEND_BIKE_UPDATE_DELAY)
 
@@ -54,11 +58,11 @@ class BikeReport(private val channelManager: B2ppChannelManager) : CoroutineScop
 
     public fun start() {
         if (!veldeVanMetaRequestJob.isActive) {
-            veldeVanMetaRequestJob.start()
+            veldeVanMetaRequestJob = launchMetaRequest()
         }
 
         if (!veldeVanMetaSenderJob.isActive) {
-            veldeVanMetaSenderJob.start()
+            veldeVanMetaSenderJob = launchMetaSender()
         }
     }
 
