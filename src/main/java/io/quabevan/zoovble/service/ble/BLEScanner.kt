@@ -41,6 +41,7 @@ class BLEScanner(private val bikeId: Int) {
         }
         ZoovLog.BLE.i("Scanning for bike $bikeId")
         scanner.startScan(null, ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), callback)
+        emitter.setCancellable { stop() }
     }.timeout(SCAN_TIMEOUT_MS, TimeUnit.MILLISECONDS).doOnError { stop() }
 
     fun stop() {
