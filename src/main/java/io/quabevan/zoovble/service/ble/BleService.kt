@@ -284,6 +284,8 @@ object BleService : B2ppTransportCallback, ConnectionObserver, BondingObserver {
 
     private fun startReport(context: Context) {
 
+        stopReport()
+
         val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
             context
         )
