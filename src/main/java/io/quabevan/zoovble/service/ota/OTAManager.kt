@@ -43,7 +43,10 @@ class OTAManager(
                 val version = Firmware(response.versionMajor, response.versionMinor, response.versionBugfix)
                 if (!isNewer(version, bikeData.value?.firmwareVersion)) Single.error(IllegalStateException("Firmware up to date"))
                 else Single.fromCallable {
-                    val file = OkHttpClient().newCall(Request.Builder().url(response.url).build()).execute().use { it.body!!.bytes() }
+                    val file = OkHttpClient().newCall(Request.Builder().url(response.url).build()).execute().use {
+                        check(it.isSuccessful) { "Firmware download failed" }
+                        it.body!!.bytes()
+                    }
                     BikeFirmware(version, response.crc, file)
                 }
             }
