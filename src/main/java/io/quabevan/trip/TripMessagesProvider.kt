@@ -115,12 +115,13 @@ class TripMessagesProvider(private val scope: CoroutineScope) : CoroutineScope {
             )
 
     /**
-     * Product errors are passed through as parsed, with no validation or dropping.
+     * Product errors are passed through as parsed; a message whose data parses to null (empty or
+     * null data) is dropped.
      */
     val productErrorResponses: SharedFlow<ProductErrorResponse> =
         webSocket.rawMessagesFlow
             .filter { message -> MessageType.fromType(message.type) == MessageType.PRODUCT_ERROR }
-            .map { message -> gson.fromJson(message.data, ProductErrorResponse::class.java) }
+            .mapNotNull { message -> gson.fromJson(message.data, ProductErrorResponse::class.java) }
             .shareIn(
                 this,
                 started = SharingStarted.WhileSubscribed(),
