@@ -169,9 +169,9 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
             binding.homeRecyclerViewFavorites.visibility = View.GONE
         } else {
             binding.homeRecyclerViewFavorites.visibility = View.VISIBLE
-            // A new layout manager, divider and adapter are set each time favorites are refreshed;
-            // updateFavorites runs on both view creation and resume, so each call adds one more
-            // divider decoration to the same list.
+            // A new layout manager and adapter are set each time favorites are refreshed;
+            // updateFavorites runs on both view creation and resume, so the divider is added only
+            // once.
             binding.homeRecyclerViewFavorites.layoutManager = LinearLayoutManager(context)
                 .also { it.orientation = RecyclerView.VERTICAL }
 
@@ -184,7 +184,7 @@ class HomeFragment : BaseBottomSheetFragment<HomeFragment.HomeListener>(), OnMap
                 )
             }
                 .let {
-                    binding.homeRecyclerViewFavorites.addItemDecoration(it)
+                    if (binding.homeRecyclerViewFavorites.itemDecorationCount == 0) binding.homeRecyclerViewFavorites.addItemDecoration(it)
                 }
 
             PlacesRecyclerAdapter2(favorites, io.quabevan.zoov.R.color.white)
