@@ -458,7 +458,7 @@ class EstimateExpandableView @JvmOverloads constructor(
             val dividerItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
             // The divider drawable must exist; !! throws otherwise.
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.item_recycler_view_divider_pricing)!!)
-            this.recyclerViewPricingItems.addItemDecoration(dividerItemDecoration)
+            if (this.recyclerViewPricingItems.itemDecorationCount == 0) this.recyclerViewPricingItems.addItemDecoration(dividerItemDecoration)
             // Nested scrolling is off so the list scrolls with the outer scroll view instead of on
             // its own.
             this.recyclerViewPricingItems.isNestedScrollingEnabled = false
