@@ -98,10 +98,11 @@ class TutorialSlideFragment : BaseFragment<BaseFragment.BaseFragmentListener>() 
   }
 
   /**
-   * Inner so it can read the fragment's view model; built on the activity, so page fragments
-   * belong to the activity's fragment manager, not this fragment's.
+   * Inner so it can read the fragment's view model; page fragments belong to this fragment's
+   * child manager and follow its view lifecycle.
    */
-  private inner class TutorialPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+  private inner class TutorialPagerAdapter(fa: FragmentActivity) :
+    FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
     /**
      * The page list is captured once; a later change to viewModel.pages does not change the item
      * count.
