@@ -63,12 +63,11 @@ class NavigationChangeDestinationFragment : BaseTripFragment(),
                 when (getOpenMode())
                 {
                     OpenMode.NULL, OpenMode.MODIFY_DESTINATION -> {
-                        // This fails if no location has been published yet, since the value is
-                        // force-unwrapped.
-                        val currentLoc = mainViewModel.liveDataLocation.value!!.location
+                        // Does nothing if no location has been published yet.
+                        val currentLoc = mainViewModel.liveDataLocation.value?.location ?: return
                         // Geocoding suspends, so navigation waits inside the lifecycle scope and
                         // the coroutine is cancelled if the view's owner is destroyed first.
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             arrival = Geocoder.getPlace(requireContext(), currentLoc)
                             navigateToConfirmDestination()
                         }
