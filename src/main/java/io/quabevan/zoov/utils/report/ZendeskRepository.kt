@@ -68,9 +68,9 @@ object ZendeskRepository {
                     "+------------------------------------------+\n" +
                     "\n" +
                     form.comment
-            // The retry form holds only the comment, so the original attachments and other fields
-            // are not sent again.
-            val retryForm = ReportForm(comment = comment)
+            // The retry form keeps the original attachments and other fields, with the reply
+            // address put before the comment.
+            val retryForm = form.copy(comment = comment)
             sendZendeskRequest(
                     context,
                     requestProvider,
