@@ -69,7 +69,7 @@ object ParserUtils {
      * Compare a firmware version like "1.0.8" to another firmware version
      * given as arrays of Int [x,y,z]
      */
-    fun isFirmwareEqual(baseVersion: IntArray, isEqual: IntArray) = baseVersion.contentEquals(isEqual)
+    fun isFirmwareEqual(baseVersion: IntArray, otherVersion: IntArray) = baseVersion.contentEquals(otherVersion)
 
     /**
      * Compare a firmware version like "1.0.8" to another firmware version

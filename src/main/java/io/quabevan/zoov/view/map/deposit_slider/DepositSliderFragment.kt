@@ -66,12 +66,12 @@ class DepositSliderFragment :
         pickupsShown = true
         // A trip id means the pickups are offered during a trip; battery info is shown only when
         // they are not.
-        val isAvailable = args.depositsSliderArgs.tripId != null
+        val isDuringTrip = args.depositsSliderArgs.tripId != null
         val adapter =
             PickupAdapter(
                 pickups = list,
-                returnStation = isAvailable,
-                ctaHidden = !isAvailable,
+                returnStation = isDuringTrip,
+                ctaHidden = !isDuringTrip,
             )
         adapter.onPickupClickListener = {
             // The chosen pickup is handed back through the previous back stack entry's saved state

@@ -411,14 +411,14 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
 
         // Any proof slot, filled or not, routes the request through sendReport with the images.
         // Otherwise a plain subscribe is sent.
-        val ppm = proofAdapter?.itemCount ?: 0
+        val proofCount = proofAdapter?.itemCount ?: 0
 
         // An empty id, meaning the wallet, is sent as null, so no card id reaches the view model.
         val pm =
             binding.paymentMethodSpinner.selectedPaymentMethodId?.takeIf { it.isNotEmpty() }
 
         // no proofs to send
-        if (ppm == 0) {
+        if (proofCount == 0) {
             ZoovLog.UI.i("Subscription details: click subscribe without items")
             // The pricing id is required here, and a pricing without one throws.
             viewModel.clickSubscribe(navArgs.pricing.id!!, navArgs.pricing.type, pm)
