@@ -17,7 +17,6 @@ import zendesk.core.Zendesk
 import zendesk.support.Request
 import zendesk.support.RequestProvider
 import zendesk.support.UploadProvider
-import zendesk.support.UploadResponse
 
 object ZendeskRepository {
   fun sendZendeskRequest(
@@ -41,7 +40,7 @@ object ZendeskRepository {
 
       val createRequest = ZendeskRequestFactory.createRequest(type, form)
       // Tokens keep the upload order; a null response yields a null token in the list.
-      createRequest.attachments = uploads.map { (it.getCompleted() as UploadResponse?)?.token }
+      createRequest.attachments = uploads.map { it.getCompleted()?.token }
 
       requestProvider.createRequest(createRequest, object : ZendeskCallback<Request>() {
         override fun onError(error: ErrorResponse?) {

@@ -25,7 +25,6 @@ import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.view.BikeDashboardView
 import io.quabevan.zoov.view.MainActivity
 import io.quabevan.zoov.viewmodel.MainViewModel
-import io.quabevan.zoov.viewmodel.NavigationData
 import io.ui_components.databinding.LayoutAddressNoMarginBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -344,7 +343,7 @@ abstract class BaseTripFragment : BaseFragment<NavigationFragment.Listener>() {
 
     private fun onHelpClick(view: View?) {
         val currentDestination =
-            viewModel.liveDataCurrentScreen.value as NavigationData?
+            viewModel.liveDataCurrentScreen.value
 
         val action = NavigationMainDirections
             .actionGlobalHelpMenuFragment(

@@ -10,7 +10,6 @@ import io.quabevan.zoov.core.model.ErrorCode
 import io.quabevan.zoov.core.model.ServiceError
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.network.model.place.location
-import io.quabevan.zoov.network.model.recovery.Trip
 import io.quabevan.zoov.viewmodel.MainViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
@@ -123,7 +122,7 @@ class NavigationConfirmNewDestinationViewModel : ViewModel() {
                     }))
                 },
                 onSuccess = {
-                    val currentTrip = mainViewModel.currentTrip.value!! as Trip
+                    val currentTrip = mainViewModel.currentTrip.value!!
                     currentTrip.deposit = it.pickup
                     currentTrip.arrival = arrival.location
                     mainViewModel.setTrip(currentTrip)

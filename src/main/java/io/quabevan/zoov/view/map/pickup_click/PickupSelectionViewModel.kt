@@ -89,7 +89,7 @@ class PickupSelectionViewModel(val state: SavedStateHandle) : ViewModel() {
                     val errorMessage = if (error is ServiceError.TripServiceError) {
                         ErrorCode.getUserMessage(
                             context,
-                            error as ServiceError,
+                            error,
                             0
                         )
                     } else if (error is UnknownHostException || error is java.io.IOException || error is SocketTimeoutException) {

@@ -42,7 +42,6 @@ import zendesk.support.Request
 import zendesk.support.RequestProvider
 import zendesk.support.Support
 import zendesk.support.UploadProvider
-import zendesk.support.UploadResponse
 
 class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewModel() {
 
@@ -283,7 +282,7 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
             val request = ZendeskRequestFactory.createRequest(type, form)
             // Override with success attachments
             request.attachments =
-                attachments.map { (it.getCompleted() as UploadResponse?)?.token }
+                attachments.map { it.getCompleted()?.token }
 
             requestProvider.createRequest(request, object : ZendeskCallback<Request>() {
                 override fun onSuccess(zendeskRequest: Request?) {

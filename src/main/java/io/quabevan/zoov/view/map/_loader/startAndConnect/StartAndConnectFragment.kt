@@ -23,7 +23,6 @@ import io.quabevan.zoov.core.utils.hasBLEActivatedAndAuthorized
 import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.databinding.FragmentStartAndEndBinding
 import io.quabevan.zoov.network.model.bike.MaintenanceState
-import io.quabevan.zoov.network.model.recovery.Vehicle
 import io.quabevan.zoov.view.BaseFragment
 import io.quabevan.zoov.viewmodel.MainViewModel
 
@@ -70,7 +69,7 @@ class StartAndConnectFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val preferredBikeId = (mainViewModel.preferredVehicleFlow.value as Vehicle?)?.id
+        val preferredBikeId = mainViewModel.preferredVehicleFlow.value?.id
         getBinding().title.text = getString(R.string.in_trip_waiting_title)
         getBinding().subtitle.text = getString(R.string.in_trip_waiting_subtitle)
         // The preferred-bike banner shows only when the chosen bike is the stored preferred one
