@@ -137,9 +137,9 @@ class PickupActivity : BaseMapActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 105 is the one routed to the location enabler; other results are ignored
-        // here.
-        if (requestCode == 105 && ::locationEnabler.isInitialized) {
+        // REQUEST_CODE_ENABLE_GPS is the one routed to the location enabler; other results are
+        // ignored here.
+        if (requestCode == REQUEST_CODE_ENABLE_GPS && ::locationEnabler.isInitialized) {
             locationEnabler.onActivityResult()
         }
     }

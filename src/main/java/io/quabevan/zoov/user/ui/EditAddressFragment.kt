@@ -20,6 +20,7 @@ import io.quabevan.zoov.core.utils.mapDistinct
 import io.quabevan.zoov.core.utils.observeNotNull
 import io.quabevan.zoov.network.model.place.Place
 import io.quabevan.zoov.places.search.PlacePredictionsDropdownAdapter
+import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.databinding.FragmentEditAddressBinding
 import kotlinx.coroutines.delay
 
@@ -161,7 +162,7 @@ class EditAddressFragment : Fragment() {
         // The short delay lets the view settle before the keyboard is requested; launchWhenResumed
         // suspends the call if the fragment leaves the resumed state during the delay.
         lifecycleScope.launchWhenResumed {
-            delay(150)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             showKeyboard()
         }
     }

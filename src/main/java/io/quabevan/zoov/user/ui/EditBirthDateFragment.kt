@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.utils.StringUtils
+import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.databinding.FragmentEditBirthdateBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
 import kotlinx.coroutines.delay
@@ -89,7 +90,7 @@ class EditBirthDateFragment : Fragment(), DateInputMask.DateInputMaskListener {
         // The 150 ms wait runs only while the fragment is resumed, so the keyboard opens after the
         // field is shown.
         lifecycleScope.launchWhenResumed {
-            delay(150)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             binding.editBirthDateEditText.showKeyboard()
         }
     }

@@ -113,7 +113,7 @@ class EditEmailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenResumed {
             // Waits 150 ms after resume so the field can take focus before the keyboard opens.
-            delay(150)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             binding.include.editEmailEditText.showKeyboard()
         }
 

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.utils.extension.hideKeyBoard
 import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.network.model.place.FavoritePlace
+import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.databinding.FragmentEditFavoritePlaceBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
 import kotlinx.coroutines.delay
@@ -151,7 +152,7 @@ class EditFavoritePlaceFragment : Fragment() {
         lifecycleScope.launch {
             // Waits 150 ms after hiding the keyboard before updating, matching the delay used to
             // show it.
-            delay(150)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             accountViewModel.updateFavoritePlace(place!!)
         }
     }

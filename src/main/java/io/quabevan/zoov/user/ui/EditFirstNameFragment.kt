@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.utils.extension.showKeyboard
+import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.R
 import io.quabevan.zoov.user.databinding.FragmentEditNameBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
@@ -85,7 +86,7 @@ class EditFirstNameFragment : Fragment() {
         // The short delay gives the view time to settle before the field takes focus and the
         // keyboard opens.
         lifecycleScope.launchWhenResumed {
-            delay(150)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             focusAndShowKeyboard()
         }
     }

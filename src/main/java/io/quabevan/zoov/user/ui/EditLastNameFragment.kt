@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.utils.extension.showKeyboard
+import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.R
 import io.quabevan.zoov.user.databinding.FragmentEditNameBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
@@ -94,7 +95,7 @@ class EditLastNameFragment: Fragment() {
         // requested; launchWhenResumed suspends the focus if the fragment leaves the resumed state
         // first.
         lifecycleScope.launchWhenResumed {
-            delay(150L)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             focusNameField()
         }
     }

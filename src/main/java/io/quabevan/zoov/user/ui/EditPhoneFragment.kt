@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.quabevan.zoov.utils.extension.showKeyboard
 import io.quabevan.zoov.core.utils.asFormattedPhoneNumber
+import io.quabevan.zoov.user.UserActivity
 import io.quabevan.zoov.user.databinding.FragmentEditPhoneBinding
 import io.quabevan.zoov.user.viewmodel.AccountViewModel
 import kotlinx.coroutines.delay
@@ -108,7 +109,7 @@ class EditPhoneFragment : Fragment() {
         // The short delay lets the view settle before the keyboard is requested; the block runs
         // only while the fragment is resumed.
         lifecycleScope.launchWhenResumed {
-            delay(150)
+            delay(UserActivity.SET_KEYBOARD_DELAY)
             binding.phoneEditText.showKeyboard()
         }
     }

@@ -20,6 +20,7 @@ import veldevan.VeldeVan.bike_state_error
 
 import com.google.protobuf.ByteString
 
+import io.quabevan.zoov.core.utils.ConstantUtils
 import io.quabevan.zoovble.ZoovBLE
 import io.quabevan.zoovble.model.BikeError
 import io.quabevan.zoovble.model.BikeErrorCode
@@ -664,7 +665,7 @@ class B2ppChannelManager(private val b2ppSender: B2ppSender, private val b2ppRec
      */
     internal fun openUpdateChannel(skipDelay : Boolean = false) {
         val delayTime : Long
-        if(skipDelay) delayTime = 0 else delayTime = 60_000
+        if(skipDelay) delayTime = 0 else delayTime = ConstantUtils.B2PP_OPEN_UPDATE_CHANNEL_DELAY_MS
         ZoovLog.B2PP_OTA.i("Request open update channel with ${delayTime} ms delay")
         Handler(Looper.getMainLooper()).postDelayed({
             ZoovLog.B2PP.i("Request open channel: UPDATE")

@@ -6,6 +6,7 @@ import android.os.Build
 import io.quabevan.zoov.core.api.raw_data.RawDataService
 import io.quabevan.zoov.core.api.raw_data.model.GenerateGcsSignedUrlBody.BucketType
 import io.quabevan.zoov.core.session.Session
+import io.quabevan.zoov.core.utils.ConstantUtils
 import io.quabevan.zoov.core.utils.StringUtils
 import io.quabevan.zoov.core.utils.getIsoMillisPrint
 import io.quabevan.zoov.core.utils.getVersionName
@@ -73,7 +74,7 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
                     partialLogFileUploadDeadlineNs = System.nanoTime() + EARLY_LOG_UPLOAD_TIMEOUT_NS
                 } catch (t: Throwable) {
                     ZoovLog.LOG_FILE.i(t, "Add partial logs file to GCS: Failed to upload file \"$uploadFileName\"")
-                    delay(10000)
+                    delay(ConstantUtils.LOG_PARTIAL_DELAY_RETRY)
                     // retries counts the extra attempts left. With the default of 1, the failed
                     // upload is followed by one more call after 10 s.
                     if(retries >= 1) {

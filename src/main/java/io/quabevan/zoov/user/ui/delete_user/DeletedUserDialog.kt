@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
+import io.libraries.actions.Actions
 import io.quabevan.zoov.core.session.Session
 import io.quabevan.zoov.user.databinding.DialogUserDeletedBinding
 
@@ -25,7 +26,7 @@ class DeletedUserDialog : DialogFragment() {
     getBinding().positive.setOnClickListener {
       // The result code is set before finish so the calling activity receives it; the session is
       // disconnected last, after the UI has been torn down.
-      activity?.setResult(45678)
+      activity?.setResult(Actions.RESULT_DELETE)
       activity?.finish()
       dismiss()
       Session.disconnect()

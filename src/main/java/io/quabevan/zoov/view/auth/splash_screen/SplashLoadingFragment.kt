@@ -90,9 +90,9 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
     private val binding get() = _binding!!
 
     private fun startLoginActivity() {
-        // Nothing happens when the fragment has no context. The request code 45679 is checked in
-        // onActivityResult.
-        context?.also { startActivityForResult(Actions.openLoginIntent(it), 45679) }
+        // Nothing happens when the fragment has no context. The request code RESULT_LOGIN is checked
+        // in onActivityResult.
+        context?.also { startActivityForResult(Actions.openLoginIntent(it), Actions.RESULT_LOGIN) }
     }
 
     private fun buildWebSocket() {
@@ -173,7 +173,7 @@ class SplashLoadingFragment : BaseFragment<SplashLoadingFragment.Listener>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from the login screen
-        if (requestCode == 45679) {
+        if (requestCode == Actions.RESULT_LOGIN) {
             // Credentials written by the login screen are reloaded before the chain restarts with
             // observeRecovery true.
             Session.loadCredentials()
