@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -30,7 +29,7 @@ abstract class QrCodePairingFragment : BaseScanFragment() {
     private var _binding: FragmentPairingPagerBinding? = null
 
     // Adapter class
-    inner class PairingPagerAdapter(fa: FragmentActivity) :
+    inner class PairingPagerAdapter :
         FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         /**
@@ -72,7 +71,7 @@ abstract class QrCodePairingFragment : BaseScanFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Pages are owned by this fragment's child manager, so they follow the view lifecycle.
-        getBinding().viewPager.adapter = PairingPagerAdapter(activity!!)
+        getBinding().viewPager.adapter = PairingPagerAdapter()
 
         // Add page callback to manage change of label visibility on page changes
         getBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

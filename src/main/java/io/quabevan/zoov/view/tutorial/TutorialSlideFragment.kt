@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -73,12 +72,12 @@ class TutorialSlideFragment : BaseFragment<BaseFragment.BaseFragmentListener>() 
   private fun setupViewPager() {
    // Without an attached activity the pager is left without an adapter, and the next OnGoing state
    // tries again.
-   val activity = activity ?: return
+   activity ?: return
    val binding = getBinding()
    // Saving is off so the pager does not restore an old position on recreation; the position comes
    // from the view model's state.
    binding.viewPager.isSaveEnabled = false
-   binding.viewPager.adapter = TutorialPagerAdapter(activity)
+   binding.viewPager.adapter = TutorialPagerAdapter()
    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
     configureTab(tab, position)
    }.attach()
@@ -101,7 +100,7 @@ class TutorialSlideFragment : BaseFragment<BaseFragment.BaseFragmentListener>() 
    * Inner so it can read the fragment's view model; page fragments belong to this fragment's
    * child manager and follow its view lifecycle.
    */
-  private inner class TutorialPagerAdapter(fa: FragmentActivity) :
+  private inner class TutorialPagerAdapter :
     FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
     /**
      * The page list is captured once; a later change to viewModel.pages does not change the item
