@@ -48,35 +48,35 @@ class OnBoardingDialogFragmentDirections private constructor() {
      */
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      otherPlace: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place, otherPlace,
-        query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
     /**
-     * flag defaults to true, unlike the other Boolean arguments in this class, which default to
+     * departureUseCurrentLocation defaults to true; every other Boolean default in this class is
      * false.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      flag: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        flag)
+        departureUseCurrentLocation)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(first: Int, second: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(first, second)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
@@ -85,11 +85,11 @@ class OnBoardingDialogFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     /**
-     * manualUnlock has no default, so every caller must state whether the unlock was manual.
+     * isMaintenance has no default, so every caller must pass it along with tripId.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, manualUnlock: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        manualUnlock)
+        isMaintenance)
 
     /**
      * location may be null when no position is known; the trip and report type are required.
@@ -110,18 +110,18 @@ class OnBoardingDialogFragmentDirections private constructor() {
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
-    fun actionGlobalHelpMenuFragment(mode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(mode)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
-     * All three origin flags default to false, so a call with no arguments marks no origin.
+     * All three flags default to false, so a call with no arguments turns none of them on.
      */
     fun actionGlobalListPaymentMethodFragment(
-      fromProfile: Boolean = false,
-      fromTripEnd: Boolean = false,
-      fromSearch: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromProfile,
-        fromTripEnd, fromSearch)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -138,10 +138,10 @@ class OnBoardingDialogFragmentDirections private constructor() {
      */
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      fromListRfid: Boolean,
-      manualRestitution: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        fromListRfid, manualRestitution)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalNoActivePlanDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoActivePlanDialog()
@@ -172,41 +172,41 @@ class OnBoardingDialogFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * Only id and showCloseButton are required; maintenanceState defaults to NOT_SET rather than
-     * null.
+     * Only bikeId and comesFromSocketStart are required; maintenanceState defaults to NOT_SET
+     * rather than null.
      */
     fun actionGlobalStartAndConnectFragment(
-      id: Int,
-      showCloseButton: Boolean,
-      productId: String? = null,
-      productMacAddress: String? = null,
-      isScanForRFID: Boolean = false,
-      parking: String? = null,
-      fromDeepLink: Boolean = false,
-      fromPause: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(id,
-        showCloseButton, productId, productMacAddress, isScanForRFID, parking, fromDeepLink,
-        fromPause, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
     /**
-     * fromDeepLink defaults to false, so a caller must set it to mark an entry from a deep link.
+     * hasReferrer defaults to false, so a caller must set it to mark a referred user.
      */
-    fun actionGlobalStartOnBoardingDialogFragment(fromDeepLink: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromDeepLink)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
     /**
-     * data and productId may both be null; only paymentInfo is required.
+     * trip and rentalId may both be null; only paymentInfo is required.
      */
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      data: TripEnded? = null,
-      productId: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        data, productId)
+        trip, rentalId)
 
     /**
      * Unlike the other functions here, the name has no action prefix because it mirrors the
@@ -214,9 +214,9 @@ class OnBoardingDialogFragmentDirections private constructor() {
      */
     fun endRFID(
       startedTrip: Trip,
-      fromListRfid: Boolean,
-      manualRestitution: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, fromListRfid,
-        manualRestitution)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
   }
 }

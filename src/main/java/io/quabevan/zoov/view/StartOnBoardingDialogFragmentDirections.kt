@@ -35,15 +35,15 @@ public class StartOnBoardingDialogFragmentDirections {
         ActionOnlyNavDirections(R.id.action_onBoardingFragment)
 
     /**
-     * Leaving new at its default of true opens the booked screen as a fresh booking. Callers that
-     * mean an existing booking must pass false explicitly.
+     * departureUseCurrentLocation defaults to true, so the booked screen may show the departure as
+     * the current location. Callers whose departure is not the user's position must pass false.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      new: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        new)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -54,8 +54,8 @@ public class StartOnBoardingDialogFragmentDirections {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isForced: Boolean):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isForced)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -67,22 +67,22 @@ public class StartOnBoardingDialogFragmentDirections {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(primary: Int, secondary: Int): NavDirections
-        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(primary, secondary)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections
+        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only selectedDestination is required. Callers that supply neither place nor pickup rely on
-     * the target reading both as null.
+     * Only selectedDestination is required. Callers that supply neither selectedDeparture nor
+     * pickup rely on the target reading both as null.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -92,11 +92,11 @@ public class StartOnBoardingDialogFragmentDirections {
      * caller from setting more than one.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      isFirst: Boolean = false,
-      isSecond: Boolean = false,
-      isThird: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isFirst,
-        isSecond, isThird)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -124,10 +124,10 @@ public class StartOnBoardingDialogFragmentDirections {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      reference: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended,
-        reference)
+      trip: TripEnded? = null,
+      rentalId: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -145,10 +145,10 @@ public class StartOnBoardingDialogFragmentDirections {
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isRestitution: Boolean,
-      isForced: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isRestitution, isForced)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -157,44 +157,44 @@ public class StartOnBoardingDialogFragmentDirections {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * The two nullable places keep their separate positions. Swapping place and place1 compiles
-     * but changes which slot the target fills.
+     * The two nullable places keep their separate positions. Swapping departure and arrival
+     * compiles but changes which slot the target fills.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      place1: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place, place1,
-        query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only id and isConnected are required. Every other field falls back to a neutral value, for
-     * example maintenanceState falls back to MaintenanceState.NOT_SET, so a partial call still
-     * builds a complete argument bundle.
+     * Only bikeId and comesFromSocketStart are required. Every other field falls back to a neutral
+     * value, for example maintenanceState falls back to MaintenanceState.NOT_SET, so a partial call
+     * still builds a complete argument bundle.
      */
     public fun actionGlobalStartAndConnectFragment(
-      id: Int,
-      isConnected: Boolean,
-      serialNumber: String? = null,
-      label: String? = null,
-      isFlagged: Boolean = false,
-      note: String? = null,
-      isLocked: Boolean = false,
-      isReady: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(id, isConnected,
-        serialNumber, label, isFlagged, note, isLocked, isReady, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * isFirstLaunch defaults to false. Re-entering this same dialog from itself shows the
-     * non-first-launch variant unless true is passed.
+     * hasReferrer defaults to false. Re-entering this same dialog from itself shows the plain,
+     * non-referral text unless true is passed.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -205,12 +205,12 @@ public class StartOnBoardingDialogFragmentDirections {
 
     /**
      * This takes the same arguments and defaults as actionGlobalRestitutionFragment, including
-     * isForced = false.
+     * isSoftUnlock = false.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isRestitution: Boolean,
-      isForced: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isRestitution, isForced)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -35,11 +35,11 @@ class AccountHomeFragmentDirections {
      * Delete-user dialogs are global actions, so these delegate to NavigationAccountDirections and
      * pass both strings through unchanged.
      */
-    fun actionGlobalDeleteUserConfirmDialog(first: String?, second: String?): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(first, second)
+    fun actionGlobalDeleteUserConfirmDialog(firstName: String?, email: String?): NavDirections =
+        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName, email)
 
-    fun actionGlobalDeleteUserFeedbackDialog(first: String?, second: String?): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(first, second)
+    fun actionGlobalDeleteUserFeedbackDialog(firstName: String?, email: String?): NavDirections =
+        NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName, email)
 
     fun actionGlobalDeletedUserDialog(): NavDirections =
         NavigationAccountDirections.actionGlobalDeletedUserDialog()
@@ -65,7 +65,7 @@ class AccountHomeFragmentDirections {
    * Carries the sex argument; equals and hashCode depend only on that value, so two directions
    * with the same Sex compare equal.
    */
-  class ActionEditSexFragment(val sex2: Sex) : NavDirections {
+  class ActionEditSexFragment(val sex: Sex) : NavDirections {
     override fun getActionId(): Int = R.id.action_editSexFragment
 
     override fun getArguments(): Bundle {
@@ -73,9 +73,9 @@ class AccountHomeFragmentDirections {
       // The branch is chosen by the declared type rather than the value; Parcelable wins if a type
       // implements both.
       if (Parcelable::class.java.isAssignableFrom(Sex::class.java)) {
-        bundle.putParcelable("sex", this.sex2 as Parcelable)
+        bundle.putParcelable("sex", this.sex as Parcelable)
       } else if (Serializable::class.java.isAssignableFrom(Sex::class.java)) {
-        bundle.putSerializable("sex", this.sex2 as Serializable)
+        bundle.putSerializable("sex", this.sex as Serializable)
       } else {
         // Raised when getArguments is called, not at construction, if Sex is neither Parcelable
         // nor Serializable.
@@ -88,29 +88,29 @@ class AccountHomeFragmentDirections {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditSexFragment) return false
-      if (this.sex2 != other.sex2) return false
+      if (this.sex != other.sex) return false
       return true
     }
 
-    override fun hashCode(): Int = sex2.hashCode()
+    override fun hashCode(): Int = sex.hashCode()
 
-    override fun toString(): String = "ActionEditSexFragment(sex=" + sex2 + ")"
+    override fun toString(): String = "ActionEditSexFragment(sex=" + sex + ")"
   }
 
   /**
    * The address may be null; a null value is still stored under "address" so the destination sees
    * an explicit null.
    */
-  class ActionEditAddressFragment(val address2: PostalAddress?) : NavDirections {
+  class ActionEditAddressFragment(val address: PostalAddress?) : NavDirections {
     override fun getActionId(): Int = R.id.action_editAddressFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PostalAddress::class.java)) {
         // The nullable cast lets a null address through without throwing.
-        bundle.putParcelable("address", this.address2 as Parcelable?)
+        bundle.putParcelable("address", this.address as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(PostalAddress::class.java)) {
-        bundle.putSerializable("address", this.address2 as Serializable?)
+        bundle.putSerializable("address", this.address as Serializable?)
       } else {
         throw UnsupportedOperationException(PostalAddress::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
@@ -121,31 +121,31 @@ class AccountHomeFragmentDirections {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditAddressFragment) return false
-      if (this.address2 != other.address2) return false
+      if (this.address != other.address) return false
       return true
     }
 
     /**
      * A null address hashes to 0, matching equals, which treats two nulls as equal.
      */
-    override fun hashCode(): Int = address2?.hashCode() ?: 0
+    override fun hashCode(): Int = address?.hashCode() ?: 0
 
-    override fun toString(): String = "ActionEditAddressFragment(address=" + address2 + ")"
+    override fun toString(): String = "ActionEditAddressFragment(address=" + address + ")"
   }
 
   /**
    * Same nullable pattern as the address action, keyed "favoritePlaces".
    */
-  class ActionDisplayFavoritePlacesFragment(val favoritePlaces2: FavoritePlaces?) :
+  class ActionDisplayFavoritePlacesFragment(val favoritePlaces: FavoritePlaces?) :
       NavDirections {
     override fun getActionId(): Int = R.id.action_displayFavoritePlacesFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FavoritePlaces::class.java)) {
-        bundle.putParcelable("favoritePlaces", this.favoritePlaces2 as Parcelable?)
+        bundle.putParcelable("favoritePlaces", this.favoritePlaces as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(FavoritePlaces::class.java)) {
-        bundle.putSerializable("favoritePlaces", this.favoritePlaces2 as Serializable?)
+        bundle.putSerializable("favoritePlaces", this.favoritePlaces as Serializable?)
       } else {
         throw UnsupportedOperationException(FavoritePlaces::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
@@ -156,96 +156,96 @@ class AccountHomeFragmentDirections {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionDisplayFavoritePlacesFragment) return false
-      if (this.favoritePlaces2 != other.favoritePlaces2) return false
+      if (this.favoritePlaces != other.favoritePlaces) return false
       return true
     }
 
-    override fun hashCode(): Int = favoritePlaces2?.hashCode() ?: 0
+    override fun hashCode(): Int = favoritePlaces?.hashCode() ?: 0
 
     override fun toString(): String =
-        "ActionDisplayFavoritePlacesFragment(favoritePlaces=" + favoritePlaces2 + ")"
+        "ActionDisplayFavoritePlacesFragment(favoritePlaces=" + favoritePlaces + ")"
   }
 
   /**
    * Strings go straight into the bundle with putString, so no type check is needed and null is
    * kept.
    */
-  class ActionEditEmailFragment(val email2: String?) : NavDirections {
+  class ActionEditEmailFragment(val email: String?) : NavDirections {
     override fun getActionId(): Int = R.id.action_editEmailFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
-      bundle.putString("email", this.email2)
+      bundle.putString("email", this.email)
       return bundle
     }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditEmailFragment) return false
-      if (this.email2 != other.email2) return false
+      if (this.email != other.email) return false
       return true
     }
 
-    override fun hashCode(): Int = email2?.hashCode() ?: 0
+    override fun hashCode(): Int = email?.hashCode() ?: 0
 
-    override fun toString(): String = "ActionEditEmailFragment(email=" + email2 + ")"
+    override fun toString(): String = "ActionEditEmailFragment(email=" + email + ")"
   }
 
-  class ActionEditFirstNameFragment(val firstName2: String?) : NavDirections {
+  class ActionEditFirstNameFragment(val firstName: String?) : NavDirections {
     override fun getActionId(): Int = R.id.action_editFirstNameFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
-      bundle.putString("firstName", this.firstName2)
+      bundle.putString("firstName", this.firstName)
       return bundle
     }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditFirstNameFragment) return false
-      if (this.firstName2 != other.firstName2) return false
+      if (this.firstName != other.firstName) return false
       return true
     }
 
-    override fun hashCode(): Int = firstName2?.hashCode() ?: 0
+    override fun hashCode(): Int = firstName?.hashCode() ?: 0
 
-    override fun toString(): String = "ActionEditFirstNameFragment(firstName=" + firstName2 + ")"
+    override fun toString(): String = "ActionEditFirstNameFragment(firstName=" + firstName + ")"
   }
 
-  class ActionEditPhoneFragment(val phone2: String?) : NavDirections {
+  class ActionEditPhoneFragment(val phone: String?) : NavDirections {
     override fun getActionId(): Int = R.id.action_editPhoneFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
-      bundle.putString("phone", this.phone2)
+      bundle.putString("phone", this.phone)
       return bundle
     }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditPhoneFragment) return false
-      if (this.phone2 != other.phone2) return false
+      if (this.phone != other.phone) return false
       return true
     }
 
-    override fun hashCode(): Int = phone2?.hashCode() ?: 0
+    override fun hashCode(): Int = phone?.hashCode() ?: 0
 
-    override fun toString(): String = "ActionEditPhoneFragment(phone=" + phone2 + ")"
+    override fun toString(): String = "ActionEditPhoneFragment(phone=" + phone + ")"
   }
 
   /**
    * Date is not Parcelable but is Serializable, so the second branch is the one taken at runtime.
    */
-  class ActionEditBirthDateFragment(val birthDate2: Date?) : NavDirections {
+  class ActionEditBirthDateFragment(val birthDate: Date?) : NavDirections {
     override fun getActionId(): Int = R.id.action_editBirthDateFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
       // Kept symmetrical with the other typed arguments; the Parcelable test is false for Date.
       if (Parcelable::class.java.isAssignableFrom(Date::class.java)) {
-        bundle.putParcelable("birthDate", this.birthDate2 as Parcelable?)
+        bundle.putParcelable("birthDate", this.birthDate as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(Date::class.java)) {
-        bundle.putSerializable("birthDate", this.birthDate2 as Serializable?)
+        bundle.putSerializable("birthDate", this.birthDate as Serializable?)
       } else {
         throw UnsupportedOperationException(Date::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
@@ -256,7 +256,7 @@ class AccountHomeFragmentDirections {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditBirthDateFragment) return false
-      if (this.birthDate2 != other.birthDate2) return false
+      if (this.birthDate != other.birthDate) return false
       return true
     }
 
@@ -264,29 +264,29 @@ class AccountHomeFragmentDirections {
      * A null date hashes to 0; otherwise Date.hashCode, which depends only on the millisecond
      * value.
      */
-    override fun hashCode(): Int = birthDate2?.hashCode() ?: 0
+    override fun hashCode(): Int = birthDate?.hashCode() ?: 0
 
-    override fun toString(): String = "ActionEditBirthDateFragment(birthDate=" + birthDate2 + ")"
+    override fun toString(): String = "ActionEditBirthDateFragment(birthDate=" + birthDate + ")"
   }
 
-  class ActionEditLastNameFragment(val lastName2: String?) : NavDirections {
+  class ActionEditLastNameFragment(val lastName: String?) : NavDirections {
     override fun getActionId(): Int = R.id.action_editLastNameFragment
 
     override fun getArguments(): Bundle {
       val bundle = Bundle()
-      bundle.putString("lastName", this.lastName2)
+      bundle.putString("lastName", this.lastName)
       return bundle
     }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionEditLastNameFragment) return false
-      if (this.lastName2 != other.lastName2) return false
+      if (this.lastName != other.lastName) return false
       return true
     }
 
-    override fun hashCode(): Int = lastName2?.hashCode() ?: 0
+    override fun hashCode(): Int = lastName?.hashCode() ?: 0
 
-    override fun toString(): String = "ActionEditLastNameFragment(lastName=" + lastName2 + ")"
+    override fun toString(): String = "ActionEditLastNameFragment(lastName=" + lastName + ")"
   }
 }

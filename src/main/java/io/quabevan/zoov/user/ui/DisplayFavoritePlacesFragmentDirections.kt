@@ -46,14 +46,14 @@ public class DisplayFavoritePlacesFragmentDirections private constructor() {
      * account dialogs too.
      */
     public fun actionGlobalDeleteUserConfirmDialog(
-      password: String?,
-      userType: String?
-    ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(password,
-        userType)
+      firstName: String?,
+      email: String?
+    ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName,
+        email)
 
-    public fun actionGlobalDeleteUserFeedbackDialog(password: String?, userType: String?):
-        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(password,
-        userType)
+    public fun actionGlobalDeleteUserFeedbackDialog(firstName: String?, email: String?):
+        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName,
+        email)
 
     public fun actionGlobalDeletedUserDialog(): NavDirections =
         NavigationAccountDirections.actionGlobalDeletedUserDialog()

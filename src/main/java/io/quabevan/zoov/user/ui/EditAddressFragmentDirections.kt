@@ -10,19 +10,19 @@ import io.quabevan.zoov.user.NavigationAccountDirections
 class EditAddressFragmentDirections private constructor() {
   companion object {
     /**
-     * userId and locationPath are passed through unchanged, nulls included.
+     * firstName and email are passed through unchanged, nulls included.
      */
     fun actionGlobalDeleteUserConfirmDialog(
-      userId: String?,
-      locationPath: String?
+      firstName: String?,
+      email: String?
     ): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(userId, locationPath)
+        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName, email)
 
     fun actionGlobalDeleteUserFeedbackDialog(
-      userId: String?,
-      locationPath: String?
+      firstName: String?,
+      email: String?
     ): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(userId, locationPath)
+        NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName, email)
 
     fun actionGlobalDeletedUserDialog(): NavDirections =
         NavigationAccountDirections.actionGlobalDeletedUserDialog()

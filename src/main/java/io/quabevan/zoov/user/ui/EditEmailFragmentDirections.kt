@@ -9,15 +9,15 @@ import io.quabevan.zoov.user.NavigationAccountDirections
  */
 class EditEmailFragmentDirections private constructor() {
     companion object {
-        fun actionGlobalDeleteUserConfirmDialog(friendlyName: String?,
-                                                source: String?): NavDirections =
-                NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(friendlyName,
-                        source)
+        fun actionGlobalDeleteUserConfirmDialog(firstName: String?,
+                                                email: String?): NavDirections =
+                NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName,
+                        email)
 
-        fun actionGlobalDeleteUserFeedbackDialog(friendlyName: String?,
-                                                 source: String?): NavDirections =
-                NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(friendlyName,
-                        source)
+        fun actionGlobalDeleteUserFeedbackDialog(firstName: String?,
+                                                 email: String?): NavDirections =
+                NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName,
+                        email)
 
         /**
          * Takes no arguments because the deleted-user dialog needs none.

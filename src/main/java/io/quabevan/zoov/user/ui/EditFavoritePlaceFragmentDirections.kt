@@ -7,15 +7,15 @@ class EditFavoritePlaceFragmentDirections {
   companion object {
     /**
      * Delegates to the graph-wide global actions, so this fragment can open the delete-user
-     * dialogs with the same fromNav and placeId arguments as any other screen.
+     * dialogs with the same firstName and email arguments as any other screen.
      */
-    public fun actionGlobalDeleteUserConfirmDialog(fromNav: String?, placeId: String?):
-        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(fromNav,
-        placeId)
+    public fun actionGlobalDeleteUserConfirmDialog(firstName: String?, email: String?):
+        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName,
+        email)
 
-    public fun actionGlobalDeleteUserFeedbackDialog(fromNav: String?, placeId: String?):
-        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(fromNav,
-        placeId)
+    public fun actionGlobalDeleteUserFeedbackDialog(firstName: String?, email: String?):
+        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName,
+        email)
 
     public fun actionGlobalDeletedUserDialog(): NavDirections =
         NavigationAccountDirections.actionGlobalDeletedUserDialog()

@@ -7,15 +7,15 @@ class EditFirstNameFragmentDirections {
   companion object {
     /**
      * Forwards to the shared global actions, so each call builds the same directions as
-     * NavigationAccountDirections with the given fromNav and placeId.
+     * NavigationAccountDirections with the given firstName and email.
      */
-    public fun actionGlobalDeleteUserConfirmDialog(fromNav: String?, placeId: String?):
-        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(fromNav,
-        placeId)
+    public fun actionGlobalDeleteUserConfirmDialog(firstName: String?, email: String?):
+        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName,
+        email)
 
-    public fun actionGlobalDeleteUserFeedbackDialog(fromNav: String?, placeId: String?):
-        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(fromNav,
-        placeId)
+    public fun actionGlobalDeleteUserFeedbackDialog(firstName: String?, email: String?):
+        NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName,
+        email)
 
     public fun actionGlobalDeletedUserDialog(): NavDirections =
         NavigationAccountDirections.actionGlobalDeletedUserDialog()

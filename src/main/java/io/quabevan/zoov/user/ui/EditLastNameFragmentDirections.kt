@@ -10,16 +10,16 @@ import io.quabevan.zoov.user.NavigationAccountDirections
 class EditLastNameFragmentDirections {
   public companion object {
     /**
-     * userUid and email are both nullable and passed through unchanged.
+     * firstName and email are both nullable and passed through unchanged.
      */
     public fun actionGlobalDeleteUserFeedbackDialog(
-      userUid: String?,
+      firstName: String?,
       email: String?
     ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(
-        userUid, email)
+        firstName, email)
 
-    public fun actionGlobalDeleteUserConfirmDialog(userUid: String?, email: String?): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(userUid,
+    public fun actionGlobalDeleteUserConfirmDialog(firstName: String?, email: String?): NavDirections =
+        NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName,
         email)
 
     public fun actionGlobalDeletedUserDialog(): NavDirections =

@@ -6,20 +6,20 @@ import io.quabevan.zoov.user.NavigationAccountDirections
 class EditPhoneFragmentDirections private constructor() {
     companion object {
         /**
-         * Both delete-user routes pass phone and code through unchanged to the account graph's
-         * global actions; either may be null.
+         * Both delete-user routes pass firstName and email through unchanged to the account
+         * graph's global actions; either may be null.
          */
         fun actionGlobalDeleteUserConfirmDialog(
-            phone: String?,
-            code: String?,
+            firstName: String?,
+            email: String?,
         ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(
-            phone, code)
+            firstName, email)
 
         fun actionGlobalDeleteUserFeedbackDialog(
-            phone: String?,
-            code: String?,
+            firstName: String?,
+            email: String?,
         ): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(
-            phone, code)
+            firstName, email)
 
         /**
          * Takes no arguments, unlike the other two global actions.

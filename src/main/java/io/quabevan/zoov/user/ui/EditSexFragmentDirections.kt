@@ -12,12 +12,12 @@ class EditSexFragmentDirections private constructor() {
     /**
      * Both strings are nullable and are passed on unchanged.
      */
-    fun actionGlobalDeleteUserConfirmDialog(password: String?, sourceFragment: String?): NavDirections
-        = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(password, sourceFragment)
+    fun actionGlobalDeleteUserConfirmDialog(firstName: String?, email: String?): NavDirections
+        = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName, email)
 
     fun actionGlobalDeletedUserDialog(): NavDirections = NavigationAccountDirections.actionGlobalDeletedUserDialog()
 
-    fun actionGlobalDeleteUserFeedbackDialog(password: String?, sourceFragment: String?): NavDirections
-        = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(password, sourceFragment)
+    fun actionGlobalDeleteUserFeedbackDialog(firstName: String?, email: String?): NavDirections
+        = NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName, email)
   }
 }

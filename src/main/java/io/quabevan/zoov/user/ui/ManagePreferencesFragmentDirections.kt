@@ -12,14 +12,14 @@ public class ManagePreferencesFragmentDirections private constructor() {
         NavigationAccountDirections.actionGlobalDeletedUserDialog()
 
     /**
-     * Title and description may be null and are passed through unchanged.
+     * firstName and email may be null and are passed through unchanged.
      */
-    public fun actionGlobalDeleteUserConfirmDialog(title: String?, description:
-        String?): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(title,
-        description)
+    public fun actionGlobalDeleteUserConfirmDialog(firstName: String?, email:
+        String?): NavDirections = NavigationAccountDirections.actionGlobalDeleteUserConfirmDialog(firstName,
+        email)
 
-    public fun actionGlobalDeleteUserFeedbackDialog(title: String?,
-        description: String?): NavDirections =
-        NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(title, description)
+    public fun actionGlobalDeleteUserFeedbackDialog(firstName: String?,
+        email: String?): NavDirections =
+        NavigationAccountDirections.actionGlobalDeleteUserFeedbackDialog(firstName, email)
   }
 }

@@ -36,19 +36,20 @@ class NoPickupsAvailableFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     /**
-     * place, secondPlace and text all default to null, so callers that only know the open mode can
-     * pass that alone.
+     * departure, arrival and deepLinkSearchDestination all default to null, so callers that only
+     * know the open mode can pass that alone.
      */
-    fun actionGlobalSearchFragment(openMode: OpenMode, place: Place? = null, secondPlace: Place?
-        = null, text: String? = null): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(
-        openMode, place, secondPlace, text)
+    fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place?
+        = null, deepLinkSearchDestination: String? = null): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(
+        openMode, departure, arrival, deepLinkSearchDestination)
 
     /**
-     * isForced defaults to false; isFirst has no default and must always be chosen by the caller.
+     * isSoftUnlock defaults to false; comesFromSocket has no default and must always be chosen by
+     * the caller.
      */
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, isFirst: Boolean, isForced: Boolean
-        = false): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isFirst,
-        isForced)
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean
+        = false): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -57,36 +58,36 @@ class NoPickupsAvailableFragmentDirections private constructor() {
      * Takes the same arguments as the restitution action, so a call can switch between the two
      * ending flows without changing its arguments.
      */
-    fun endRFID(startedTrip: Trip, isFirst: Boolean, isForced: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, isFirst, isForced)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     /**
-     * Only stage and isConnecting are required; the rest default to null, false or
+     * Only bikeId and comesFromSocketStart are required; the rest default to null, false or
      * MaintenanceState.NOT_SET, and they are passed on positionally in the order declared here.
      */
     fun actionGlobalStartAndConnectFragment(
-        stage: Int,
-        isConnecting: Boolean,
-        serial: String? = null,
-        name: String? = null,
-        isReady: Boolean = false,
-        token: String? = null,
-        isLocked: Boolean = false,
-        isCharging: Boolean = false,
+        bikeId: Int,
+        comesFromSocketStart: Boolean,
+        bookingId: String? = null,
+        estimateId: String? = null,
+        comesFrom3DS: Boolean = false,
+        paymentMethodId: String? = null,
+        softUnlock: Boolean = false,
+        skipPreferredBike: Boolean = false,
         maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
     ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(
-        stage, isConnecting, serial, name, isReady, token, isLocked, isCharging, maintenanceState
+        bikeId, comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState
     )
 
     /**
-     * selectedDestination is required; the start place and pickup may each be null.
+     * selectedDestination is required; selectedDeparture and pickup may each be null.
      */
     fun actionGlobalEstimateFragment(
         selectedDestination: Place,
-        place: Place? = null,
+        selectedDeparture: Place? = null,
         pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(
-        selectedDestination, place, pickup
+        selectedDestination, selectedDeparture, pickup
     )
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
@@ -108,13 +109,13 @@ class NoPickupsAvailableFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
     /**
-     * code and attempt are forwarded unchanged as two separate integers.
+     * bikeId and errorCode are forwarded unchanged as two separate integers.
      */
-    fun actionGlobalErrorStartSoftUnlockFragment(code: Int, attempt: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, attempt)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isInOrder: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isInOrder)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     /**
      * location may be null, while trip and reportType are required.
@@ -129,30 +130,30 @@ class NoPickupsAvailableFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
     fun actionGlobalHelpMenuFragment(
-        index: Int
-    ): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(index)
+        currentScreen: Int
+    ): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
-     * All three flags default to false, so a call with no arguments opens the list with adding,
-     * selecting and removing all disabled.
+     * All three flags default to false, so a call with no arguments opens the list with
+     * auto-dismiss, double return and recovery all off.
      */
     fun actionGlobalListPaymentMethodFragment(
-        isAddCardEnabled: Boolean = false,
-        isSelectEnabled: Boolean = false,
-        isRemoveEnabled: Boolean = false,
+        autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false,
+        needRecovery: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(
-        isAddCardEnabled, isSelectEnabled, isRemoveEnabled
+        autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery
     )
 
     /**
-     * ended and text default to null, so a checkout can be opened from paymentInfo alone.
+     * trip and rentalId default to null, so a checkout can be opened from paymentInfo alone.
      */
     fun actionGlobalPaymentCheckoutFragment(
         paymentInfo: PaymentInfo,
-        ended: TripEnded? = null,
-        text: String? = null
+        trip: TripEnded? = null,
+        rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(
-        paymentInfo, ended, text
+        paymentInfo, trip, rentalId
     )
 
     fun actionGlobalListRfidFragment(
@@ -168,10 +169,11 @@ class NoPickupsAvailableFragmentDirections private constructor() {
     )
 
     /**
-     * isSummary defaults to true, unlike most boolean flags here, which default to false.
+     * departureUseCurrentLocation defaults to true, unlike most boolean flags here, which default
+     * to false.
      */
-    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, isSummary: Boolean =
-        true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, isSummary)
+    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean =
+        true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     fun actionGlobalNoActivePlanDialog(
     ): NavDirections = NavigationMainDirections.actionGlobalNoActivePlanDialog(
@@ -196,10 +198,10 @@ class NoPickupsAvailableFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * isFirst defaults to false.
+     * hasReferrer defaults to false.
      */
-    fun actionGlobalStartOnBoardingDialogFragment(isFirst: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirst)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()

@@ -30,11 +30,11 @@ class ReferralModalInciteFragmentDirections private constructor() {
    */
   companion object {
     /**
-     * animated defaults to true, so the booked screen animates unless a caller passes false.
+     * departureUseCurrentLocation defaults to true unless a caller passes false.
      */
     public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate,
-        animated: Boolean = true): NavDirections =
-        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, animated)
+        departureUseCurrentLocation: Boolean = true): NavDirections =
+        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -45,8 +45,8 @@ class ReferralModalInciteFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, canRetry: Boolean):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, canRetry)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -58,30 +58,30 @@ class ReferralModalInciteFragmentDirections private constructor() {
         reportType: ReportType): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(code: Int, attempts: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, attempts)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * place and pickup default to null; only selectedDestination is required.
+     * selectedDeparture and pickup default to null; only selectedDestination is required.
      */
-    public fun actionGlobalEstimateFragment(selectedDestination: Place, place: Place? = null,
+    public fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null,
         pickup: Pickup? = null): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, place, pickup)
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(section: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(section)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three flags default to false, so a bare call opens the list as neither selectable,
-     * editable nor compact.
+     * All three flags default to false, so a bare call opens the list with auto-dismiss, double
+     * return and recovery all off.
      */
-    public fun actionGlobalListPaymentMethodFragment(isSelectable: Boolean = false,
-        isEditable: Boolean = false, isCompact: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(isSelectable, isEditable,
-        isCompact)
+    public fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+        needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -108,11 +108,11 @@ class ReferralModalInciteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * ended and reference default to null, so checkout can be opened with only paymentInfo.
+     * trip and rentalId default to null, so checkout can be opened with only paymentInfo.
      */
-    public fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, ended: TripEnded? =
-        null, reference: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, reference)
+    public fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded? =
+        null, rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -124,12 +124,12 @@ class ReferralModalInciteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * force defaults to false, so callers that omit it get the restitution screen without forcing;
-     * rerouted has no default and must always be given.
+     * isSoftUnlock defaults to false, so callers may omit it; comesFromSocket has no default and
+     * must always be given.
      */
-    public fun actionGlobalRestitutionFragment(startedTrip: Trip, rerouted: Boolean, force: Boolean
+    public fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean
         = false): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, rerouted, force)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -138,40 +138,40 @@ class ReferralModalInciteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * place and place1 are both optional Place values passed positionally, so swapping them
-     * compiles silently; both default to null, as does reference.
+     * departure and arrival are both optional Place values passed positionally, so swapping them
+     * compiles silently; both default to null, as does deepLinkSearchDestination.
      */
-    public fun actionGlobalSearchFragment(openMode: OpenMode, place: Place? = null, place1: Place? =
-        null, reference: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, place, place1, reference)
+    public fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place? =
+        null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Nine arguments are passed positionally, and serial, name and token share the type String?,
-     * so reordering them here would still compile while handing the wrong values to the start
-     * screen; by default nothing is paired, no reconnect happens, the check is not skipped and
+     * Nine arguments are passed positionally, and bookingId, estimateId and paymentMethodId share
+     * the type String?, so reordering them here would still compile while handing the wrong values
+     * to the start screen; by default comesFrom3DS, softUnlock and skipPreferredBike are false and
      * maintenanceState is NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-        code: Int,
-        enabled: Boolean,
-        serial: String? = null,
-        name: String? = null,
-        paired: Boolean = false,
-        token: String? = null,
-        reconnect: Boolean = false,
-        skipCheck: Boolean = false,
+        bikeId: Int,
+        comesFromSocketStart: Boolean,
+        bookingId: String? = null,
+        estimateId: String? = null,
+        comesFrom3DS: Boolean = false,
+        paymentMethodId: String? = null,
+        softUnlock: Boolean = false,
+        skipPreferredBike: Boolean = false,
         maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(code, enabled, serial,
-        name, paired, token, reconnect, skipCheck, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * isFirstLaunch defaults to false.
+     * hasReferrer defaults to false.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -182,9 +182,9 @@ class ReferralModalInciteFragmentDirections private constructor() {
 
     /**
      * This action keeps the name endRFID rather than an actionGlobal prefix, yet forwards the same
-     * way; force defaults to false, as in actionGlobalRestitutionFragment.
+     * way; isSoftUnlock defaults to false, as in actionGlobalRestitutionFragment.
      */
-    public fun endRFID(startedTrip: Trip, isManual: Boolean, force: Boolean = false): NavDirections
-        = NavigationMainDirections.endRFID(startedTrip, isManual, force)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections
+        = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -25,15 +25,15 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class TripFeedbackBadModalFragmentDirections private constructor() {
   companion object {
     /**
-     * showDetails defaults to true, so callers that omit it get the detailed booked view. Every
-     * other Boolean default in this object is false.
+     * departureUseCurrentLocation defaults to true, so callers that omit it pass true. Every other
+     * Boolean default in this object is false.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showDetails: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showDetails)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -45,11 +45,11 @@ class TripFeedbackBadModalFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * Both tripId and retry are required. There are no defaults here, unlike most entries that
-     * take Booleans.
+     * Both tripId and isMaintenance are required. There are no defaults here, unlike most entries
+     * that take Booleans.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, retry: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, retry)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -66,38 +66,38 @@ class TripFeedbackBadModalFragmentDirections private constructor() {
         location, reportType)
 
     /**
-     * code and attempts are both passed as Int, so their order at the call site matters. A swapped
-     * pair would still compile.
+     * bikeId and errorCode are both passed as Int, so their order at the call site matters. A
+     * swapped pair would still compile.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(code: Int, attempts: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, attempts)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only selectedDestination is required. origin and pickup default to null and are passed
-     * through unchanged, so the receiving screen must accept their absence.
+     * Only selectedDestination is required. selectedDeparture and pickup default to null and are
+     * passed through unchanged, so the receiving screen must accept their absence.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        origin, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three flags default to false, so a call with no arguments asks for none of the sections.
+     * All three flags default to false, so a call with no arguments turns none of them on.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      showCards: Boolean = false,
-      showBanks: Boolean = false,
-      showWallets: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards,
-        showBanks, showWallets)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -127,14 +127,14 @@ class TripFeedbackBadModalFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * ended and reference default to null, so a checkout can be opened with payment info alone.
+     * trip and rentalId default to null, so a checkout can be opened with payment info alone.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      reference: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, reference)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -146,14 +146,14 @@ class TripFeedbackBadModalFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * keepOpen has no default and must always be given. isOffline defaults to false.
+     * comesFromSocket has no default and must always be given. isSoftUnlock defaults to false.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      keepOpen: Boolean,
-      isOffline: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        keepOpen, isOffline)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -162,45 +162,45 @@ class TripFeedbackBadModalFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * openMode is required. origin, destination and query default to null, so a call with only
-     * openMode opens the search with no prefilled fields.
+     * openMode is required. departure, arrival and deepLinkSearchDestination default to null, so a
+     * call with only openMode passes null for all three.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
      * Nine arguments are passed in the same order as declared. Since several share a type (String
-     * for code, serial and pin; Boolean for isPaired, isLocked and isRetry), swapping two of them
-     * would still compile but carry the wrong values. Unset values default to null, false or
-     * MaintenanceState.NOT_SET.
+     * for bookingId, estimateId and paymentMethodId; Boolean for comesFrom3DS, softUnlock and
+     * skipPreferredBike), swapping two of them would still compile but carry the wrong values.
+     * Unset values default to null, false or MaintenanceState.NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      requestCode: Int,
-      isConnected: Boolean,
-      code: String? = null,
-      serial: String? = null,
-      isPaired: Boolean = false,
-      pin: String? = null,
-      isLocked: Boolean = false,
-      isRetry: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(requestCode,
-        isConnected, code, serial, isPaired, pin, isLocked, isRetry, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * fromSettings defaults to false, so a call without it counts as not coming from settings.
+     * hasReferrer defaults to false, so a call without it treats the user as not referred.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(fromSettings: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromSettings)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -213,12 +213,12 @@ class TripFeedbackBadModalFragmentDirections private constructor() {
         trip)
 
     /**
-     * forced defaults to false, while confirmed must always be stated by the caller.
+     * isSoftUnlock defaults to false, while comesFromSocket must always be stated by the caller.
      */
     public fun endRFID(
       startedTrip: Trip,
-      confirmed: Boolean,
-      forced: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, confirmed, forced)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

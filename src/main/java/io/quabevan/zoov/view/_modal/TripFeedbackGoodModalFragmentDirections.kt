@@ -26,21 +26,21 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class TripFeedbackGoodModalFragmentDirections {
   companion object {
     /**
-     * animate defaults to true; pass false explicitly to suppress it.
+     * departureUseCurrentLocation defaults to true; pass false explicitly to turn it off.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      animate: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        animate)
+        departureUseCurrentLocation)
 
     /**
-     * errorCode and productId are plain Ints passed on as given; this function adds no range
+     * bikeId and errorCode are plain Ints passed on as given; this function adds no range
      * check.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, productId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, productId)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
      * location is nullable, so this action can be built without a position.
@@ -55,8 +55,8 @@ class TripFeedbackGoodModalFragmentDirections {
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isFull: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isFull)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -83,15 +83,15 @@ class TripFeedbackGoodModalFragmentDirections {
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
     /**
-     * isLate defaults to false while isEarly must be given, so a caller that passes only isEarly
-     * gets isLate set to false.
+     * isSoftUnlock defaults to false while comesFromSocket must be given, so a caller that passes
+     * only comesFromSocket gets isSoftUnlock set to false.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isEarly: Boolean,
-      isLate: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isEarly,
-        isLate)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     public fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -100,65 +100,65 @@ class TripFeedbackGoodModalFragmentDirections {
         NavigationMainDirections.actionGlobalReferralFragment()
 
     /**
-     * Only id and isConnected are required; omitted arguments fall back to null, false or
-     * MaintenanceState.NOT_SET, and the nine values are passed on in the same order as declared.
+     * Only bikeId and comesFromSocketStart are required; omitted arguments fall back to null, false
+     * or MaintenanceState.NOT_SET, and the nine values are passed on in the order declared.
      */
     public fun actionGlobalStartAndConnectFragment(
-      id: Int,
-      isConnected: Boolean,
-      bikeSerial: String? = null,
-      bikeName: String? = null,
-      isLocked: Boolean = false,
-      lockCode: String? = null,
-      isReturning: Boolean = false,
-      isMaintenance: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(id, isConnected,
-        bikeSerial, bikeName, isLocked, lockCode, isReturning, isMaintenance, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
-    public fun actionGlobalHelpMenuFragment(section: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(section)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalListSubscriptionFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
 
     /**
-     * isForced defaults to false; isReturned has no default and must always be given.
+     * isSoftUnlock defaults to false; comesFromSocket has no default and must always be given.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isReturned: Boolean,
-      isForced: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isReturned, isForced)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * tripEnded takes a Trip, not a TripEnded, and defaults to null.
+     * trip takes a Trip, not a TripEnded, and defaults to null.
      */
     public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials,
-        tripEnded: Trip? = null): NavDirections =
-        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, tripEnded)
+        trip: Trip? = null): NavDirections =
+        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     /**
      * All three flags default to false, so a call with no arguments passes false for each.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      isPrimary: Boolean = false,
-      isSecondary: Boolean = false,
-      isSaved: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isPrimary,
-        isSecondary, isSaved)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     /**
-     * isFirstTime defaults to false; a call with no arguments passes false.
+     * hasReferrer defaults to false; a call with no arguments passes false.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstTime: Boolean = false): NavDirections
-        = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstTime)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections
+        = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
@@ -167,42 +167,42 @@ class TripFeedbackGoodModalFragmentDirections {
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
     /**
-     * tripEnded and paymentUrn are both optional, so a checkout can be opened from paymentInfo
+     * trip and rentalId are both optional, so a checkout can be opened from paymentInfo
      * alone.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      paymentUrn: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, paymentUrn)
+        trip, rentalId)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     /**
-     * openMode is the only required argument; origin, destination and query stay null unless
-     * given.
+     * openMode is the only required argument; departure, arrival and deepLinkSearchDestination
+     * stay null unless given.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      currentOrigin: Place? = null,
-      currentDest: Place? = null,
-      searchQuery: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, currentOrigin,
-        currentDest, searchQuery)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * currentDest is typed Pickup while selectedDestination and currentOrigin are Place, so a
+     * pickup is typed Pickup while selectedDestination and selectedDeparture are Place, so a
      * Place cannot be passed in that slot.
      */
-    public fun actionGlobalEstimateFragment(selectedDestination: Place, currentOrigin: Place? = null,
-        currentDest: Pickup? = null): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, currentOrigin,
-        currentDest)
+    public fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null,
+        pickup: Pickup? = null): NavDirections =
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture,
+        pickup)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()

@@ -25,12 +25,12 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class ErrorInitAppFragmentDirections private constructor() {
   companion object {
     /**
-     * The recovery dialog is shown unless the caller passes false.
+     * The departure may be shown as the current location unless the caller passes false.
      */
     fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate,
-        showRecoveryDialog: Boolean = true): NavDirections =
+        departureUseCurrentLocation: Boolean = true): NavDirections =
         NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showRecoveryDialog)
+        departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -42,10 +42,11 @@ class ErrorInitAppFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * The trip id and the RFID flag are passed through unchanged to the stack full error screen.
+     * The trip id and the maintenance flag are passed through unchanged to the stack full error
+     * screen.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, isRfid: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRfid)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -58,19 +59,19 @@ class ErrorInitAppFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location,
         reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, attempt: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, attempt)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only the destination is required, and the departure and pickup default to null.
+     * Only selectedDestination is required; selectedDeparture and pickup default to null.
      */
     fun actionGlobalEstimateFragment(selectedDestination: Place,
-        departure: Place? = null, pickup: Pickup? = null): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, departure,
+        selectedDeparture: Place? = null, pickup: Pickup? = null): NavDirections =
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture,
         pickup)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -78,11 +79,11 @@ class ErrorInitAppFragmentDirections private constructor() {
     /**
      * All three flags default to false, so a call with no arguments just opens the list as it is.
      */
-    fun actionGlobalListPaymentMethodFragment(openAddPaymentMethod: Boolean = false,
-        openBusinessAdd: Boolean = false, openSwitchToBusiness: Boolean = false):
+    fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(openAddPaymentMethod,
-        openBusinessAdd, openSwitchToBusiness)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -109,13 +110,12 @@ class ErrorInitAppFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * Despite its name, endTripId is a TripEnded object and not an id, and it defaults to null
-     * along with the country code.
+     * trip is a TripEnded, not a Trip, and it defaults to null along with rentalId.
      */
-    fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, endTripId: TripEnded? = null,
-        countryCode: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endTripId,
-        countryCode)
+    fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded? = null,
+        rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -127,11 +127,11 @@ class ErrorInitAppFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * isFree defaults to false, and endRFID below forwards the same three arguments.
+     * isSoftUnlock defaults to false, and endRFID below forwards the same three arguments.
      */
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, isRfid: Boolean, isFree: Boolean =
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean =
         false): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isRfid, isFree)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -140,29 +140,30 @@ class ErrorInitAppFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * The origin, destination and query are all optional, and only the open mode must be given.
+     * departure, arrival and deepLinkSearchDestination are all optional, and only openMode must be
+     * given.
      */
-    fun actionGlobalSearchFragment(openMode: OpenMode, presetOrigin: Place? = null,
-        presetDestination: Place? = null, query: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, presetOrigin, presetDestination
-        , query)
+    fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null,
+        arrival: Place? = null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival
+        , deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only the bike id and the RFID flag are required. Every other option has a default, and the
-     * maintenance state starts as NOT_SET.
+     * Only the bike id and comesFromSocketStart are required. Every other option has a default,
+     * and the maintenance state starts as NOT_SET.
      */
-    fun actionGlobalStartAndConnectFragment(bikeId: Int, isRfid: Boolean, displayMode:
-        String? = null, imageMode: String? = null, rfidActive: Boolean = false, displayErrorTO:
-        String? = null, autoUnlock: Boolean = false, requireRfid: Boolean = false,
+    fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean, bookingId:
+        String? = null, estimateId: String? = null, comesFrom3DS: Boolean = false, paymentMethodId:
+        String? = null, softUnlock: Boolean = false, skipPreferredBike: Boolean = false,
         maintenanceState: MaintenanceState = MaintenanceState.NOT_SET): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, isRfid, displayMode,
-        imageMode, rfidActive, displayErrorTO, autoUnlock, requireRfid, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(fromLogin: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromLogin)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -177,7 +178,7 @@ class ErrorInitAppFragmentDirections private constructor() {
     /**
      * This takes the same arguments and defaults as actionGlobalRestitutionFragment.
      */
-    fun endRFID(startedTrip: Trip, isRfid: Boolean, isFree: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, isRfid, isFree)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

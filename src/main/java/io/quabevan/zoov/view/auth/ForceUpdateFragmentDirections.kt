@@ -26,14 +26,14 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class ForceUpdateFragmentDirections private constructor() {
   companion object {
     /**
-     * animated defaults to true, so callers that leave it out get the animated transition.
+     * departureUseCurrentLocation defaults to true, so callers that leave it out pass true.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      animated: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        animated)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -45,10 +45,10 @@ class ForceUpdateFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * canRetry has no default and must always be supplied with the trip id.
+     * isMaintenance has no default and must always be supplied with the trip id.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, canRetry: Boolean): NavDirections
-        = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, canRetry)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections
+        = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -60,35 +60,36 @@ class ForceUpdateFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, stackIndex: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,
-        stackIndex)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     /**
-     * Only the destination is required; origin and pickup fall back to null when omitted.
+     * Only selectedDestination is required; selectedDeparture and pickup fall back to null when
+     * omitted.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        origin, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(section: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(section)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three filters default to false, so a bare call passes no filter flags set.
+     * All three flags default to false, so a bare call passes none of them set.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      showCards: Boolean = false,
-      showWallets: Boolean = false,
-      showExpired: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards,
-        showWallets, showExpired)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -115,14 +116,14 @@ class ForceUpdateFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * The trip end and note are optional and forwarded as null when absent.
+     * trip and rentalId are optional and forwarded as null when absent.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      note: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, note)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -135,10 +136,10 @@ class ForceUpdateFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      verified: Boolean,
-      rerouted: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        verified, rerouted)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -147,15 +148,15 @@ class ForceUpdateFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * The open mode is required; origin, destination and query may each be null.
+     * The open mode is required; departure, arrival and deepLinkSearchDestination may each be null.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -166,23 +167,23 @@ class ForceUpdateFragmentDirections private constructor() {
      * and the NOT_SET maintenance state are the defaults when a caller passes nothing.
      */
     public fun actionGlobalStartAndConnectFragment(
-      position: Int,
-      isReconnect: Boolean,
-      bikeId: String? = null,
-      lockId: String? = null,
-      skipScan: Boolean = false,
-      pairingCode: String? = null,
-      forceFirmware: Boolean = false,
-      silent: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(position,
-        isReconnect, bikeId, lockId, skipScan, pairingCode, forceFirmware, silent, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * firstLaunch defaults to false unless the caller says otherwise.
+     * hasReferrer defaults to false unless the caller says otherwise.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(firstLaunch: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(firstLaunch)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -200,8 +201,8 @@ class ForceUpdateFragmentDirections private constructor() {
      */
     public fun endRFID(
       startedTrip: Trip,
-      verified: Boolean,
-      rerouted: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, verified, rerouted)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -25,11 +25,12 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class CreateFavoriteFragmentDirections private constructor() {
   companion object {
     /**
-     * showAlert defaults to true, so callers that omit it get the alert on the booked screen.
+     * departureUseCurrentLocation defaults to true, so callers that omit it have the booked screen
+     * treat the departure as the current location.
      */
-    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, showAlert: Boolean = true):
+    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean = true):
         NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showAlert)
+        departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -41,11 +42,11 @@ class CreateFavoriteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * displayMaintenance is passed through unchanged and decides nothing here.
+     * isMaintenance is passed through unchanged and decides nothing here.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, displayMaintenance: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        displayMaintenance)
+        isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -58,30 +59,31 @@ class CreateFavoriteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location,
         reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(code: Int, duration: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, duration)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only selectedDestination is required; origin and recoveryPickup stay null unless given.
+     * Only selectedDestination is required; selectedDeparture and pickup stay null unless given.
      */
-    fun actionGlobalEstimateFragment(selectedDestination: Place, origin: Place? = null,
-        recoveryPickup: Pickup? = null): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin,
-        recoveryPickup)
+    fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null,
+        pickup: Pickup? = null): NavDirections =
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture,
+        pickup)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three flags default to false, so a bare call opens the list with no entry context.
+     * All three flags default to false, so a bare call neither closes the list on a default payment
+     * method nor asks for a double return or recovery.
      */
-    fun actionGlobalListPaymentMethodFragment(fromOnBoardingDialog: Boolean = false,
-        fromEstimate: Boolean = false, directDockingStart: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromOnBoardingDialog,
-        fromEstimate, directDockingStart)
+    fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -108,11 +110,11 @@ class CreateFavoriteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * tripEnded and ubid are optional, so checkout can open from payment info alone.
+     * trip and rentalId are optional, so checkout can open from payment info alone.
      */
     fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo,
-        tripEnded: TripEnded? = null, ubid: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, tripEnded, ubid)
+        trip: TripEnded? = null, rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -124,11 +126,11 @@ class CreateFavoriteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * checkoutExpired defaults to false; startedTrip and inCharge must always be supplied.
+     * isSoftUnlock defaults to false; startedTrip and comesFromSocket must always be supplied.
      */
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, inCharge: Boolean, checkoutExpired: Boolean =
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean =
         false): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        inCharge, checkoutExpired)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -137,46 +139,46 @@ class CreateFavoriteFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * openMode is required, while origin, destination and startQuery default to null for an empty
-     * search.
+     * openMode is required, while departure, arrival and deepLinkSearchDestination default to null
+     * for an empty search.
      */
-    fun actionGlobalSearchFragment(openMode: OpenMode, origin: Place? = null, destination: Place? =
-        null, startQuery: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination,
-        startQuery)
+    fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place? =
+        null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only tripReason and doorsOpen are required; maintenanceState defaults to
+     * Only bikeId and comesFromSocketStart are required; maintenanceState defaults to
      * MaintenanceState.NOT_SET rather than null.
      */
-    fun actionGlobalStartAndConnectFragment(tripReason: Int, doorsOpen: Boolean, tripId: String? =
-        null, moduleVersion: String? = null, hardUnlock: Boolean = false, lockSerial: String? =
-        null, showDialogConfirm: Boolean = false, isStudent: Boolean = false, maintenanceState:
+    fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean, bookingId: String? =
+        null, estimateId: String? = null, comesFrom3DS: Boolean = false, paymentMethodId: String? =
+        null, softUnlock: Boolean = false, skipPreferredBike: Boolean = false, maintenanceState:
         MaintenanceState = MaintenanceState.NOT_SET): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(tripReason, doorsOpen, tripId,
-        moduleVersion, hardUnlock, lockSerial, showDialogConfirm, isStudent, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(fromPaymentFragment: Boolean = false):
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromPaymentFragment)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     /**
-     * nextDestination is an optional Trip, null when the tutorial has no follow-up trip.
+     * trip is optional and defaults to null; only availableTutorial is required.
      */
-    fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, nextDestination:
+    fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip:
         Trip? = null): NavDirections =
-        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, nextDestination)
+        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     /**
-     * forReal has no default and must be chosen explicitly; fromEstimate defaults to false.
+     * comesFromSocket has no default and must be chosen explicitly; isSoftUnlock defaults to false.
      */
-    fun endRFID(startedTrip: Trip, forReal: Boolean, fromEstimate: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, forReal, fromEstimate)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

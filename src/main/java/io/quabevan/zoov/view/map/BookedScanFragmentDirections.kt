@@ -87,15 +87,14 @@ class BookedScanFragmentDirections private constructor() {
    */
   companion object {
     /**
-     * comesFromSocketStart defaults to true here, unlike the start-and-connect actions, where it
-     * has no default.
+     * departureUseCurrentLocation defaults to true, so only booking and estimation are required.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      comesFromSocketStart: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        comesFromSocketStart)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -106,9 +105,9 @@ class BookedScanFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isReported: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isReported)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -126,23 +125,23 @@ class BookedScanFragmentDirections private constructor() {
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      isSelectable: Boolean = false,
-      isFromCheckout: Boolean = false,
-      isFromSubscription: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isSelectable,
-        isFromCheckout, isFromSubscription)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -170,10 +169,10 @@ class BookedScanFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      reference: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, reference)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -186,10 +185,10 @@ class BookedScanFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isSoftUnlock: Boolean,
-      isFromReroute: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isSoftUnlock, isFromReroute)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -199,11 +198,11 @@ class BookedScanFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      otherPlace: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
-        otherPlace, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -226,8 +225,8 @@ class BookedScanFragmentDirections private constructor() {
         comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
         skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstTime: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstTime)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -254,13 +253,13 @@ class BookedScanFragmentDirections private constructor() {
         estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * Reuses the restitution argument set (startedTrip, isSoftUnlock, isFromReroute) under the
+     * Reuses the restitution argument set (startedTrip, comesFromSocket, isSoftUnlock) under the
      * endRFID action.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isSoftUnlock: Boolean,
-      isFromReroute: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isSoftUnlock, isFromReroute)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -40,47 +40,46 @@ class DirectScanFragmentDirections private constructor() {
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * comesFromSocketStart defaults to true here, while actionGlobalStartAndConnectFragment and
-     * actionNext make callers pass it explicitly.
+     * departureUseCurrentLocation defaults to true, so only booking and estimation are required.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      comesFromSocketStart: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        comesFromSocketStart)
+        departureUseCurrentLocation)
 
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
     fun endRFID(
       startedTrip: Trip,
-      isPickup: Boolean,
-      fromCamera: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isPickup, fromCamera)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isPickup: Boolean,
-      fromCamera: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isPickup,
-        fromCamera)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
     /**
-     * tripEnded and fragmentTag are optional and null unless given.
+     * trip and rentalId are optional and null unless given.
      */
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      fragmentTag: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, tripEnded,
-        fragmentTag)
+      trip: TripEnded? = null,
+      rentalId: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -101,33 +100,33 @@ class DirectScanFragmentDirections private constructor() {
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      destination: Place? = null,
-      data: Place? = null,
-      fragmentTag: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, destination, data,
-        fragmentTag)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      originPlace: Place? = null,
-      selectedPickup: Pickup? = null,
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        originPlace, selectedPickup)
+        selectedDeparture, pickup)
 
     fun actionGlobalListPaymentMethodFragment(
-      isFromPayment: Boolean = false,
-      openToPurchaseRide: Boolean = false,
-      internalCall: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isFromPayment,
-        openToPurchaseRide, internalCall)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalReferralFragment(): NavDirections = NavigationMainDirections.actionGlobalReferralFragment()
 
     fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null):
         NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
-    fun actionGlobalHelpMenuFragment(buttonIndex: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(buttonIndex)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalListRfidFragment(): NavDirections = NavigationMainDirections.actionGlobalListRfidFragment()
 
@@ -146,12 +145,12 @@ class DirectScanFragmentDirections private constructor() {
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    fun actionGlobalErrorStartSoftUnlockFragment(errorTextRes: Int, errorImage: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorTextRes, errorImage)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, comesFromReport: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        comesFromReport)
+        isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -166,8 +165,8 @@ class DirectScanFragmentDirections private constructor() {
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
-    fun actionGlobalStartOnBoardingDialogFragment(showRfidOption: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showRfidOption)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalNoActivePlanDialog(): NavDirections = NavigationMainDirections.actionGlobalNoActivePlanDialog()
 

@@ -103,26 +103,26 @@ class TripSummaryFragmentDirections private constructor() {
      * would get different arguments depending on which class it goes through.
      */
     public fun actionGlobalStartAndConnectFragment(
-      titleRes: Int,
-      doActionWhenFound: Boolean,
-      bookingAction: String? = null,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
       bookingId: String? = null,
-      maintenance: Boolean = false,
-      defaultState: String? = null,
-      needTutorial: Boolean = false,
-      isMultiStation: Boolean = false,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(titleRes, doActionWhenFound,
-        bookingAction, bookingId, maintenance, defaultState, needTutorial, isMultiStation,
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
     public fun endRFID(
       startedTrip: Trip,
-      tooLateAction: Boolean,
-      maintenance: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.
-        endRFID(startedTrip, tooLateAction, maintenance)
+        endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -135,17 +135,17 @@ class TripSummaryFragmentDirections private constructor() {
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
-      selectedPickup: Pickup? = null
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.
-        actionGlobalEstimateFragment(selectedDestination, origin, selectedPickup)
+        actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      gotToDirectNavigation: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.
-        actionGlobalBookedFragment(booking, estimation, gotToDirectNavigation)
+        actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     public fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -157,19 +157,19 @@ class TripSummaryFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     public fun actionGlobalErrorStartSoftUnlockFragment(
-      title: Int,
-      bookingTitle: Int
+      bikeId: Int,
+      errorCode: Int
     ): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(title, bookingTitle)
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     public fun actionGlobalErrorStackFullFragment(
       tripId: String,
-      tooLateAction: Boolean
+      isMaintenance: Boolean
     ): NavDirections = NavigationMainDirections.
-        actionGlobalErrorStackFullFragment(tripId, tooLateAction)
+        actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
@@ -186,10 +186,10 @@ class TripSummaryFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isDocking: Boolean,
-      isMultiStation: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isDocking,
-        isMultiStation)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections =
@@ -198,19 +198,19 @@ class TripSummaryFragmentDirections private constructor() {
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
-    public fun actionGlobalStartOnBoardingDialogFragment(needPopTop: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(needPopTop)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      defaultOrigin: Place? = null,
-      defaultDestination: Place? = null,
-      bookingId: String? = null
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
     ): NavDirections = NavigationMainDirections.
-        actionGlobalSearchFragment(openMode, defaultOrigin, defaultDestination, bookingId)
+        actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
-    public fun actionGlobalHelpMenuFragment(hostFragmentId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(hostFragmentId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -219,23 +219,23 @@ class TripSummaryFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
 
     /**
-     * endedTrip is nullable here, unlike actionGlobalTripSummaryFragment, so checkout can open
+     * trip is nullable here, unlike actionGlobalTripSummaryFragment, so checkout can open
      * without a finished trip.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      defaultMode: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.
-        actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip, defaultMode)
+        actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     public fun actionGlobalListPaymentMethodFragment(
-      needsMobilePayment: Boolean = false,
-      cameFromRapidOnboarding: Boolean = false,
-      needPopTop: Boolean = false
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
     ): NavDirections = NavigationMainDirections.
-        actionGlobalListPaymentMethodFragment(needsMobilePayment, cameFromRapidOnboarding,
-        needPopTop)
+        actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+        needRecovery)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -245,9 +245,9 @@ class TripSummaryFragmentDirections private constructor() {
 
     public fun actionGlobalTutorialFragment(
       availableTutorial: AvailableTutorials,
-      tripToStart: Trip? = null
+      trip: Trip? = null
     ): NavDirections = NavigationMainDirections.
-        actionGlobalTutorialFragment(availableTutorial, tripToStart)
+        actionGlobalTutorialFragment(availableTutorial, trip)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)

@@ -29,14 +29,14 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class OnBoardingFragmentDirections private constructor() {
     companion object {
         /**
-         * isNewBooking defaults to true, so callers reopening an existing booking must pass false
-         * explicitly.
+         * departureUseCurrentLocation defaults to true, so callers whose departure is not the
+         * user's current location must pass false explicitly.
          */
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            isNewBooking: Boolean = true
-        ) = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, isNewBooking)
+            departureUseCurrentLocation: Boolean = true
+        ) = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
         /**
          * The wrappers below forward each call unchanged to the global action of the same name, so
@@ -48,49 +48,49 @@ class OnBoardingFragmentDirections private constructor() {
 
         fun actionGlobalErrorProductFragment() = NavigationMainDirections.actionGlobalErrorProductFragment()
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, isRetry: Boolean) = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRetry)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean) = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String) = NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
         /**
-         * lastKnowLocation may be null and is forwarded unchanged.
+         * location may be null and is forwarded unchanged.
          */
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
-            lastKnowLocation: Location?,
+            location: Location?,
             reportType: ReportType
-        ) = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, lastKnowLocation, reportType)
+        ) = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
 
         /**
-         * Both step counts are plain Ints forwarded without range checks.
+         * The bike id and the error code are plain Ints forwarded without range checks.
          */
         fun actionGlobalErrorStartSoftUnlockFragment(
-            unlockStep: Int,
-            succesSteps: Int
-        ) = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(unlockStep, succesSteps)
+            bikeId: Int,
+            errorCode: Int
+        ) = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
         /**
-         * Only the destination is required; returnHere and pickup default to null.
+         * Only the destination is required; selectedDeparture and pickup default to null.
          */
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            returnHere: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null
-        ) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, returnHere, pickup)
+        ) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
-        fun actionGlobalHelpMenuFragment(type: Int) = NavigationMainDirections.actionGlobalHelpMenuFragment(type)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int) = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalHomeFragment() = NavigationMainDirections.actionGlobalHomeFragment()
 
         /**
-         * All three flags default to false, giving a list that cannot be selected from or edited
-         * unless the caller opts in.
+         * All three flags default to false, giving a list that does not close itself on a default
+         * payment method and adds no extra return or recovery step unless the caller opts in.
          */
         fun actionGlobalListPaymentMethodFragment(
-            isSelectable: Boolean = false,
-            isDefaultSelected: Boolean = false,
-            isEditable: Boolean = false
-        ) = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isSelectable, isDefaultSelected, isEditable)
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false
+        ) = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
 
         fun actionGlobalListRfidFragment() = NavigationMainDirections.actionGlobalListRfidFragment()
 
@@ -109,13 +109,13 @@ class OnBoardingFragmentDirections private constructor() {
         fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode) = NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
         /**
-         * otherPaymentInfo and whichClass default to null, so only paymentInfo is required.
+         * trip and rentalId default to null, so only paymentInfo is required.
          */
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            otherPaymentInfo: TripEnded? = null,
-            whichClass: String? = null
-        ) = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, otherPaymentInfo, whichClass)
+            trip: TripEnded? = null,
+            rentalId: String? = null
+        ) = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
         fun actionGlobalPaymentErrorDialog(pricing: Pricing) = NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
@@ -124,61 +124,61 @@ class OnBoardingFragmentDirections private constructor() {
         fun actionGlobalReferralModalInciteFragment() = NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
         /**
-         * isUserClose defaults to false; isAwaited has no default and must always be given.
+         * isSoftUnlock defaults to false; comesFromSocket has no default and must always be given.
          */
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            isAwaited: Boolean,
-            isUserClose: Boolean = false
-        ) = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isAwaited, isUserClose)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ) = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse) = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
         fun actionGlobalRfidPairingFragment() = NavigationMainDirections.actionGlobalRfidPairingFragment()
 
         /**
-         * Only openMode is required; both places and animate default to null.
+         * Only openMode is required; both places and deepLinkSearchDestination default to null.
          */
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            fromPlace: Place? = null,
-            toPlace: Place? = null,
-            animate: String? = null
-        ) = NavigationMainDirections.actionGlobalSearchFragment(openMode, fromPlace, toPlace, animate)
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null
+        ) = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
         fun actionGlobalSplashLoadingFragment() = NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
         /**
-         * Only connectionMode and isBikeStarted are required; every other argument falls back to
+         * Only bikeId and comesFromSocketStart are required; every other argument falls back to
          * null, false or MaintenanceState.NOT_SET, and all nine are passed on in declaration
          * order, so a reorder must match NavigationMainDirections.
          */
         fun actionGlobalStartAndConnectFragment(
-            connectionMode: Int,
-            isBikeStarted: Boolean,
-            tip: String? = null,
-            sNumber: String? = null,
-            hasReturned: Boolean = false,
-            textDate: String? = null,
-            isAnnounced: Boolean = false,
-            isProductHealthLoading: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-        ) = NavigationMainDirections.actionGlobalStartAndConnectFragment(connectionMode, isBikeStarted, tip, sNumber, hasReturned, textDate, isAnnounced, isProductHealthLoading, maintenanceState)
+        ) = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
         /**
-         * isRfidOpen defaults to false.
+         * hasReferrer defaults to false.
          */
-        fun actionGlobalStartOnBoardingDialogFragment(isRfidOpen: Boolean = false) = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isRfidOpen)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false) = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalTripSummaryFragment(endedTrip: TripEnded) = NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
         /**
-         * pendingTrip defaults to null when no trip is waiting.
+         * trip defaults to null; only availableTutorial is required.
          */
         fun actionGlobalTutorialFragment(
             availableTutorial: AvailableTutorials,
-            pendingTrip: Trip? = null
-        ) = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, pendingTrip)
+            trip: Trip? = null
+        ) = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
         /**
          * This is the only action defined here rather than delegated to NavigationMainDirections;
@@ -193,8 +193,8 @@ class OnBoardingFragmentDirections private constructor() {
          */
         fun endRFID(
             startedTrip: Trip,
-            isAwaited: Boolean,
-            isUserClose: Boolean = false
-        ) = NavigationMainDirections.endRFID(startedTrip, isAwaited, isUserClose)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ) = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
     }
 }

@@ -28,24 +28,24 @@ class ReferralFragmentDirections {
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * Passing true for forceReconnect goes on even if a connection is already in place. Leaving
-     * out the bike fields passes null or false, and maintenanceState falls back to NOT_SET, so the
-     * target screen must accept a bike it knows nothing about.
+     * Passing true for comesFromSocketStart means the start came from the socket, so the target
+     * screen sends no start request of its own. Leaving out the optional arguments passes null or
+     * false, and maintenanceState falls back to NOT_SET.
      */
     fun actionGlobalStartAndConnectFragment(
-      stationId: Int,
-      forceReconnect: Boolean,
-      serialNumber: String? = null,
-      bikeName: String? = null,
-      isCharging: Boolean = false,
-      note: String? = null,
-      isLocked: Boolean = false,
-      isReady: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
     ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(
-        stationId,
-        forceReconnect,
-        serialNumber, bikeName, isCharging, note, isLocked, isReady, maintenanceState
+        bikeId,
+        comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState
     )
 
     fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode):
@@ -63,20 +63,20 @@ class ReferralFragmentDirections {
 
     /**
      * The name does not follow the actionGlobal pattern because it mirrors
-     * NavigationMainDirections.endRFID. Renaming it here alone would break that pairing. isPaused
-     * is false unless the caller states that the trip is paused.
+     * NavigationMainDirections.endRFID. Renaming it here alone would break that pairing.
+     * isSoftUnlock is false unless the caller passes true.
      */
-    fun endRFID(startedTrip: Trip, isForced: Boolean, isPaused: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, isForced, isPaused)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
     /**
-     * isRetry tells the target screen whether this is a repeated attempt for the same trip.
+     * isMaintenance has no default and is passed on to the target screen unchanged.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, isRetry: Boolean): NavDirections =
-      NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRetry)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+      NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
@@ -96,13 +96,13 @@ class ReferralFragmentDirections {
     fun actionGlobalErrorProductDockingFragment(): NavDirections =
       NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
-     * Code and status are passed on as plain integers, and their meaning is left to the target
+     * bikeId and errorCode are passed on as plain integers, and their meaning is left to the target
      * screen.
      */
-    fun actionGlobalErrorStartSoftUnlockFragment(code: Int, status: Int): NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, status)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalNoPaymentMethodDialog(): NavDirections = NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
 
@@ -111,17 +111,17 @@ class ReferralFragmentDirections {
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections = NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
     /**
-     * Animation is on unless a caller turns it off.
+     * departureUseCurrentLocation is on unless a caller turns it off.
      */
-    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, animate: Boolean = true):
-            NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, animate)
+    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean = true):
+            NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     /**
-     * Only the destination is required. Origin and pickup default to null, so the estimate can be
-     * built from the destination alone.
+     * Only the destination is required. selectedDeparture and pickup default to null, so the
+     * estimate can be built from the destination alone.
      */
-    fun actionGlobalEstimateFragment(selectedDestination: Place, origin: Place? = null, pickup: Pickup? = null):
-            NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin, pickup)
+    fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null, pickup: Pickup? = null):
+            NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
       NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -133,14 +133,15 @@ class ReferralFragmentDirections {
 
     fun actionGlobalNoActivePlanDialog(): NavDirections = NavigationMainDirections.actionGlobalNoActivePlanDialog()
 
-    fun actionGlobalStartOnBoardingDialogFragment(skipIntro: Boolean = false): NavDirections =
-      NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(skipIntro)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+      NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     /**
-     * isDirect defaults to false, while isResumed has no default and must always be given.
+     * isSoftUnlock defaults to false, while comesFromSocket has no default and must always be
+     * given.
      */
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, isResumed: Boolean, isDirect : Boolean = false):
-      NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isResumed, isDirect)
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock : Boolean = false):
+      NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalReferralFragment(): NavDirections = NavigationMainDirections.actionGlobalReferralFragment()
 
@@ -149,30 +150,31 @@ class ReferralFragmentDirections {
     fun actionGlobalListRfidFragment(): NavDirections = NavigationMainDirections.actionGlobalListRfidFragment()
 
     /**
-     * The ended trip and source can both be null, so checkout can be opened outside the
+     * trip and rentalId can both be null, so checkout can be opened outside the
      * end-of-trip flow.
      */
-    fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, ended: TripEnded? = null, source: String? = null): NavDirections =
-      NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, source)
+    fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded? = null, rentalId: String? = null): NavDirections =
+      NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     /**
-     * All three flags default to false, which gives a list that cannot be selected, added to or
-     * edited unless the caller turns each one on.
+     * All three flags default to false, which gives a list with no auto-dismissal on a default
+     * payment method, no double return and no recovery unless the caller turns each one on.
      */
-    fun actionGlobalListPaymentMethodFragment(selectable: Boolean = false, addEnabled: Boolean = false, editable: Boolean = false): NavDirections =
-      NavigationMainDirections.actionGlobalListPaymentMethodFragment(selectable, addEnabled, editable)
+    fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false, needDoubleReturn: Boolean = false, needRecovery: Boolean = false): NavDirections =
+      NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections = NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * Origin, destination and query are all optional. openMode alone is needed to open the search.
+     * departure, arrival and deepLinkSearchDestination are all optional. openMode alone is needed
+     * to open the search.
      */
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections = NavigationMainDirections.actionGlobalBordeauxModalFragment()
   }

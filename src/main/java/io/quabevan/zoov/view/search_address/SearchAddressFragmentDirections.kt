@@ -54,9 +54,9 @@ class SearchAddressFragmentDirections {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      shouldReset: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, shouldReset)
+        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -68,25 +68,25 @@ class SearchAddressFragmentDirections {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * tripCanceled has no default, so every caller must say whether the trip was canceled.
+     * isMaintenance has no default, so every caller must pass it explicitly.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, tripCanceled: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-            tripCanceled)
+            isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      currentLocation: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, currentLocation,
+        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location,
             reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(idx: Int, code: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(idx, code)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
@@ -96,18 +96,18 @@ class SearchAddressFragmentDirections {
         NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
             selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(scrollTo: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(scrollTo)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      showAddButton: Boolean = false,
-      isSelectable: Boolean = false,
-      isTripSelector: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showAddButton,
-        isSelectable, isTripSelector)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -135,10 +135,10 @@ class SearchAddressFragmentDirections {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      subscriptionForced: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, subscriptionForced)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -151,10 +151,10 @@ class SearchAddressFragmentDirections {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      needPayment: Boolean,
-      paused: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        needPayment, paused)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -166,36 +166,35 @@ class SearchAddressFragmentDirections {
       openMode: OpenMode,
       departure: Place? = null,
       arrival: Place? = null,
-      searchQuery: String? = null,
+      deepLinkSearchDestination: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
-        arrival, searchQuery)
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only next and doPing are required; a caller who gives no maintenanceState gets
-     * MaintenanceState.NOT_SET.
+     * Only bikeId and comesFromSocketStart are required; a caller who gives no maintenanceState
+     * gets MaintenanceState.NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      next: Int,
-      doPing: Boolean,
-      title: String? = null,
-      message: String? = null,
-      noAction: Boolean = false,
-      link: String? = null,
-      isPauseMode: Boolean = false,
-      showNotice: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(next, doPing,
-        title, message, noAction, link, isPauseMode, showNotice, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * The parameter keeps the name data, in backticks, so it matches the argument name that
-     * NavigationMainDirections expects.
+     * hasReferrer defaults to false.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(`data`: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(data)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -204,10 +203,11 @@ class SearchAddressFragmentDirections {
         NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     /**
-     * ended defaults to false, so a caller must pass it explicitly to mark the trip as finished.
+     * isSoftUnlock defaults to false, so a caller must pass true explicitly for a soft-unlock
+     * trip.
      */
-    public fun endRFID(startedTrip: Trip, isPaid: Boolean, ended: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, isPaid, ended)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 
   /**

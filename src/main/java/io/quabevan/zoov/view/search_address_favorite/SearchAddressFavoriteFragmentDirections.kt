@@ -108,13 +108,13 @@ class SearchAddressFavoriteFragmentDirections {
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * isRetry defaults to false, so callers pass it only when retrying.
+     * isSoftUnlock defaults to false, so callers pass it only for a soft-unlock trip.
      */
     fun endRFID(
       startedTrip: Trip,
-      fromRestitution: Boolean,
-      isRetry: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, fromRestitution, isRetry)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
@@ -142,9 +142,9 @@ class SearchAddressFavoriteFragmentDirections {
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
 
     fun actionGlobalStartOnBoardingDialogFragment(
-      isFirstLaunch: Boolean = false
+      hasReferrer: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null): NavDirections =
         NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
@@ -155,58 +155,58 @@ class SearchAddressFavoriteFragmentDirections {
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
-    fun actionGlobalHelpMenuFragment(section: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(section)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     fun actionGlobalListPaymentMethodFragment(
-      isSelectable: Boolean = false,
-      showAddButton: Boolean = false,
-      showHeader: Boolean = false
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(isSelectable, showAddButton, showHeader)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
 
     fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, showDetails: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, showDetails)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, withReport: Boolean, withPayment: Boolean =
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean =
         false): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        withReport, withPayment)
+        comesFromSocket, isSoftUnlock)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(reason: Int, stage: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(reason, stage)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only startType and connect are required; the nullable strings default to null and
+     * Only bikeId and comesFromSocketStart are required; the nullable strings default to null and
      * maintenanceState defaults to MaintenanceState.NOT_SET.
      */
     fun actionGlobalStartAndConnectFragment(
-      startType: Int,
-      connect: Boolean,
-      lockId: String? = null,
-      tag: String? = null,
-      hasAlert: Boolean = false,
-      message: String? = null,
-      autoStart: Boolean = false,
-      forceStart: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(startType,
-        connect, lockId, tag, hasAlert, message, autoStart, forceStart, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      source: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, source)
+        trip, rentalId)
 
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -219,28 +219,29 @@ class SearchAddressFavoriteFragmentDirections {
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      searchQuery: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, searchQuery)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     /**
-     * showConfirmation defaults to true, unlike the other Boolean defaults here, which are false.
+     * departureUseCurrentLocation defaults to true, unlike the other Boolean defaults here, which
+     * are false.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showConfirmation: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showConfirmation)
+        departureUseCurrentLocation)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()

@@ -156,14 +156,14 @@ class HelpMenuFragmentDirections private constructor() {
          * of each global route and its argument keys.
          */
         fun actionGlobalHelpMenuFragment(
-            code: Int
-        ): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(code)
+            currentScreen: Int
+        ): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun endRFID(
             startedTrip: Trip,
-            fromMapFragment: Boolean,
-            reactivateSubscription: Boolean = false
-        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, fromMapFragment, reactivateSubscription)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalListSubscriptionFragment(): NavDirections =
             NavigationMainDirections.actionGlobalListSubscriptionFragment()
@@ -177,29 +177,29 @@ class HelpMenuFragmentDirections private constructor() {
          * back to MaintenanceState.NOT_SET.
          */
         fun actionGlobalStartAndConnectFragment(
-            code: Int,
-            fromReport: Boolean,
-            reportType: String? = null,
-            type: String? = null,
-            fromNavigationDestinationChange: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
             bookingId: String? = null,
-            fromBookingStart: Boolean = false,
-            fromLeftBooking: Boolean = false,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-        ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(code,
-                fromReport, reportType, type, fromNavigationDestinationChange, bookingId,
-                fromBookingStart, fromLeftBooking, maintenanceState)
+        ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+                comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId,
+                softUnlock, skipPreferredBike, maintenanceState)
 
         fun actionGlobalErrorStartSoftUnlockFragment(
-            code: Int,
+            bikeId: Int,
             errorCode: Int
-        ): NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code,
+        ): NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
                 errorCode)
 
         fun actionGlobalStartOnBoardingDialogFragment(
-            reactivateSubscription: Boolean = false
+            hasReferrer: Boolean = false
         ): NavDirections =
-            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(reactivateSubscription)
+            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
             NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
@@ -223,16 +223,16 @@ class HelpMenuFragmentDirections private constructor() {
 
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            from: Place? = null,
-            departure: Pickup? = null
+            selectedDeparture: Place? = null,
+            pickup: Pickup? = null
         ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-                from, departure)
+                selectedDeparture, pickup)
 
         fun actionGlobalErrorStackFullFragment(
             tripId: String,
-            physicalReturn: Boolean
+            isMaintenance: Boolean
         ): NavDirections =
-            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, physicalReturn)
+            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
             NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -245,9 +245,9 @@ class HelpMenuFragmentDirections private constructor() {
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            clickable: Boolean = true
+            departureUseCurrentLocation: Boolean = true
         ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-                clickable)
+                departureUseCurrentLocation)
 
         fun actionGlobalReferralFragment(): NavDirections =
             NavigationMainDirections.actionGlobalReferralFragment()
@@ -260,10 +260,10 @@ class HelpMenuFragmentDirections private constructor() {
 
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            fromMapFragment: Boolean,
-            reactivateSubscription: Boolean = false
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
         ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-                fromMapFragment, reactivateSubscription)
+                comesFromSocket, isSoftUnlock)
 
         fun actionGlobalTutorialFragment(
             availableTutorial: AvailableTutorials,
@@ -291,19 +291,19 @@ class HelpMenuFragmentDirections private constructor() {
 
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            selectedDestination: Place? = null,
-            alreadySelectedStart: Place? = null,
-            selectDeparture: String? = null
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null
         ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode,
-                selectedDestination, alreadySelectedStart, selectDeparture)
+                departure, arrival, deepLinkSearchDestination)
 
         fun actionGlobalListPaymentMethodFragment(
-            comingFromSubscription: Boolean = false,
-            talkAboutCaution: Boolean = false,
-            pendingCaution: Boolean = false
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false
         ): NavDirections =
-            NavigationMainDirections.actionGlobalListPaymentMethodFragment(comingFromSubscription,
-                talkAboutCaution, pendingCaution)
+            NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+                needDoubleReturn, needRecovery)
 
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
@@ -319,11 +319,11 @@ class HelpMenuFragmentDirections private constructor() {
 
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            startAfterPayment: TripEnded? = null,
-            actionTypeToStart: String? = null
+            trip: TripEnded? = null,
+            rentalId: String? = null
         ): NavDirections =
             NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-                startAfterPayment, actionTypeToStart)
+                trip, rentalId)
 
         fun actionGlobalRfidPairingFragment(): NavDirections =
             NavigationMainDirections.actionGlobalRfidPairingFragment()

@@ -68,16 +68,16 @@ class NavigationChangeDestinationFragmentDirections {
    */
   public companion object {
     /**
-     * isFromRecoveryFlow defaults to true here, unlike the false defaults of the flags on most
-     * other actions; callers outside the recovery flow must pass false explicitly.
+     * departureUseCurrentLocation defaults to true here, unlike the false defaults of the flags on
+     * most other actions.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isFromRecoveryFlow: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(
         booking,
-        estimation, isFromRecoveryFlow)
+        estimation, departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -88,9 +88,9 @@ class NavigationChangeDestinationFragmentDirections {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isHardLock: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isHardLock)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -103,31 +103,31 @@ class NavigationChangeDestinationFragmentDirections {
         location, reportType)
 
     public fun actionGlobalErrorStartSoftUnlockFragment(
-      errorCode: Int,
-      tourTutoId: Int
+      bikeId: Int,
+      errorCode: Int
     ): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, tourTutoId)
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      selectedStart: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        selectedStart, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(layout: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(layout)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      fromOutside: Boolean = false,
-      fromRecovery: Boolean = false,
-      fromPricingPlaform: Boolean = false
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromOutside, fromRecovery,
-        fromPricingPlaform)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+        needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -155,10 +155,10 @@ class NavigationChangeDestinationFragmentDirections {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripPricing: TripEnded? = null,
-      purpose: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripPricing, purpose)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -171,10 +171,10 @@ class NavigationChangeDestinationFragmentDirections {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      gpsMismatch: Boolean,
-      loadOnly: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        gpsMismatch, loadOnly)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -184,45 +184,45 @@ class NavigationChangeDestinationFragmentDirections {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      selectedStart: Place? = null,
-      selectedDestination: Place? = null,
-      text: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, selectedStart,
-        selectedDestination, text)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only startCode and partialUnlock are required; maintenanceState falls back to NOT_SET rather
-     * than null, so the receiver always gets a value.
+     * Only bikeId and comesFromSocketStart are required; maintenanceState falls back to NOT_SET
+     * rather than null, so the receiver always gets a value.
      */
     public fun actionGlobalStartAndConnectFragment(
-      startCode: Int,
-      partialUnlock: Boolean,
-      username: String? = null,
-      tripId: String? = null,
-      loadTrip: Boolean = false,
-      bikeId: String? = null,
-      fromRecovery: Boolean = false,
-      fromMigration: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(startCode,
-        partialUnlock, username, tripId, loadTrip, bikeId, fromRecovery, fromMigration,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(shouldNavigateToAuto: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(shouldNavigateToAuto)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     public fun actionGlobalTutorialFragment(
       availableTutorial: AvailableTutorials,
-      tripProperties: Trip? = null
+      trip: Trip? = null
     ): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
-        tripProperties)
+        trip)
 
     /**
      * Public entry point for the private action class, which keeps the Bundle building in one
@@ -237,8 +237,8 @@ class NavigationChangeDestinationFragmentDirections {
      */
     public fun endRFID(
       startedTrip: Trip,
-      gpsMismatch: Boolean,
-      loadOnly: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, gpsMismatch, loadOnly)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -29,15 +29,15 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class NavigationConfirmNewDestinationFragmentDirections private constructor() {
   companion object {
     /**
-     * showDetails defaults to true here, while actionGlobalStartOnBoardingDialogFragment defaults
-     * it to false, so leaving it out gives opposite behaviour in the two places.
+     * booking and estimation are required; departureUseCurrentLocation defaults to true, so leaving
+     * it out treats the departure as the current location.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showDetails: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showDetails)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -48,8 +48,8 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isRetry: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRetry)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -66,25 +66,26 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
         location, reportType)
 
     /**
-     * Both codes are plain Ints passed through without any range check, so every value is
-     * forwarded as given.
+     * bikeId and errorCode are plain Ints passed through without any range check, so every value
+     * is forwarded as given.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(softUnlockStatus: Int, errorCode: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(softUnlockStatus,
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
         errorCode)
 
     /**
-     * selectedDestination is required, while place and pickup default to null and may be left out.
+     * selectedDestination is required, while selectedDeparture and pickup default to null and may
+     * be left out.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -93,11 +94,11 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
      * All three flags default to false, so calling this with no arguments sets none of them.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      showCards: Boolean = false,
-      showWallets: Boolean = false,
-      showDefault: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards,
-        showWallets, showDefault)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -124,15 +125,15 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * ended and checkoutId default to null, so checkout can be opened from paymentInfo alone,
-     * without an ended trip.
+     * trip and rentalId default to null, so checkout can be opened from paymentInfo alone, without
+     * an ended trip.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      checkoutId: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, checkoutId)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -144,14 +145,15 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * showDetails has no default and must always be given. Only isRerouted falls back to false.
+     * comesFromSocket has no default and must always be given. Only isSoftUnlock falls back to
+     * false.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      showDetails: Boolean,
-      isRerouted: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        showDetails, isRerouted)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -160,40 +162,40 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * Only openMode is required. The two places and the query default to null, and the destination
-     * receives them in that order.
+     * Only openMode is required. departure, arrival and deepLinkSearchDestination default to null
+     * and are passed on in that order.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      secondPlace: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
-        secondPlace, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only bikeId and isConnected are required. Any bike state the caller leaves out arrives as
-     * null, false or MaintenanceState.NOT_SET, so the destination cannot tell an unknown value
+     * Only bikeId and comesFromSocketStart are required. Any argument the caller leaves out arrives
+     * as null, false or MaintenanceState.NOT_SET, so the destination cannot tell an unknown value
      * from a real false.
      */
     public fun actionGlobalStartAndConnectFragment(
       bikeId: Int,
-      isConnected: Boolean,
-      serial: String? = null,
-      model: String? = null,
-      hasLock: Boolean = false,
-      firmware: String? = null,
-      isLocked: Boolean = false,
-      isCharging: Boolean = false,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
     ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
-        isConnected, serial, model, hasLock, firmware, isLocked, isCharging, maintenanceState)
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(showDetails: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showDetails)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -207,13 +209,13 @@ class NavigationConfirmNewDestinationFragmentDirections private constructor() {
 
     /**
      * Unlike the other members, this name has no actionGlobal prefix, so callers must use endRFID
-     * exactly as it stands. isRerouted defaults to false, the same default as in
+     * exactly as it stands. isSoftUnlock defaults to false, the same default as in
      * actionGlobalRestitutionFragment.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isConfirmed: Boolean,
-      isRerouted: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isConfirmed, isRerouted)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

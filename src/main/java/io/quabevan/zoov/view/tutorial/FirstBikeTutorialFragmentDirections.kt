@@ -46,9 +46,9 @@ class FirstBikeTutorialFragmentDirections private constructor() {
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            startedDeepLink: Boolean = true,
+            departureUseCurrentLocation: Boolean = true,
         ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-            estimation, startedDeepLink)
+            estimation, departureUseCurrentLocation)
 
         fun actionGlobalBordeauxModalFragment(): NavDirections =
             NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -59,44 +59,44 @@ class FirstBikeTutorialFragmentDirections private constructor() {
         fun actionGlobalErrorProductFragment(): NavDirections =
             NavigationMainDirections.actionGlobalErrorProductFragment()
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, forced: Boolean):
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
             NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-            forced)
+            isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
             NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
-            nextLocation: Location?,
+            location: Location?,
             reportType: ReportType,
         ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-            nextLocation, reportType)
+            location, reportType)
 
-        fun actionGlobalErrorStartSoftUnlockFragment(code: Int, solutionId: Int): NavDirections =
-            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, solutionId)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            pickupDestination: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, pickupDestination,
+            NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture,
             pickup)
 
-        fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-            NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+            NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalHomeFragment(): NavDirections =
             NavigationMainDirections.actionGlobalHomeFragment()
 
         fun actionGlobalListPaymentMethodFragment(
-            selectable: Boolean = false,
-            displayHelpCard: Boolean = false,
-            openedFromNiouUp: Boolean = false,
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalListPaymentMethodFragment(selectable,
-            displayHelpCard, openedFromNiouUp)
+            NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+            needDoubleReturn, needRecovery)
 
         fun actionGlobalListRfidFragment(): NavDirections =
             NavigationMainDirections.actionGlobalListRfidFragment()
@@ -124,11 +124,11 @@ class FirstBikeTutorialFragmentDirections private constructor() {
 
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            response: TripEnded? = null,
-            tripId: String? = null,
+            trip: TripEnded? = null,
+            rentalId: String? = null,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, response,
-            tripId)
+            NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+            rentalId)
 
         fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
             NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -141,11 +141,11 @@ class FirstBikeTutorialFragmentDirections private constructor() {
 
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            comesFromRent: Boolean,
-            skipRestitutionCheck: Boolean = false,
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromRent,
-            skipRestitutionCheck)
+            NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+            isSoftUnlock)
 
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
             NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -155,38 +155,38 @@ class FirstBikeTutorialFragmentDirections private constructor() {
 
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            origin: Place? = null,
-            destination: Place? = null,
-            predition: String? = null,
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination,
-            predition)
+            NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+            deepLinkSearchDestination)
 
         fun actionGlobalSplashLoadingFragment(): NavDirections =
             NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
         /**
-         * Only tripId and forRestitution are required; maintenanceState defaults to NOT_SET rather
-         * than null.
+         * Only bikeId and comesFromSocketStart are required; maintenanceState defaults to NOT_SET
+         * rather than null.
          */
         fun actionGlobalStartAndConnectFragment(
-            tripId: Int,
-            forRestitution: Boolean,
-            name: String? = null,
-            settingsFlow: String? = null,
-            useCheck: Boolean = false,
-            token: String? = null,
-            print: Boolean = false,
-            blockage: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalStartAndConnectFragment(tripId, forRestitution,
-            name,
-            settingsFlow, useCheck, token, print, blockage, maintenanceState)
+            NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+            bookingId,
+            estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-        fun actionGlobalStartOnBoardingDialogFragment(notRecurrent: Boolean = false):
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
             NavDirections =
-            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(notRecurrent)
+            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
             NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -209,10 +209,10 @@ class FirstBikeTutorialFragmentDirections private constructor() {
          */
         fun endRFID(
             startedTrip: Trip,
-            comesFromRent: Boolean,
-            skipRestitutionCheck: Boolean = false,
-        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromRent,
-            skipRestitutionCheck)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false,
+        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+            isSoftUnlock)
     }
     /**
      * A data class, so two directions with equal estimation and flags compare equal. Private, so

@@ -33,8 +33,8 @@ class TutorialFragmentDirections private constructor() {
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            isNewBooking: Boolean = true
-        ) = NavigationMainDirections.actionGlobalBookedFragment(booking,estimation,isNewBooking)
+            departureUseCurrentLocation: Boolean = true
+        ) = NavigationMainDirections.actionGlobalBookedFragment(booking,estimation,departureUseCurrentLocation)
 
         fun actionGlobalBordeauxModalFragment() =
             NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -45,39 +45,39 @@ class TutorialFragmentDirections private constructor() {
         fun actionGlobalErrorProductFragment() =
             NavigationMainDirections.actionGlobalErrorProductFragment()
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, isPlugging: Boolean) =
-            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,isPlugging)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean) =
+            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String) =
             NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
-            userLocation: Location?,
+            location: Location?,
             reportType: ReportType
         ) = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(
-            trip,userLocation,reportType)
+            trip,location,reportType)
 
-        fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, tripStatusCode: Int) =
-            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,tripStatusCode)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int) =
+            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,errorCode)
 
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            departurePlace: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null
-        ) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, departurePlace, pickup)
+        ) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
-        fun actionGlobalHelpMenuFragment(source: Int) =
-            NavigationMainDirections.actionGlobalHelpMenuFragment(source)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int) =
+            NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalHomeFragment() =
             NavigationMainDirections.actionGlobalHomeFragment()
 
         fun actionGlobalListPaymentMethodFragment(
-            selectable: Boolean = false,
-            fromCheckout: Boolean = false,
-            ongoingTrip: Boolean = false
-        ) = NavigationMainDirections.actionGlobalListPaymentMethodFragment(selectable, fromCheckout, ongoingTrip)
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false
+        ) = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
 
         fun actionGlobalListRfidFragment() =
             NavigationMainDirections.actionGlobalListRfidFragment()
@@ -105,9 +105,9 @@ class TutorialFragmentDirections private constructor() {
 
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            endedTrip: TripEnded? = null,
-            status: String? = null
-        ) = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip, status)
+            trip: TripEnded? = null,
+            rentalId: String? = null
+        ) = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
         fun actionGlobalPaymentErrorDialog(pricing: Pricing) =
             NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -120,9 +120,9 @@ class TutorialFragmentDirections private constructor() {
 
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            isReturnSocket: Boolean,
-            isSoftLock: Boolean = false
-        ) = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isReturnSocket, isSoftLock)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ) = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse) =
             NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -134,37 +134,37 @@ class TutorialFragmentDirections private constructor() {
             openMode: OpenMode,
             departure: Place? = null,
             arrival: Place? = null,
-            searchText: String? = null
-        ) = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, searchText)
+            deepLinkSearchDestination: String? = null
+        ) = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
         fun actionGlobalSplashLoadingFragment() =
             NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
         fun actionGlobalStartAndConnectFragment(
-            errorCode: Int,
-            boot: Boolean,
-            address: String? = null,
-            tripStatusCode: String? = null,
-            isBookingReturn: Boolean = false,
-            uid: String? = null,
-            commandKill: Boolean = false,
-            scanBottomButtonShouldBeVisible: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
         ) = NavigationMainDirections.actionGlobalStartAndConnectFragment(
-            errorCode,
-            boot,
-            address,
-            tripStatusCode,
-            isBookingReturn,
-            uid,
-            commandKill,
-            scanBottomButtonShouldBeVisible,
+            bikeId,
+            comesFromSocketStart,
+            bookingId,
+            estimateId,
+            comesFrom3DS,
+            paymentMethodId,
+            softUnlock,
+            skipPreferredBike,
             maintenanceState
         )
 
         fun actionGlobalStartOnBoardingDialogFragment(
-            fromLaunch: Boolean = false
-        ) = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromLaunch)
+            hasReferrer: Boolean = false
+        ) = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalTripSummaryFragment(endedTrip: TripEnded) =
             NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -180,9 +180,9 @@ class TutorialFragmentDirections private constructor() {
 
         fun endRFID(
             startedTrip: Trip,
-            fromStartRide: Boolean,
-            isWaitingForSoftLock: Boolean = false
-        ) = NavigationMainDirections.endRFID(startedTrip, fromStartRide, isWaitingForSoftLock)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ) = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
         /**
          * This is the only action local to this screen; it is typed as NavDirections so callers

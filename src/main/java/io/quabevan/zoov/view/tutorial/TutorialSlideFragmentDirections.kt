@@ -25,15 +25,15 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class TutorialSlideFragmentDirections private constructor() {
   companion object {
     /**
-     * withConfirmation defaults to true, so callers that omit it still get the confirmation step
-     * on the booked screen.
+     * departureUseCurrentLocation defaults to true, so callers that omit it have the booked screen
+     * treat the departure as the current location.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      withConfirmation: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, withConfirmation)
+        estimation, departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -45,12 +45,12 @@ class TutorialSlideFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * fromRestitution tells the stack-full error screen whether the trip was on its way to being
-     * returned, so the same screen can serve both start and return flows.
+     * tripId and isMaintenance are both required; the stack-full error screen passes isMaintenance
+     * on to the pickup screen it opens.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, fromRestitution: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        fromRestitution)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -67,39 +67,38 @@ class TutorialSlideFragmentDirections private constructor() {
         location, reportType)
 
     /**
-     * type and attempts are passed through as plain integers; whatever range they carry is set by
-     * the caller.
+     * bikeId and errorCode are passed through as plain integers; whatever range they carry is set
+     * by the caller.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(type: Int, attempts: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(type, attempts)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only the destination is required; departure and pickup default to null when the estimate
-     * starts from the current context.
+     * Only selectedDestination is required; selectedDeparture and pickup default to null.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      departure: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        departure, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(startingSection: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(startingSection)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
      * All three flags default to false, so a bare call opens the payment method list without
-     * checkout, selection or a create action.
+     * auto-dismiss, double return or recovery.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      isFromCheckout: Boolean = false,
-      isSelectable: Boolean = false,
-      showCreateAction: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isFromCheckout,
-        isSelectable, showCreateAction)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -126,14 +125,14 @@ class TutorialSlideFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * pricing and replaceTag default to null, so checkout can open from payment info alone.
+     * trip and rentalId default to null, so checkout can open from payment info alone.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      pricing: TripEnded? = null,
-      replaceTag: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        pricing, replaceTag)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -145,15 +144,15 @@ class TutorialSlideFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * isReroute defaults to false; it is set only when the return flow is being sent to another
-     * spot.
+     * isSoftUnlock defaults to false; when true, the restitution screen hides its title and
+     * subtitle.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isRestitution: Boolean,
-      isReroute: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isRestitution, isReroute)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -162,41 +161,41 @@ class TutorialSlideFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * openMode is required; departure, destination and prefill default to null, so search can
-     * start empty.
+     * openMode is required; departure, arrival and deepLinkSearchDestination default to null, so
+     * search can start empty.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
       departure: Place? = null,
-      destination: Place? = null,
-      prefill: String? = null
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
-        destination, prefill)
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only state and isFreeFloating are required; every other argument has a default, with
+     * Only bikeId and comesFromSocketStart are required; every other argument has a default, with
      * maintenanceState set to MaintenanceState.NOT_SET when the caller passes nothing.
      */
     public fun actionGlobalStartAndConnectFragment(
-      state: Int,
-      isFreeFloating: Boolean,
-      bikeId: String? = null,
-      serial: String? = null,
-      autoStart: Boolean = false,
-      restReason: String? = null,
-      toEndTrip: Boolean = false,
-      skipTutorial: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(state,
-        isFreeFloating, bikeId, serial, autoStart, restReason, toEndTrip, skipTutorial,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isAutoStart: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isAutoStart)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -208,12 +207,12 @@ class TutorialSlideFragmentDirections private constructor() {
         NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     /**
-     * fromRental defaults to false; proximityWarning has no default and must always be given.
+     * isSoftUnlock defaults to false; comesFromSocket has no default and must always be given.
      */
     public fun endRFID(
       startedTrip: Trip,
-      proximityWarning: Boolean,
-      fromRental: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, proximityWarning, fromRental)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -43,16 +43,16 @@ class PaymentCheckoutFragmentDirections private constructor() {
      */
     fun endRFID(
       startedTrip: Trip,
-      allowReroute: Boolean,
-      fromRfid: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, allowReroute, fromRfid)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
     fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
@@ -60,9 +60,9 @@ class PaymentCheckoutFragmentDirections private constructor() {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      animate: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        animate)
+        departureUseCurrentLocation)
 
     fun actionGlobalReferralFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralFragment()
@@ -70,26 +70,26 @@ class PaymentCheckoutFragmentDirections private constructor() {
     fun actionGlobalListSubscriptionFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, canRetry: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, canRetry)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      allowReroute: Boolean,
-      fromRfid: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        allowReroute, fromRfid)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      start: Place? = null,
-      end: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, start, end,
-        query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     fun actionGlobalNoActivePlanDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoActivePlanDialog()
@@ -97,8 +97,8 @@ class PaymentCheckoutFragmentDirections private constructor() {
     fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, stepCode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, stepCode)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -110,15 +110,15 @@ class PaymentCheckoutFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
 
     /**
-     * Routes back to this same checkout screen through the global action. ended and source are
+     * Routes back to this same checkout screen through the global action. trip and rentalId are
      * optional and passed through unchanged, including null.
      */
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      source: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, source)
+        trip, rentalId)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -133,21 +133,21 @@ class PaymentCheckoutFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only connectionId and isConnected are required. maintenanceState defaults to NOT_SET rather
-     * than null, so the receiver always gets a value.
+     * Only bikeId and comesFromSocketStart are required. maintenanceState defaults to NOT_SET
+     * rather than null, so the receiver always gets a value.
      */
     fun actionGlobalStartAndConnectFragment(
-      connectionId: Int,
-      isConnected: Boolean,
-      serialNumber: String? = null,
-      deviceName: String? = null,
-      autoConnect: Boolean = false,
-      token: String? = null,
-      forceUpdate: Boolean = false,
-      skipCheck: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(connectionId,
-        isConnected, serialNumber, deviceName, autoConnect, token, forceUpdate, skipCheck,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
     fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
@@ -156,8 +156,8 @@ class PaymentCheckoutFragmentDirections private constructor() {
     fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
-    fun actionGlobalStartOnBoardingDialogFragment(fromSettings: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromSettings)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -182,8 +182,8 @@ class PaymentCheckoutFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    fun actionGlobalHelpMenuFragment(section: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(section)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)

@@ -71,14 +71,14 @@ class SplashLoadingFragmentDirections private constructor() {
      * Global actions are forwarded to NavigationMainDirections so callers here can reach them
      * without importing that class. Defaults are repeated in this signature, so a default changed
      * only in the forwarded function does not apply to calls made through this one. For example,
-     * omitting openDetail here always passes true.
+     * omitting departureUseCurrentLocation here always passes true.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      openDetail: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        openDetail)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections = NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
@@ -86,51 +86,51 @@ class SplashLoadingFragmentDirections private constructor() {
 
     public fun actionGlobalErrorProductFragment(): NavDirections = NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isReservation: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isReservation)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections = NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     /**
-     * endStartLocation may be null and is passed on as null.
+     * location may be null and is passed on as null.
      */
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      endStartLocation: Location?,
+      location: Location?,
       reportType: ReportType
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        endStartLocation, reportType)
+        location, reportType)
 
     /**
-     * startStep and errorCode are raw Int values. Nothing here checks their range before they are
+     * bikeId and errorCode are raw Int values. Nothing here checks their range before they are
      * forwarded.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(startStep: Int, errorCode: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(startStep,
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
         errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      originPlace: Place? = null,
-      reservation: Pickup? = null
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        originPlace, reservation)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three flags default to false, so calling this with no arguments opens the list in its
-     * plain, non-selecting, non-popup form with the add button shown.
+     * All three flags default to false, so calling this with no arguments opens the list with
+     * auto-dismiss, double return and recovery all off.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      selectMode: Boolean = false,
-      isPopup: Boolean = false,
-      hideAddButton: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(selectMode,
-        isPopup, hideAddButton)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections = NavigationMainDirections.actionGlobalListRfidFragment()
 
@@ -152,10 +152,10 @@ class SplashLoadingFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      subscriptionId: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        endedTrip, subscriptionId)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -166,10 +166,10 @@ class SplashLoadingFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isManual: Boolean,
-      needReroute: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isManual, needReroute)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -178,34 +178,34 @@ class SplashLoadingFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      originPlace: Place? = null,
-      destinationPlace: Place? = null,
-      originString: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, originPlace,
-        destinationPlace, originString)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections = NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only productId and isDeeplink are required. The other seven parameters fall back to these
-     * defaults, including MaintenanceState.NOT_SET, unless the caller names them.
+     * Only bikeId and comesFromSocketStart are required. The other seven parameters fall back to
+     * their defaults, including MaintenanceState.NOT_SET, unless the caller names them.
      */
     public fun actionGlobalStartAndConnectFragment(
-      productId: Int,
-      isDeeplink: Boolean,
-      qrCode: String? = null,
-      qrCodeAlias: String? = null,
-      isAirport: Boolean = false,
-      airportId: String? = null,
-      isFromNavigationMapsFragment: Boolean = false,
-      needCharge: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(productId,
-        isDeeplink, qrCode, qrCodeAlias, isAirport, airportId, isFromNavigationMapsFragment,
-        needCharge, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(autoClose: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(autoClose)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -219,12 +219,12 @@ class SplashLoadingFragmentDirections private constructor() {
 
     /**
      * Unlike the others, this action's name has no actionGlobal prefix. It is still forwarded
-     * unchanged, with isForRestitution defaulting to false.
+     * unchanged, with isSoftUnlock defaulting to false.
      */
     public fun endRFID(
       startedTrip: Trip,
-      autoEnd: Boolean,
-      isForRestitution: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, autoEnd, isForRestitution)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -71,22 +71,22 @@ class BookedFragmentDirections {
                 NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
 
         /**
-         * isRerouted defaults to false. Callers that omit it get the same arguments as
+         * isSoftUnlock defaults to false. Callers that omit it get the same arguments as
          * actionGlobalRestitutionFragment with the same default.
          */
         fun endRFID(
             startedTrip: Trip,
-            isFinished: Boolean,
-            isRerouted: Boolean = false
-        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isFinished, isRerouted)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
-            previousLocation: Location?,
+            location: Location?,
             reportType: ReportType
         ): NavDirections =
                 NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-                        previousLocation, reportType)
+                        location, reportType)
 
         fun actionGlobalErrorProductFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -97,24 +97,24 @@ class BookedFragmentDirections {
         fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
                 NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, isFinished: Boolean): NavDirections
-                = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isFinished)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections
+                = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         fun actionGlobalRfidPairingFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalRfidPairingFragment()
 
         /**
-         * Both step values are forwarded unchanged. Their range is not checked here.
+         * The bike id and error code are forwarded unchanged. Their range is not checked here.
          */
         fun actionGlobalErrorStartSoftUnlockFragment(
-            softUnlockStep: Int,
-            noPowerStep: Int
+            bikeId: Int,
+            errorCode: Int
         ): NavDirections = NavigationMainDirections
-                .actionGlobalErrorStartSoftUnlockFragment(softUnlockStep, noPowerStep)
+                .actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
-        fun actionGlobalStartOnBoardingDialogFragment(isFromSettings: Boolean = false):
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
                 NavDirections = NavigationMainDirections
-                .actionGlobalStartOnBoardingDialogFragment(isFromSettings)
+                .actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalNavigationFragment(data: Trip): NavDirections =
                 NavigationMainDirections.actionGlobalNavigationFragment(data)
@@ -122,20 +122,21 @@ class BookedFragmentDirections {
         fun actionGlobalNoActivePlanDialog(): NavDirections = NavigationMainDirections.actionGlobalNoActivePlanDialog()
 
         /**
-         * isFromParis defaults to true. A caller that omits it is treated as coming from Paris.
+         * departureUseCurrentLocation defaults to true. A caller that omits it has the booked
+         * screen treat the departure as the current location.
          */
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            isFromParis: Boolean = true
+            departureUseCurrentLocation: Boolean = true
         ): NavDirections =
-                NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, isFromParis)
+                NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
         fun actionGlobalReferralFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalReferralFragment()
 
-        fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-                NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+                NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         /**
          * trip is optional. When a tutorial is opened without a trip, null is passed through.
@@ -162,11 +163,11 @@ class BookedFragmentDirections {
 
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            isFinished: Boolean,
-            isRerouted: Boolean = false
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
         ): NavDirections =
-                NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isFinished,
-                        isRerouted)
+                NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+                        isSoftUnlock)
 
         fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
@@ -176,55 +177,55 @@ class BookedFragmentDirections {
                 NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
         /**
-         * endedTripInfo and message default to null. Checkout can then be opened with payment info
+         * trip and rentalId default to null. Checkout can then be opened with payment info
          * alone.
          */
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            endedTripInfo: TripEnded? = null,
-            message: String? = null
+            trip: TripEnded? = null,
+            rentalId: String? = null
         ): NavDirections = NavigationMainDirections
-                .actionGlobalPaymentCheckoutFragment(paymentInfo, endedTripInfo, message)
+                .actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
         fun actionGlobalListRfidFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalListRfidFragment()
 
         /**
-         * All three flags default to false. A bare call opens the plain list, without the add
-         * button, the subscription view or selection.
+         * All three flags default to false. A bare call opens the list without auto-dismiss on a
+         * default payment method, double return or recovery.
          */
         fun actionGlobalListPaymentMethodFragment(
-            showAddButton: Boolean = false,
-            showAsAbonnementPage: Boolean = false,
-            selectable: Boolean = false
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false
         ): NavDirections = NavigationMainDirections
-                .actionGlobalListPaymentMethodFragment(showAddButton, showAsAbonnementPage,
-                        selectable)
+                .actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+                        needRecovery)
 
         /**
          * Only openMode is required. Places and search text are passed as null when omitted.
          */
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            startPlace: Place? = null,
-            endPlace: Place? = null,
-            textToSearch: String? = null
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null
         ): NavDirections = NavigationMainDirections
-                .actionGlobalSearchFragment(openMode, startPlace, endPlace, textToSearch)
+                .actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
         fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
                 NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
         /**
-         * startPlace and pickup are null unless given. Only the destination is mandatory.
+         * selectedDeparture and pickup are null unless given. Only the destination is mandatory.
          */
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            startPlace: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null
         ): NavDirections
                 = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-                startPlace, pickup)
+                selectedDeparture, pickup)
 
         fun actionGlobalSplashLoadingFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -241,19 +242,19 @@ class BookedFragmentDirections {
          * arguments. maintenanceState defaults to MaintenanceState.NOT_SET.
          */
         fun actionGlobalStartAndConnectFragment(
-            DOWN_COUNTER: Int,
-            isFromCurrentReservation: Boolean,
-            bleId: String? = null,
-            bikePackUUID: String? = null,
-            isConnected: Boolean = false,
-            bikeId: String? = null,
-            requestLockResponse: Boolean = false,
-            isUnlocked: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
         ): NavDirections = NavigationMainDirections
-                .actionGlobalStartAndConnectFragment(DOWN_COUNTER,
-                        isFromCurrentReservation, bleId, bikePackUUID,
-                        isConnected, bikeId, requestLockResponse, isUnlocked, maintenanceState)
+                .actionGlobalStartAndConnectFragment(bikeId,
+                        comesFromSocketStart, bookingId, estimateId,
+                        comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
         /**
          * This is the only action built locally rather than delegated. It wraps the booking in

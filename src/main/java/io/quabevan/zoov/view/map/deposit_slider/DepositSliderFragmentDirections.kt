@@ -90,9 +90,9 @@ class DepositSliderFragmentDirections private constructor() {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showTimer: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showTimer)
+        departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -103,8 +103,8 @@ class DepositSliderFragmentDirections private constructor() {
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, addPalette: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, addPalette)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -116,29 +116,29 @@ class DepositSliderFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(bikeSerial: Int, errorCode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeSerial, errorCode)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      userPos: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        userPos, pickup)
+        selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(tripId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(tripId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     fun actionGlobalListPaymentMethodFragment(
-      isOpenForStartLedDialog: Boolean = false,
-      isOpenForOnBoardingOnStart: Boolean = false,
-      isOpenForOnBoardingOnAdd: Boolean = false
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(isOpenForStartLedDialog,
-        isOpenForOnBoardingOnStart, isOpenForOnBoardingOnAdd)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -166,14 +166,14 @@ class DepositSliderFragmentDirections private constructor() {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      callbackEvent: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, tripEnded,
-        callbackEvent)
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
-    fun actionGlobalPaymentErrorDialog(calculatedPricing: Pricing): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentErrorDialog(calculatedPricing)
+    fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
     fun actionGlobalReferralFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralFragment()
@@ -185,10 +185,10 @@ class DepositSliderFragmentDirections private constructor() {
      * This and endRFID take the same three arguments with the same default, but they forward to
      * different actions on NavigationMainDirections.
      */
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, withDeposit: Boolean,
-        showDepositSlider: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, withDeposit,
-        showDepositSlider)
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean,
+        isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -197,51 +197,51 @@ class DepositSliderFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     fun actionGlobalSearchFragment(
-      mode: OpenMode,
-      selectedDestination: Place? = null,
-      startLocation: Place? = null,
-      lastSelectedAddress: String? = null
+      openMode: OpenMode,
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
     ): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(mode, selectedDestination,
-        startLocation, lastSelectedAddress)
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
      * This has nine positional arguments, several of them Boolean or nullable String next to each
-     * other. Named arguments at call sites keep a swapped pair, such as skipPreferredBike and
-     * scanForResult, from compiling silently.
+     * other. Named arguments at call sites keep a swapped pair, such as softUnlock and
+     * skipPreferredBike, from compiling silently.
      */
     fun actionGlobalStartAndConnectFragment(
-      bikeNumber: Int,
-      withSuccessMessage: Boolean,
-      connectTime: String? = null,
-      rfid: String? = null,
-      forBooking: Boolean = false,
-      requestId: String? = null,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
       skipPreferredBike: Boolean = false,
-      scanForResult: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeNumber,
-        withSuccessMessage, connectTime, rfid, forBooking, requestId, skipPreferredBike,
-        scanForResult, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(forceOpen: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(forceOpen)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
-    fun actionGlobalTutorialFragment(selectedTutorial: AvailableTutorials, trip: Trip? = null):
-        NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(selectedTutorial,
+    fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null):
+        NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
         trip)
 
     fun endRFID(
       startedTrip: Trip,
-      withDeposit: Boolean,
-      showDepositSlider: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, withDeposit, showDepositSlider)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -296,21 +296,21 @@ public class EstimateFragmentDirections private constructor() {
     public fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isFull: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isFull)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      damagePoint: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        damagePoint, reportType)
+        location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(code: Int, subcode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, subcode)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
@@ -324,29 +324,29 @@ public class EstimateFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * Every argument after needsConnection has a default, so the minimal call passes only code and
-     * needsConnection, and maintenanceState falls back to MaintenanceState.NOT_SET.
+     * Every argument after comesFromSocketStart has a default, so the minimal call passes only
+     * bikeId and comesFromSocketStart, and maintenanceState falls back to MaintenanceState.NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      code: Int,
-      needsConnection: Boolean,
-      productSerialNumber: String? = null,
-      productUID: String? = null,
-      displayMessage: Boolean = false,
-      subTitle: String? = null,
-      displayBikeInProgress: Boolean = false,
-      staticInsideLeaveBike: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(code,
-        needsConnection, productSerialNumber, productUID, displayMessage, subTitle,
-        displayBikeInProgress, staticInsideLeaveBike, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId,
+        softUnlock, skipPreferredBike, maintenanceState)
 
     public fun actionGlobalListPaymentMethodFragment(
-      fromPayment: Boolean = false,
-      fromRecovery: Boolean = false,
-      fromBooking: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromPayment,
-        fromRecovery, fromBooking)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -356,10 +356,10 @@ public class EstimateFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isRerouted: Boolean,
-      isFinal: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isRerouted, isFinal)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -369,10 +369,10 @@ public class EstimateFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      openedFrom: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        endedTrip, openedFrom)
+        trip, rentalId)
 
     public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
@@ -384,15 +384,15 @@ public class EstimateFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralFragment()
 
     public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials,
-        startedTrip: Trip? = null): NavDirections =
-        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, startedTrip)
+        trip: Trip? = null): NavDirections =
+        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isFromAppLaunch: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFromAppLaunch)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -405,10 +405,10 @@ public class EstimateFragmentDirections private constructor() {
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      departure: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        departure, pickup)
+        selectedDeparture, pickup)
 
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
@@ -420,9 +420,9 @@ public class EstimateFragmentDirections private constructor() {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isDepartureUseCurrentLocation: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        isDepartureUseCurrentLocation)
+        departureUseCurrentLocation)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -436,17 +436,17 @@ public class EstimateFragmentDirections private constructor() {
     public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
      * The name does not follow the actionGlobal pattern, but the call is still forwarded to
-     * NavigationMainDirections like the others; autoEnd defaults to false.
+     * NavigationMainDirections like the others; isSoftUnlock defaults to false.
      */
     public fun endRFID(
       startedTrip: Trip,
-      fromRfid: Boolean,
-      autoEnd: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, fromRfid, autoEnd)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -90,15 +90,15 @@ class EstimateErrorFragmentDirections {
    */
   public companion object {
     /**
-     * isNew defaults to true, so callers have to pass false explicitly when showing an existing
-     * booking.
+     * departureUseCurrentLocation defaults to true, so callers have to pass false explicitly when
+     * the departure is not the current location.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isNew: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        isNew)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -109,8 +109,8 @@ class EstimateErrorFragmentDirections {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isFirst: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isFirst)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -122,33 +122,33 @@ class EstimateErrorFragmentDirections {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(majorCode: Int, minorCode: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(majorCode,
-        minorCode)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three flags default to false. A call with no arguments therefore opens the list as if
-     * there is no subscription, nothing is pending, and it was not opened from settings.
+     * All three flags default to false. A call with no arguments therefore opens the list without
+     * auto-dismiss on a default payment method, double return or recovery.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      hasSubscription: Boolean = false,
-      hasPending: Boolean = false,
-      isFromSettings: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(hasSubscription,
-        hasPending, isFromSettings)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -176,10 +176,10 @@ class EstimateErrorFragmentDirections {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      message: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, message)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -192,10 +192,10 @@ class EstimateErrorFragmentDirections {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      wasPaused: Boolean,
-      isForced: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        wasPaused, isForced)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -215,26 +215,26 @@ class EstimateErrorFragmentDirections {
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only tripType and isPaused are required. maintenanceState defaults to
+     * Only bikeId and comesFromSocketStart are required. maintenanceState defaults to
      * MaintenanceState.NOT_SET, not null, so the destination always receives a value.
      */
     public fun actionGlobalStartAndConnectFragment(
-      tripType: Int,
-      isPaused: Boolean,
-      omnibikeProductId: String? = null,
-      qrcodeId: String? = null,
-      isFirstRental: Boolean = false,
-      tripId: String? = null,
-      fromDeeplinkEndTrip: Boolean = false,
-      showTutorial: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(tripType,
-        isPaused, omnibikeProductId, qrcodeId, isFirstRental, tripId, fromDeeplinkEndTrip,
-        showTutorial, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -256,12 +256,13 @@ class EstimateErrorFragmentDirections {
         deepLinkSearchDestination)
 
     /**
-     * isForced defaults to false here, the same default used by actionGlobalRestitutionFragment.
+     * isSoftUnlock defaults to false here, the same default used by
+     * actionGlobalRestitutionFragment.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isRetry: Boolean,
-      isForced: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isRetry, isForced)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

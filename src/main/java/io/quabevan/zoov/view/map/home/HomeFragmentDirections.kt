@@ -273,14 +273,14 @@ class HomeFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * forceEnd has no default, so every caller has to choose it explicitly. keepRide defaults to
-     * false.
+     * comesFromSocket has no default, so every caller has to choose it explicitly. isSoftUnlock
+     * defaults to false.
      */
     fun endRFID(
       startedTrip: Trip,
-      forceEnd: Boolean,
-      keepRide: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, forceEnd, keepRide)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -306,39 +306,40 @@ class HomeFragmentDirections private constructor() {
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, withReport: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, withReport)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     /**
-     * lockId and slot are passed through unchanged, with no range check here.
+     * bikeId and errorCode are passed through unchanged, with no range check here.
      */
-    fun actionGlobalErrorStartSoftUnlockFragment(lockId: Int, slot: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(lockId, slot)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * showTicket defaults to true, unlike the other flags here, which default to false.
+     * departureUseCurrentLocation defaults to true, unlike the other flags here, which default to
+     * false.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showTicket: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, showTicket)
+        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      source: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip, source)
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     fun actionGlobalListPaymentMethodFragment(
-      showAddCard: Boolean = false,
-      isSelectable: Boolean = false,
-      showDefault: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(showAddCard, isSelectable,
-        showDefault)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+        needRecovery)
 
     fun actionGlobalNoPaymentMethodDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
@@ -361,11 +362,11 @@ class HomeFragmentDirections private constructor() {
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
-    fun actionGlobalStartOnBoardingDialogFragment(showSkip: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showSkip)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -375,28 +376,28 @@ class HomeFragmentDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isLate: Boolean,
-      showSummary: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isLate, showSummary)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
     /**
-     * Only bikeId and isConnected are required. maintenanceState defaults to NOT_SET rather than
-     * null, so the receiver always gets a value.
+     * Only bikeId and comesFromSocketStart are required. maintenanceState defaults to NOT_SET
+     * rather than null, so the receiver always gets a value.
      */
     fun actionGlobalStartAndConnectFragment(
       bikeId: Int,
-      isConnected: Boolean,
-      serialNumber: String? = null,
-      name: String? = null,
-      forceSearch: Boolean = false,
-      message: String? = null,
-      isMaintenance: Boolean = false,
-      autoConnect: Boolean = false,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, isConnected,
-        serialNumber, name, forceSearch, message, isMaintenance, autoConnect, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()

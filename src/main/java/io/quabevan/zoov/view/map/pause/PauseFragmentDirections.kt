@@ -70,25 +70,25 @@ class PauseFragmentDirections private constructor() {
     companion object {
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            origin: Place? = null,
-            destination: Place? = null,
-            query: String? = null
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null
         ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(
             openMode,
-            origin,
-            destination,
-            query
+            departure,
+            arrival,
+            deepLinkSearchDestination
         )
 
         /**
-         * isForced defaults to false, so callers that only retry never force the end.
+         * isSoftUnlock defaults to false; startedTrip and comesFromSocket must always be given.
          */
         fun endRFID(
             startedTrip: Trip,
-            isRetry: Boolean,
-            isForced: Boolean = false
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
         ): NavDirections =
-                NavigationMainDirections.endRFID(startedTrip, isRetry, isForced)
+                NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalErrorProductFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -99,17 +99,17 @@ class PauseFragmentDirections private constructor() {
         fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
                 NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, isBlurred: Boolean): NavDirections =
-                NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isBlurred)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+                NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
-            lastKnownLocation: Location?,
+            location: Location?,
             reportType: ReportType
         ): NavDirections =
                 NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(
                     trip,
-                    lastKnownLocation,
+                    location,
                     reportType
                 )
 
@@ -124,12 +124,12 @@ class PauseFragmentDirections private constructor() {
 
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            origin: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null
         ): NavDirections =
                 NavigationMainDirections.actionGlobalEstimateFragment(
                     selectedDestination,
-                    origin,
+                    selectedDeparture,
                     pickup
                 )
 
@@ -139,48 +139,48 @@ class PauseFragmentDirections private constructor() {
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            askPermission: Boolean = true
+            departureUseCurrentLocation: Boolean = true
         ): NavDirections =
                 NavigationMainDirections.actionGlobalBookedFragment(
                     booking,
                     estimation,
-                    askPermission
+                    departureUseCurrentLocation
                 )
 
         /**
-         * Only the serial number and timer flag are required; every other argument falls back to
+         * Only bikeId and comesFromSocketStart are required; every other argument falls back to
          * null, false or MaintenanceState.NOT_SET.
          */
         fun actionGlobalStartAndConnectFragment(
-            bikeSerialNumber: Int,
-            shouldShowTimer: Boolean,
-            pauseTripId: String? = null,
-            tripId: String? = null,
-            isSoftUnlock: Boolean = false,
-            errorMessage: String? = null,
-            fromMap: Boolean = false,
-            showQrInfo: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
         ): NavDirections =
                 NavigationMainDirections.actionGlobalStartAndConnectFragment(
-                    bikeSerialNumber,
-                    shouldShowTimer,
-                    pauseTripId,
-                    tripId,
-                    isSoftUnlock,
-                    errorMessage,
-                    fromMap,
-                    showQrInfo,
+                    bikeId,
+                    comesFromSocketStart,
+                    bookingId,
+                    estimateId,
+                    comesFrom3DS,
+                    paymentMethodId,
+                    softUnlock,
+                    skipPreferredBike,
                     maintenanceState
                 )
 
         fun actionGlobalErrorStartSoftUnlockFragment(
-            bikeSerialNumber: Int,
-            step: Int
+            bikeId: Int,
+            errorCode: Int
         ): NavDirections =
                 NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(
-                    bikeSerialNumber,
-                    step
+                    bikeId,
+                    errorCode
                 )
 
         fun actionGlobalNavigationFragment(data: Trip): NavDirections =
@@ -191,13 +191,13 @@ class PauseFragmentDirections private constructor() {
 
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            tripEnded: TripEnded? = null,
-            estimateId: String? = null
+            trip: TripEnded? = null,
+            rentalId: String? = null
         ): NavDirections =
                 NavigationMainDirections.actionGlobalPaymentCheckoutFragment(
                     paymentInfo,
-                    tripEnded,
-                    estimateId
+                    trip,
+                    rentalId
                 )
 
         fun actionGlobalTutorialFragment(
@@ -206,8 +206,8 @@ class PauseFragmentDirections private constructor() {
         ): NavDirections =
                 NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
-        fun actionGlobalHelpMenuFragment(screenTitle: Int): NavDirections =
-                NavigationMainDirections.actionGlobalHelpMenuFragment(screenTitle)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+                NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
@@ -230,18 +230,18 @@ class PauseFragmentDirections private constructor() {
         fun actionGlobalBordeauxModalFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
-        fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false): NavDirections =
-                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            isRetry: Boolean,
-            isForced: Boolean = false
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
         ): NavDirections =
                 NavigationMainDirections.actionGlobalRestitutionFragment(
                     startedTrip,
-                    isRetry,
-                    isForced
+                    comesFromSocket,
+                    isSoftUnlock
                 )
 
         fun actionGlobalPauseFragment(
@@ -257,14 +257,14 @@ class PauseFragmentDirections private constructor() {
                 NavigationMainDirections.actionGlobalHomeFragment()
 
         fun actionGlobalListPaymentMethodFragment(
-            isSelectable: Boolean = false,
-            openedByEstimate: Boolean = false,
-            hasSourceEstimate: Boolean = false
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false
         ): NavDirections =
                 NavigationMainDirections.actionGlobalListPaymentMethodFragment(
-                    isSelectable,
-                    openedByEstimate,
-                    hasSourceEstimate
+                    autoDismissOnDefaultPaymentMethod,
+                    needDoubleReturn,
+                    needRecovery
                 )
 
         fun actionGlobalRestitutionRerouteFragment(

@@ -77,9 +77,9 @@ class PauseScanFragmentDirections private constructor() {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      fromEstimate: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        fromEstimate)
+        departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections = NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
@@ -90,38 +90,38 @@ class PauseScanFragmentDirections private constructor() {
     /**
      * Both arguments are required here, with no defaults, unlike most of the functions below.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, isPickup: Boolean): NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isPickup)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections = NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      previousLocation: Location?,
+      location: Location?,
       reportType: ReportType
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        previousLocation, reportType)
+        location, reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(wishedBattery: Int, batteryInPlace: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(wishedBattery,
-        batteryInPlace)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      startPlace: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        startPlace, pickup)
+        selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(reportType: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(reportType)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     fun actionGlobalListPaymentMethodFragment(
-      modeChooser: Boolean = false,
-      clearTops: Boolean = false,
-      purchaseOnly: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(modeChooser,
-        clearTops, purchaseOnly)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections = NavigationMainDirections.actionGlobalListRfidFragment()
 
@@ -141,14 +141,15 @@ class PauseScanFragmentDirections private constructor() {
         pauseMode)
 
     /**
-     * The parameter named tripId takes a TripEnded, not a String, and is passed on unchanged.
+     * trip takes a TripEnded, not a Trip, and is passed on unchanged; trip and rentalId default to
+     * null.
      */
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripId: TripEnded? = null,
-      pickupId: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, tripId,
-        pickupId)
+      trip: TripEnded? = null,
+      rentalId: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections = NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
@@ -158,10 +159,10 @@ class PauseScanFragmentDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      fromStandardPause: Boolean,
-      isPickup: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        fromStandardPause, isPickup)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -170,34 +171,34 @@ class PauseScanFragmentDirections private constructor() {
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      end: Place? = null,
-      text: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, end,
-        text)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections = NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only veldeVan and isStacking are required. Every other argument has a default, with
+     * Only bikeId and comesFromSocketStart are required. Every other argument has a default, with
      * maintenanceState starting at MaintenanceState.NOT_SET.
      */
     fun actionGlobalStartAndConnectFragment(
-      veldeVan: Int,
-      isStacking: Boolean,
-      pickupId: String? = null,
-      actualLocation: String? = null,
-      fromCmi: Boolean = false,
-      tripId: String? = null,
-      backToMap: Boolean = false,
-      returnPopBackStack: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(veldeVan,
-        isStacking, pickupId, actualLocation, fromCmi, tripId, backToMap, returnPopBackStack,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(fromApp: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromApp)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections = NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
@@ -213,10 +214,10 @@ class PauseScanFragmentDirections private constructor() {
         ActionResumeAndConnectFragment(pausedTrip)
 
     /**
-     * This takes the same arguments, with the same default for isPickup, as
+     * This takes the same arguments, with the same default for isSoftUnlock, as
      * actionGlobalRestitutionFragment, but it calls a separately named action.
      */
-    fun endRFID(startedTrip: Trip, fromStandardPause: Boolean, isPickup: Boolean = false):
-        NavDirections = NavigationMainDirections.endRFID(startedTrip, fromStandardPause, isPickup)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false):
+        NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

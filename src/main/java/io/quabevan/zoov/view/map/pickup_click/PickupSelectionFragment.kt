@@ -385,7 +385,7 @@ class PickupSelectionFragment : BaseFragment<BaseFragment.BaseFragmentListener>(
     private fun onSupportClicked(view: View) {
         findNavController().navigate(
             PickupSelectionFragmentDirections.actionGlobalHelpMenuFragment(
-                inDialog = R.id.bookedFragment
+                currentScreen = R.id.bookedFragment
             )
         )
     }

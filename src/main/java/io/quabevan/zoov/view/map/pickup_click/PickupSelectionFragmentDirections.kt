@@ -75,9 +75,9 @@ class PickupSelectionFragmentDirections private constructor() {
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
-    public fun actionGlobalEstimateFragment(selectedDestination: Place, place: Place? = null,
+    public fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null,
         pickup: Pickup? = null): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, place, pickup)
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
     public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
@@ -85,16 +85,16 @@ class PickupSelectionFragmentDirections private constructor() {
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
-    public fun actionGlobalSearchFragment(openMode: OpenMode, place: Place? = null, otherPlace:
-        Place? = null, query: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, place, otherPlace, query)
+    public fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival:
+        Place? = null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun endRFID(startedTrip: Trip, scanForResult: Boolean, skipPreferredBike: Boolean =
-        false): NavDirections = NavigationMainDirections.endRFID(startedTrip, scanForResult,
-        skipPreferredBike)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean =
+        false): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     /**
      * The estimation has no default and must be passed explicitly, even as null; both flags
@@ -104,8 +104,8 @@ class PickupSelectionFragmentDirections private constructor() {
         skipPreferredBike: Boolean = false): NavDirections = ActionDirectScanFragment(estimation,
         scanForResult, skipPreferredBike)
 
-    public fun actionGlobalHelpMenuFragment(inDialog: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(inDialog)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
@@ -113,38 +113,38 @@ class PickupSelectionFragmentDirections private constructor() {
     public fun actionGlobalReferralFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralFragment()
 
-    public fun actionGlobalRestitutionFragment(startedTrip: Trip, showReroute: Boolean,
-        skipPreferredBike: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, showReroute,
-        skipPreferredBike)
+    public fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean,
+        isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     public fun actionGlobalNoActivePlanDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoActivePlanDialog()
 
-    public fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, ended: TripEnded? =
-        null, message: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, message)
+    public fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded? =
+        null, rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(veldeVan: Int, stepId: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(veldeVan,
-        stepId)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
-    public fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, lastKnown: Location?,
+    public fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, location: Location?,
         reportType: ReportType): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, lastKnown,
+        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location,
         reportType)
 
     /**
-     * Only flowType and rfid are required; the defaults here must agree with those in
+     * Only bikeId and comesFromSocketStart are required; the defaults here must agree with those in
      * NavigationMainDirections, or callers reaching the same screen from different places get
      * different arguments.
      */
-    public fun actionGlobalStartAndConnectFragment(flowType: Int, rfid: Boolean, rfidCode: String?
-        = null, bookingId: String? = null, forcedConnect: Boolean = false, bikeType: String? =
-        null, disableIntro: Boolean = false, toEndRide: Boolean = false, maintenanceState: MaintenanceState =
+    public fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean, bookingId: String?
+        = null, estimateId: String? = null, comesFrom3DS: Boolean = false, paymentMethodId: String? =
+        null, softUnlock: Boolean = false, skipPreferredBike: Boolean = false, maintenanceState: MaintenanceState =
         MaintenanceState.NOT_SET): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(flowType, rfid, rfidCode,
-        bookingId, forcedConnect, bikeType, disableIntro, toEndRide, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -169,14 +169,14 @@ class PickupSelectionFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * fromTrial defaults to false, so callers that do not pass it open onboarding as if not coming
-     * from a trial.
+     * hasReferrer defaults to false, so callers that do not pass it open onboarding as if there
+     * were no referrer.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(fromTrial: Boolean = false): NavDirections
-        = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromTrial)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections
+        = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, toGps: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, toGps)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -193,10 +193,10 @@ class PickupSelectionFragmentDirections private constructor() {
     public fun actionGlobalListSubscriptionFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
 
-    public fun actionGlobalListPaymentMethodFragment(fromSubscriptionSelection: Boolean = false,
-        fromAccountEntry: Boolean = false, fromPaymentProcess: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromSubscriptionSelection,
-        fromAccountEntry, fromPaymentProcess)
+    public fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -205,11 +205,11 @@ class PickupSelectionFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
     /**
-     * mock defaults to true, unlike the other boolean arguments in this file, so callers wanting a
-     * real booking screen must pass false.
+     * departureUseCurrentLocation defaults to true, unlike the other boolean defaults in this file,
+     * so callers whose departure is not the current location must pass false.
      */
-    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, mock: Boolean =
+    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean =
         true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, mock)
+        estimation, departureUseCurrentLocation)
   }
 }

@@ -38,15 +38,15 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
         NavDirections = ActionCreateFavoriteFragment(place, openMode)
 
     /**
-     * Defaults here mirror the global action's defaults, so omitting isEnabled yields true exactly
-     * as calling the global factory would.
+     * Defaults here mirror the global action's defaults, so omitting departureUseCurrentLocation
+     * yields true exactly as calling the global factory would.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isEnabled: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        isEnabled)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -57,9 +57,9 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isForced: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isForced)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -71,30 +71,30 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, softUnlockCode: Int):
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
         NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,
-        softUnlockCode)
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(helpCategory: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(helpCategory)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      withAddButton: Boolean = false,
-      withSelection: Boolean = false,
-      fromSettings: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(withAddButton,
-        withSelection, fromSettings)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -122,10 +122,10 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      message: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, message)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -138,10 +138,10 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isForced: Boolean,
-      isEnabled: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isForced, isEnabled)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -151,30 +151,30 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      otherPlace: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
-        otherPlace, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     public fun actionGlobalStartAndConnectFragment(
-      requestCode: Int,
-      isFirst: Boolean,
-      label: String? = null,
-      subtitle: String? = null,
-      isSecond: Boolean = false,
-      hint: String? = null,
-      isThird: Boolean = false,
-      isFourth: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(requestCode,
-        isFirst, label, subtitle, isSecond, hint, isThird, isFourth, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isEnabled: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isEnabled)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -189,9 +189,9 @@ public class PinOnMapFavoriteFragmentDirections private constructor() {
      */
     public fun endRFID(
       startedTrip: Trip,
-      isForced: Boolean,
-      isEnabled: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isForced, isEnabled)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 
   /**

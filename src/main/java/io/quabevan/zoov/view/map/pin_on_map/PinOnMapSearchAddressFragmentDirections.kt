@@ -62,11 +62,11 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isNew: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(
       booking,
       estimation,
-      isNew
+      departureUseCurrentLocation
     )
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
@@ -81,9 +81,9 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
     /**
      * Both arguments are required here; there are no defaults to fall back on.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, showDetails: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        showDetails)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -95,9 +95,9 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, softUnlockId: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,
-        softUnlockId)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
@@ -106,18 +106,18 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
         selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      canSelect: Boolean = false,
-      canAdd: Boolean = false,
-      canDelete: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(canSelect,
-        canAdd, canDelete)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -145,10 +145,10 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      sourceScreen: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, sourceScreen)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -161,10 +161,10 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      showDialog: Boolean,
-      isForced: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        showDialog, isForced)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -184,26 +184,26 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * The defaults match the global action, so a call with only sourceId and isConnected gives
-     * null ids, false flags and MaintenanceState.NOT_SET.
+     * The defaults match the global action, so a call with only bikeId and comesFromSocketStart
+     * gives null ids, false flags and MaintenanceState.NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      sourceId: Int,
-      isConnected: Boolean,
-      serialNumber: String? = null,
-      bikeId: String? = null,
-      isFromMap: Boolean = false,
-      tripId: String? = null,
-      isSelected: Boolean = false,
-      isReturning: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(sourceId,
-        isConnected, serialNumber, bikeId, isFromMap, tripId, isSelected, isReturning,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(fromHome: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromHome)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -214,9 +214,9 @@ class PinOnMapSearchAddressFragmentDirections private constructor() {
 
     public fun endRFID(
       startedTrip: Trip,
-      showSummary: Boolean,
-      skipPayment: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, showSummary, skipPayment)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 
   /**

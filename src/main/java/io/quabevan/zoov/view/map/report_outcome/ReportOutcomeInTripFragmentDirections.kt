@@ -83,13 +83,14 @@ class ReportOutcomeInTripFragmentDirections {
 
         fun actionGlobalHomeFragment() = NavigationMainDirections.actionGlobalHomeFragment()
         /**
-         * showBookingSheet defaults to true, so the sheet opens unless a caller passes false.
+         * departureUseCurrentLocation defaults to true, so the departure is treated as the user's
+         * current location unless a caller passes false.
          */
-        fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, showBookingSheet: Boolean = true) =
-            NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, showBookingSheet)
+        fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean = true) =
+            NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
-        fun actionGlobalHelpMenuFragment(stepId: Int) =
-            NavigationMainDirections.actionGlobalHelpMenuFragment(stepId)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int) =
+            NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode) =
             NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
@@ -101,31 +102,31 @@ class ReportOutcomeInTripFragmentDirections {
             NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
         /**
-         * endedTrip and tripId are both optional and passed through as given, including when both
+         * trip and rentalId are both optional and passed through as given, including when both
          * are null.
          */
-        fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, endedTrip: TripEnded? = null, tripId: String? = null) =
-            NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip, tripId)
+        fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded? = null, rentalId: String? = null) =
+            NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
-        fun actionGlobalSearchFragment(openMode: OpenMode, destination: Place? = null, origin: Place? = null, usVerticalBarId: String? = null) =
-            NavigationMainDirections.actionGlobalSearchFragment(openMode, destination, origin, usVerticalBarId)
+        fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place? = null, deepLinkSearchDestination: String? = null) =
+            NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
-        fun actionGlobalEstimateFragment(selectedDestination: Place, origin: Place? = null, oldbooking: Pickup? = null) =
-            NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin, oldbooking)
+        fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null, pickup: Pickup? = null) =
+            NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
         fun actionGlobalErrorProductFragment() = NavigationMainDirections.actionGlobalErrorProductFragment()
 
-        fun actionGlobalErrorStartSoftUnlockFragment(messageCategory: Int, subCategory: Int) =
-            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(messageCategory, subCategory)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int) =
+            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, freeConstraint: Boolean) =
-            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, freeConstraint)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean) =
+            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String) =
             NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-        fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, place: Location?, reportType: ReportType) =
-            NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, place, reportType)
+        fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, location: Location?, reportType: ReportType) =
+            NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
 
         fun actionGlobalErrorProductDockingFragment() = NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
@@ -147,8 +148,8 @@ class ReportOutcomeInTripFragmentDirections {
          * All three flags default to false, so a bare call opens the list with none of these
          * options set.
          */
-        fun actionGlobalListPaymentMethodFragment(forEstimate: Boolean = false, openFromHelpMenu: Boolean = false, startAt: Boolean = false) =
-            NavigationMainDirections.actionGlobalListPaymentMethodFragment(forEstimate, openFromHelpMenu, startAt)
+        fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false, needDoubleReturn: Boolean = false, needRecovery: Boolean = false) =
+            NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
 
         fun actionGlobalNavigationChangeDestinationFragment() = NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
@@ -160,34 +161,34 @@ class ReportOutcomeInTripFragmentDirections {
 
         fun actionGlobalSplashLoadingFragment() = NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
-        fun actionGlobalRestitutionFragment(startedTrip: Trip, sendToTripSummary: Boolean, onlyPayment: Boolean = false) =
-            NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, sendToTripSummary, onlyPayment)
+        fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false) =
+            NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
         /**
-         * Only mode and needToRefreshSecureMode are required. The other arguments fall back to
+         * Only bikeId and comesFromSocketStart are required. The other arguments fall back to
          * null, false or MaintenanceState.NOT_SET and are forwarded in this exact order.
          */
         fun actionGlobalStartAndConnectFragment(
-            mode: Int,
-            needToRefreshSecureMode: Boolean,
-            qrCode: String? = null,
-            usVerticalBarId: String? = null,
-            northAmericaPricingV2: Boolean = false,
-            fullName: String? = null,
-            isPlugUnlock: Boolean = false,
-            isMonoTrip: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-        ) = NavigationMainDirections.actionGlobalStartAndConnectFragment(mode, needToRefreshSecureMode, qrCode, usVerticalBarId, northAmericaPricingV2, fullName, isPlugUnlock, isMonoTrip, maintenanceState)
+        ) = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse) =
             NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
-        fun actionGlobalStartOnBoardingDialogFragment(oneShot: Boolean = false) =
-            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(oneShot)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false) =
+            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         /**
-         * maxBlothLevel defaults to false. The other two values are forwarded unchanged.
+         * isSoftUnlock defaults to false. The other two values are forwarded unchanged.
          */
-        fun endRFID(startedTrip: Trip, endedWitRfid: Boolean, maxBlothLevel: Boolean = false) = NavigationMainDirections.endRFID(startedTrip, endedWitRfid, maxBlothLevel)
+        fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false) = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
     }
 }

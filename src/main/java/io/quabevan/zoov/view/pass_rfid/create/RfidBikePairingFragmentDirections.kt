@@ -75,10 +75,10 @@ class RfidBikePairingFragmentDirections private constructor() {
      */
     public fun endRFID(
       startedTrip: Trip,
-      wouldBeAlreadyInVerifyState: Boolean,
-      hideDismissButtonFirst: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, wouldBeAlreadyInVerifyState,
-        hideDismissButtonFirst)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     /**
      * This action carries no arguments, so only the action id is passed.
@@ -97,15 +97,15 @@ class RfidBikePairingFragmentDirections private constructor() {
     ): NavDirections = ActionDirectScanFragment(estimation, scanForResult, skipPreferredBike)
 
     /**
-     * Scan defaults to true here, unlike the other boolean flags in this file, which default to
-     * false.
+     * departureUseCurrentLocation defaults to true here, unlike the other boolean defaults in this
+     * file, which are false.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      scan: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        scan)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -117,51 +117,51 @@ class RfidBikePairingFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * The trip id is a String here but an Int in actionGlobalErrorStartSoftUnlockFragment and
-     * actionGlobalStartAndConnectFragment.
+     * The trip id is a String here; the Int ids taken by actionGlobalErrorStartSoftUnlockFragment
+     * and actionGlobalStartAndConnectFragment are bike ids, not trip ids.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isDocking: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isDocking)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      tripDestination: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        tripDestination, reportType)
+        location, reportType)
 
     /**
-     * Both values are Int and are forwarded by position, so swapping tripId and elockErrorCode at
+     * Both values are Int and are forwarded by position, so swapping bikeId and errorCode at
      * a call site still compiles.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(tripId: Int, elockErrorCode: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(tripId,
-        elockErrorCode)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      destination: Place? = null,
-      selectedPickup: Pickup? = null,
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        destination, selectedPickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(returnId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(returnId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      fromSideMenu: Boolean = false,
-      fromAccountFragment: Boolean = false,
-      isTrip: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromSideMenu,
-        fromAccountFragment, isTrip)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -189,10 +189,10 @@ class RfidBikePairingFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      startedTripData: TripEnded? = null,
-      returnId: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        startedTripData, returnId)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -205,10 +205,10 @@ class RfidBikePairingFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      thirdPartyParking: Boolean,
-      hideDismissButtonFirst: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        thirdPartyParking, hideDismissButtonFirst)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -218,42 +218,43 @@ class RfidBikePairingFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      selectedPlace: Place? = null,
-      resultSelectPlace: Place? = null,
-      searchText: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, selectedPlace,
-        resultSelectPlace, searchText)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only idTrip and openQrCodeScanner are required. The optional values are passed on in the
+     * Only bikeId and comesFromSocketStart are required. The optional values are passed on in the
      * same positional order that NavigationMainDirections declares, so reordering either parameter
-     * list would silently swap same-typed arguments such as bleMac, bleLimitedCert and qrCodeMac.
+     * list would silently swap same-typed arguments such as bookingId, estimateId and
+     * paymentMethodId.
      */
     public fun actionGlobalStartAndConnectFragment(
-      idTrip: Int,
-      openQrCodeScanner: Boolean,
-      bleMac: String? = null,
-      bleLimitedCert: String? = null,
-      isE2ESecurity: Boolean = false,
-      qrCodeMac: String? = null,
-      return1: Boolean = false,
-      isRecoveringFromError: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(idTrip,
-        openQrCodeScanner, bleMac, bleLimitedCert, isE2ESecurity, qrCodeMac, return1,
-        isRecoveringFromError, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(from: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(from)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials,
-        currentTrip: Trip? = null): NavDirections =
-        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, currentTrip)
+        trip: Trip? = null): NavDirections =
+        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
   }
 }

@@ -29,14 +29,14 @@ class RfidManualPairingFragmentDirections {
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * Only the destination is required; origin and pickup default to null, so a caller passing
-     * just selectedDestination sends both as null.
+     * Only the destination is required; selectedDeparture and pickup default to null, so a caller
+     * passing just selectedDestination sends both as null.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin,
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture,
         pickup)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
@@ -48,17 +48,17 @@ class RfidManualPairingFragmentDirections {
      * the three flags to false.
      */
     public fun actionGlobalStartAndConnectFragment(
-      id: Int,
-      isConnected: Boolean,
-      serialNumber: String? = null,
-      productId: String? = null,
-      hasError: Boolean = false,
-      tripId: String? = null,
-      isSoftUnlock: Boolean = false,
-      isMaintenance: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(id, isConnected,
-        serialNumber, productId, hasError, tripId, isSoftUnlock, isMaintenance, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
@@ -69,8 +69,8 @@ class RfidManualPairingFragmentDirections {
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isFull: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isFull)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     /**
      * The location may be null, so the maintenance error screen has to cope without a position.
@@ -88,39 +88,39 @@ class RfidManualPairingFragmentDirections {
     public fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalReferralFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralFragment()
 
     /**
-     * Takes the same arguments as actionGlobalRestitutionFragment, and the summary is off unless
-     * showSummary is passed as true.
+     * Takes the same arguments as actionGlobalRestitutionFragment; isSoftUnlock is false unless
+     * passed as true.
      */
     public fun endRFID(
       startedTrip: Trip,
-      allowReroute: Boolean,
-      showSummary: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, allowReroute, showSummary)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(code: Int, subCode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, subCode)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * showDetails is the only flag here that defaults to true, so a caller that leaves it out gets
-     * the details shown.
+     * departureUseCurrentLocation is the only flag here that defaults to true, so a caller that
+     * leaves it out gets the departure treated as the user's current location.
      */
-    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, showDetails: Boolean =
+    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean =
         true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showDetails)
+        departureUseCurrentLocation)
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      allowReroute: Boolean,
-      showSummary: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, allowReroute,
-        showSummary)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -129,15 +129,16 @@ class RfidManualPairingFragmentDirections {
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only openMode is required; origin, destination and reference are left null unless given.
+     * Only openMode is required; departure, arrival and deepLinkSearchDestination are left null
+     * unless given.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      reference: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination,
-        reference)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null):
         NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
@@ -149,15 +150,14 @@ class RfidManualPairingFragmentDirections {
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
 
     /**
-     * The ended trip and the reference are optional, so the checkout can open from paymentInfo
-     * alone.
+     * trip and rentalId are optional, so the checkout can open from paymentInfo alone.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      reference: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended,
-        reference)
+      trip: TripEnded? = null,
+      rentalId: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
@@ -176,20 +176,20 @@ class RfidManualPairingFragmentDirections {
 
     /**
      * All three flags are false by default, so a call with no arguments opens the list with
-     * adding, default selection and selection all off.
+     * auto-dismissal on a default payment method, double return and recovery all off.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      showAdd: Boolean = false,
-      showDefault: Boolean = false,
-      showSelect: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showAdd,
-        showDefault, showSelect)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     /**
-     * When left out, shown is sent as false.
+     * When left out, hasReferrer is sent as false.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(shown: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(shown)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()

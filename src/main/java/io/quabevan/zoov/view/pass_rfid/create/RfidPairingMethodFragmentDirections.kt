@@ -33,9 +33,9 @@ class RfidPairingMethodFragmentDirections private constructor() {
      */
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
-    ) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, place, pickup)
+    ) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
     fun actionGlobalRfidPairingFragment() =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
@@ -62,18 +62,18 @@ class RfidPairingMethodFragmentDirections private constructor() {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      backTo: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ) =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, backTo)
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      offerPlace: Place? = null,
-      backTo: String? = null,
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
     ) =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, place, offerPlace, backTo)
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     fun actionGlobalReferralFragment() =
         NavigationMainDirections.actionGlobalReferralFragment()
@@ -85,26 +85,26 @@ class RfidPairingMethodFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * With every flag at its default of false, the listing is opened with cards, wallet and passes
-     * all switched off.
+     * With every flag at its default of false, the listing is opened without auto-dismissal on a
+     * default payment method, double return or recovery.
      */
     fun actionGlobalListPaymentMethodFragment(
-      showCards: Boolean = false,
-      showWallet: Boolean = false,
-      showPasses: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ) =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards, showWallet,
-            showPasses)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+            needRecovery)
 
     /**
-     * Both codes are passed through as plain Ints in the order errorCode, unlockCode; swapping the
-     * arguments still compiles but shows the wrong values.
+     * bikeId and errorCode are plain Ints passed through in that order; swapping the arguments
+     * still compiles but passes the wrong values.
      */
-    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, unlockCode: Int) =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, unlockCode)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int) =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isRetry: Boolean) =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRetry)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean) =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String) =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -136,15 +136,15 @@ class RfidPairingMethodFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalListRfidFragment()
 
     /**
-     * showSummary defaults to true here, unlike the other Boolean flags in this class, which
-     * default to false.
+     * departureUseCurrentLocation defaults to true here, unlike the other Boolean defaults in this
+     * class, which are false.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showSummary: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ) =
-        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, showSummary)
+        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded) =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -156,23 +156,23 @@ class RfidPairingMethodFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
     /**
-     * Same arguments and defaults as actionGlobalRestitutionFragment; the preview screen is shown
-     * only when a caller passes true explicitly.
+     * Same arguments and defaults as actionGlobalRestitutionFragment; isSoftUnlock stays false
+     * unless a caller passes true explicitly.
      */
     fun endRFID(
       startedTrip: Trip,
-      isForced: Boolean,
-      showRestitutionPreviewScreen: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ) =
-        NavigationMainDirections.endRFID(startedTrip, isForced, showRestitutionPreviewScreen)
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isForced: Boolean,
-      showRestitutionPreviewScreen: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ) =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isForced,
-            showRestitutionPreviewScreen)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+            isSoftUnlock)
 
     fun actionGlobalNavigationFragment(data: Trip) =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
@@ -180,11 +180,11 @@ class RfidPairingMethodFragmentDirections private constructor() {
     fun actionGlobalListSubscriptionFragment() =
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
 
-    fun actionGlobalStartOnBoardingDialogFragment(isFromMap: Boolean = false) =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFromMap)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false) =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int) =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int) =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials,
         trip: Trip? = null) =
@@ -194,23 +194,23 @@ class RfidPairingMethodFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
     /**
-     * Only pairingId and isReconnect are required; the bike identity, token and maintenance flags
-     * fall back to null, false and MaintenanceState.NOT_SET, so a caller that omits
-     * maintenanceState starts an ordinary connection.
+     * Only bikeId and comesFromSocketStart are required; the other arguments fall back to null,
+     * false and MaintenanceState.NOT_SET, so a caller that omits maintenanceState sends no
+     * maintenance state with the start request.
      */
     fun actionGlobalStartAndConnectFragment(
-      pairingId: Int,
-      isReconnect: Boolean,
-      bikeId: String? = null,
-      bikeName: String? = null,
-      isSoftUnlock: Boolean = false,
-      token: String? = null,
-      isMaintenance: Boolean = false,
-      isNew: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
     ) =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(pairingId, isReconnect,
-            bikeId, bikeName, isSoftUnlock, token, isMaintenance, isNew, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+            bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     fun actionGlobalReferralModalInciteFragment() =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()

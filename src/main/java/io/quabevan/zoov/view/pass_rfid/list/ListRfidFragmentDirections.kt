@@ -37,15 +37,15 @@ class ListRfidFragmentDirections private constructor() {
     /**
      * Global actions are delegated to NavigationMainDirections, so their ids and argument order
      * are defined once and these overloads stay in step with them. Here
-     * triggeredByAutomatedBooking defaults to true, unlike most flags in this class, which default
+     * departureUseCurrentLocation defaults to true, unlike most flags in this class, which default
      * to false.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      triggeredByAutomatedBooking: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        triggeredByAutomatedBooking)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -57,43 +57,43 @@ class ListRfidFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * parking is passed through unchanged; tripId is non-null here, while
-     * actionGlobalStartAndConnectFragment takes a nullable tripId.
+     * tripId and isMaintenance are both required and passed through unchanged; tripId is
+     * non-null.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, parking: Boolean):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, parking)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     /**
-     * suggestedLocation may be null; trip and reportType are required.
+     * location may be null; trip and reportType are required.
      */
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      suggestedLocation: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, suggestedLocation,
+        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location,
         reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, vehicleId: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,
-        vehicleId)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     /**
-     * Only selectedDestination is required; currentDestination and pickup default to null when the
+     * Only selectedDestination is required; selectedDeparture and pickup default to null when the
      * caller has neither.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      currentDestination: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        currentDestination, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(claimReferenceType: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(claimReferenceType)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -102,11 +102,11 @@ class ListRfidFragmentDirections private constructor() {
      * All three flags default to false, so a call with no arguments opens the list in its plain
      * mode. The flags are positional Booleans, so named arguments keep callers from swapping them.
      */
-    public fun actionGlobalListPaymentMethodFragment(openForChecking: Boolean = false,
-        fromPaymentFixFragment: Boolean = false, isWrongPaymentProfile: Boolean = false):
+    public fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(openForChecking,
-        fromPaymentFixFragment, isWrongPaymentProfile)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -133,13 +133,12 @@ class ListRfidFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * endedTrip and paymentFixMessage are optional and default to null; paymentInfo is always
-     * required.
+     * trip and rentalId are optional and default to null; paymentInfo is always required.
      */
     public fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo,
-        endedTrip: TripEnded? = null, paymentFixMessage: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip,
-        paymentFixMessage)
+        trip: TripEnded? = null, rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -151,15 +150,15 @@ class ListRfidFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * smartParking defaults to false. endRFID below takes the same three arguments with the same
+     * isSoftUnlock defaults to false. endRFID below takes the same three arguments with the same
      * default but resolves to a different action.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      parking: Boolean,
-      smartParking: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        parking, smartParking)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections =
@@ -169,36 +168,37 @@ class ListRfidFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * openMode is required. The two destinations and the query default to null, so a search can
-     * open with no prefilled text.
+     * openMode is required. departure, arrival and deepLinkSearchDestination default to null, so a
+     * search can open with no prefilled text.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      actualDestination: Place? = null,
-      otherDestination: Place? = null,
-      query: String? = null,
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode,
-        actualDestination, otherDestination, query)
+        departure, arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only title and isFromClosestRfid are required. The remaining arguments keep the order of the
-     * delegated call, and maintenanceState defaults to MaintenanceState.NOT_SET rather than null.
+     * Only bikeId and comesFromSocketStart are required. The remaining arguments keep the order of
+     * the delegated call, and maintenanceState defaults to MaintenanceState.NOT_SET rather than
+     * null.
      */
-    public fun actionGlobalStartAndConnectFragment(title: Int, isFromClosestRfid: Boolean,
-        tripId: String? = null, vehicleNameId: String? = null, shouldRestartApp: Boolean = false,
-        forceBluetoothMessage: String? = null, showSubtitleMessage: Boolean = false,
-        pairingSkipped: Boolean = false,
+    public fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean,
+        bookingId: String? = null, estimateId: String? = null, comesFrom3DS: Boolean = false,
+        paymentMethodId: String? = null, softUnlock: Boolean = false,
+        skipPreferredBike: Boolean = false,
         maintenanceState: MaintenanceState = MaintenanceState.NOT_SET): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(title, isFromClosestRfid,
-        tripId, vehicleNameId, shouldRestartApp, forceBluetoothMessage, showSubtitleMessage,
-        pairingSkipped, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstPair: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstPair)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -214,7 +214,7 @@ class ListRfidFragmentDirections private constructor() {
      * Takes the same arguments as actionGlobalRestitutionFragment but delegates to
      * NavigationMainDirections.endRFID, a separate action, so the two are not interchangeable.
      */
-    public fun endRFID(startedTrip: Trip, parking: Boolean, smartParking: Boolean = false):
-        NavDirections = NavigationMainDirections.endRFID(startedTrip, parking, smartParking)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false):
+        NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -29,15 +29,15 @@ class AddDiscountFragmentDirections {
    */
   companion object {
     /**
-     * showDetails defaults to true, so callers passing only booking and estimation get the
-     * detailed view.
+     * departureUseCurrentLocation defaults to true, so callers passing only booking and estimation
+     * get the departure treated as the user's current location.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showDetails: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, showDetails)
+        estimation, departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -49,55 +49,56 @@ class AddDiscountFragmentDirections {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * Both arguments are required; no default is given for showSummary here.
+     * Both arguments are required; no default is given for isMaintenance here.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, showSummary: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        showSummary)
+        isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     /**
-     * userPosition may be null when no location is known; trip and reportType are required.
+     * location may be null when no location is known; trip and reportType are required.
      */
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      userPosition: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        userPosition, reportType)
+        location, reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(codeSU: Int, codeReported: Int): NavDirections
-        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(codeSU,
-        codeReported)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections
+        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     /**
-     * Both pickup forms are optional and default to null; only the destination is mandatory.
+     * selectedDeparture and pickup are optional and default to null; only selectedDestination is
+     * mandatory.
      */
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      pickup: Place? = null,
-      pickupV2: Pickup? = null,
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        pickup, pickupV2)
+        selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(menuType: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuType)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
      * All three flags default to false, so calling this with no arguments opens the list without
-     * add, delete or selection.
+     * auto-dismissal on a default payment method, double return or recovery.
      */
     fun actionGlobalListPaymentMethodFragment(
-      showAddCard: Boolean = false,
-      showDelete: Boolean = false,
-      selectable: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showAddCard,
-        showDelete, selectable)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -124,14 +125,14 @@ class AddDiscountFragmentDirections {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * endedTrip and tripId default to null; only paymentInfo must be supplied.
+     * trip and rentalId default to null; only paymentInfo must be supplied.
      */
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      tripId: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        endedTrip, tripId)
+        trip, rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -143,14 +144,14 @@ class AddDiscountFragmentDirections {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * isRfid defaults to false, so only RFID returns need to pass it.
+     * isSoftUnlock defaults to false, so only callers ending a soft-unlock trip need to pass it.
      */
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isEndTrip: Boolean,
-      isRfid: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isEndTrip, isRfid)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -159,42 +160,42 @@ class AddDiscountFragmentDirections {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * Only openMode is required; select, destination and query default to null.
+     * Only openMode is required; departure, arrival and deepLinkSearchDestination default to null.
      */
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      select: Place? = null,
-      destination: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, select,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only step and fromBack are required. The other seven arguments default to null, false or
-     * MaintenanceState.NOT_SET, and are forwarded in this exact order.
+     * Only bikeId and comesFromSocketStart are required. The other seven arguments default to null,
+     * false or MaintenanceState.NOT_SET, and are forwarded in this exact order.
      */
     fun actionGlobalStartAndConnectFragment(
-      step: Int,
-      fromBack: Boolean,
-      bikeNumber: String? = null,
-      bikeSerial: String? = null,
-      showSecureFeature: Boolean = false,
-      softUnlockCode: String? = null,
-      isMaintenance: Boolean = false,
-      isBackupPairing: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(step,
-        fromBack, bikeNumber, bikeSerial, showSecureFeature, softUnlockCode, isMaintenance,
-        isBackupPairing, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
     /**
-     * showOnboarding defaults to false.
+     * hasReferrer defaults to false.
      */
-    fun actionGlobalStartOnBoardingDialogFragment(showOnboarding: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showOnboarding)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -207,14 +208,14 @@ class AddDiscountFragmentDirections {
         trip)
 
     /**
-     * Unlike the others this action name has no actionGlobal prefix; fromReroute defaults to
+     * Unlike the others this action name has no actionGlobal prefix; isSoftUnlock defaults to
      * false.
      */
     fun endRFID(
       startedTrip: Trip,
-      fromRestitution: Boolean,
-      fromReroute: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, fromRestitution,
-        fromReroute)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
   }
 }

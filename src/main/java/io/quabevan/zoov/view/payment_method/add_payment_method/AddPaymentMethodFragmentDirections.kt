@@ -25,24 +25,23 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class AddPaymentMethodFragmentDirections private constructor() {
   companion object {
     /**
-     * fromEstimateFragment defaults to false, so only callers coming from the estimate screen must
-     * set it.
+     * isSoftUnlock defaults to false, so only callers ending a soft-unlock trip must set it.
      */
-    fun actionGlobalRestitutionFragment(startedTrip: Trip, needRestitution: Boolean,
-        fromEstimateFragment: Boolean = false): NavDirections =
+    fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean,
+        isSoftUnlock: Boolean = false): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-            needRestitution, fromEstimateFragment)
+            comesFromSocket, isSoftUnlock)
 
     /**
      * Optional arguments default to null, false or MaintenanceState.NOT_SET, so a caller passing
-     * only tripRequestId and isPrevious gets those values on the destination.
+     * only bikeId and comesFromSocketStart gets those values on the destination.
      */
-    fun actionGlobalStartAndConnectFragment(tripRequestId: Int, isPrevious: Boolean,
-        startString: String? = null, endString: String? = null, walkthrough: Boolean = false,
-        documentLink: String? = null, needSoftUnlock: Boolean = false, rfidProduct: Boolean =
+    fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean,
+        bookingId: String? = null, estimateId: String? = null, comesFrom3DS: Boolean = false,
+        paymentMethodId: String? = null, softUnlock: Boolean = false, skipPreferredBike: Boolean =
             false, maintenanceState: MaintenanceState = MaintenanceState.NOT_SET): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(tripRequestId, isPrevious,
-            startString, endString, walkthrough, documentLink, needSoftUnlock, rfidProduct,
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+            bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
             maintenanceState)
 
     fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, location: Location?, reportType:
@@ -64,62 +63,63 @@ class AddPaymentMethodFragmentDirections private constructor() {
     fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null): NavDirections =
         NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
-    fun actionGlobalHelpMenuFragment(id: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(id)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
-     * isTripStart defaults to true, unlike the other flags here, which default to false.
+     * departureUseCurrentLocation defaults to true, unlike the other Boolean defaults here, which
+     * are false.
      */
-    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, isTripStart: Boolean =
+    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean =
         true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, isTripStart)
+        estimation, departureUseCurrentLocation)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * The search origin, destination and current text all default to null; openMode alone is
+     * departure, arrival and deepLinkSearchDestination all default to null; openMode alone is
      * required.
      */
-    fun actionGlobalSearchFragment(openMode: OpenMode, origin: Place? = null, destination: Place?
-        = null, currentSearch: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination,
-            currentSearch)
+    fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place?
+        = null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+            deepLinkSearchDestination)
 
-    fun actionGlobalStartOnBoardingDialogFragment(isOnTrialBeforeStartEngine: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isOnTrialBeforeStartEngine)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * tripEnded and errorMessage are optional, so checkout can open from paymentInfo alone.
+     * trip and rentalId are optional, so checkout can open from paymentInfo alone.
      */
-    fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, tripEnded: TripEnded?
-        = null, errorMessage: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, tripEnded,
-            errorMessage)
+    fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded?
+        = null, rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+            rentalId)
 
     fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
     /**
-     * Only selectedDestination is required; the origin may come from a Place, a Pickup or neither.
+     * Only selectedDestination is required; selectedDeparture and pickup may both be left null.
      */
-    fun actionGlobalEstimateFragment(selectedDestination: Place, originPlace: Place? = null, originPickupSpot:
+    fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null, pickup:
         Pickup? = null): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        originPlace, originPickupSpot)
+        selectedDeparture, pickup)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     /**
-     * Both arguments are resource ids for the instruction texts, not literal strings.
+     * bikeId and errorCode are plain Ints (a bike id and a trip error code), not resource ids.
      */
-    fun actionGlobalErrorStartSoftUnlockFragment(startInstructionResource: Int,
-        endInstructionResource: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(startInstructionResource,
-            endInstructionResource)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int,
+        errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+            errorCode)
 
     fun actionGlobalListSubscriptionFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
@@ -140,30 +140,30 @@ class AddPaymentMethodFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     /**
-     * closeTripEnabled is passed by name as isSoftUnlock, so reordering the parameters of
-     * NavigationMainDirections.endRFID cannot swap it with isPrevious.
+     * isSoftUnlock is passed by name, so reordering the parameters of
+     * NavigationMainDirections.endRFID cannot swap it with comesFromSocket.
      */
-    fun endRFID(startedTrip: Trip, isPrevious: Boolean, closeTripEnabled: Boolean = false):
-        NavDirections = NavigationMainDirections.endRFID(startedTrip, isPrevious,
-        isSoftUnlock = closeTripEnabled)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false):
+        NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock = isSoftUnlock)
 
     fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * All three procedure flags default to false, so a bare call opens the payment list outside
-     * any trip or login flow.
+     * All three flags default to false, so a bare call opens the payment list without
+     * auto-dismissal on a default payment method, double return or recovery.
      */
-    fun actionGlobalListPaymentMethodFragment(activeTripProcedure: Boolean = false,
-        resetTripProcedureToLogin: Boolean = false, isPaymentOnLogin: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(activeTripProcedure,
-        resetTripProcedureToLogin, isPaymentOnLogin)
+    fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isInTrip: Boolean):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isInTrip)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)

@@ -26,10 +26,10 @@ class NoPaymentMethodDialogDirections private constructor() {
     companion object {
         /**
          * This dialog passes no arguments, so all three flags stay false: the list opens without
-         * pickups, without returning to main, and without community pricing.
+         * auto-dismissal on a default payment method, without double return, and without recovery.
          */
-        fun actionGlobalListPaymentMethodFragment(openPickups: Boolean = false, backToMain: Boolean = false, openCommunityPricing: Boolean = false) = NavigationMainDirections.actionGlobalListPaymentMethodFragment(openPickups, backToMain, openCommunityPricing)
-        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, minutes: Int) = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, minutes)
+        fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false, needDoubleReturn: Boolean = false, needRecovery: Boolean = false) = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int) = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
         fun actionGlobalRfidPairingFragment() = NavigationMainDirections.actionGlobalRfidPairingFragment()
         fun actionGlobalNoActivePlanDialog() = NavigationMainDirections.actionGlobalNoActivePlanDialog()
         fun actionGlobalSplashLoadingFragment() = NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -39,36 +39,36 @@ class NoPaymentMethodDialogDirections private constructor() {
         fun actionGlobalHomeFragment() = NavigationMainDirections.actionGlobalHomeFragment()
         fun actionGlobalReferralModalInciteFragment() = NavigationMainDirections.actionGlobalReferralModalInciteFragment()
         fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode) = NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
-        fun actionGlobalErrorStackFullFragment(tripId: String, bike: Boolean) = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, bike)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean) = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
         /**
-         * openSavePlaceDialog defaults to false; startedTrip and needUserPosition must always be
+         * isSoftUnlock defaults to false; startedTrip and comesFromSocket must always be
          * given.
          */
-        fun actionGlobalRestitutionFragment(startedTrip: Trip, needUserPosition: Boolean, openSavePlaceDialog: Boolean = false) = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, needUserPosition, openSavePlaceDialog)
+        fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false) = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
         /**
-         * Only openMode is required; both places and searchFocus may be null and are passed on as
-         * null.
+         * Only openMode is required; departure, arrival and deepLinkSearchDestination default to
+         * null and are passed on unchanged.
          */
-        fun actionGlobalSearchFragment(openMode: OpenMode, adressOrigin: Place? = null, data: Place? = null, searchFocus: String? = null) = NavigationMainDirections.actionGlobalSearchFragment(openMode, adressOrigin, data, searchFocus)
+        fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place? = null, deepLinkSearchDestination: String? = null) = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
         fun actionGlobalErrorProductFragment() = NavigationMainDirections.actionGlobalErrorProductFragment()
         /**
          * Takes the same arguments and defaults as actionGlobalRestitutionFragment, but forwards
          * to endRFID.
          */
-        fun endRFID(startedTrip: Trip, needUserPosition: Boolean, openSavePlaceDialog: Boolean = false) = NavigationMainDirections.endRFID(startedTrip, needUserPosition, openSavePlaceDialog)
+        fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false) = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
         fun actionGlobalBordeauxModalFragment() = NavigationMainDirections.actionGlobalBordeauxModalFragment()
-        fun actionGlobalHelpMenuFragment(tutoId: Int) = NavigationMainDirections.actionGlobalHelpMenuFragment(tutoId)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int) = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
         fun actionGlobalPaymentErrorDialog(pricing: Pricing) = NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
         /**
-         * Only bikeId and isLocked are required. The optional identifiers stay null, the three
-         * flags stay false, and maintenanceState is MaintenanceState.NOT_SET unless the caller
-         * sets them.
+         * Only bikeId and comesFromSocketStart are required. The optional strings stay null, the
+         * three flags stay false, and maintenanceState is MaintenanceState.NOT_SET unless the
+         * caller sets them.
          */
-        fun actionGlobalStartAndConnectFragment(bikeId: Int, isLocked: Boolean, uuid: String? = null, serial: String? = null, fromShim: Boolean = false, position: String? = null, frenchBike: Boolean = false, frenchUnlimitedBike: Boolean = false, maintenanceState: MaintenanceState = MaintenanceState.NOT_SET) = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, isLocked, uuid, serial, fromShim, position, frenchBike, frenchUnlimitedBike, maintenanceState)
+        fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean, bookingId: String? = null, estimateId: String? = null, comesFrom3DS: Boolean = false, paymentMethodId: String? = null, softUnlock: Boolean = false, skipPreferredBike: Boolean = false, maintenanceState: MaintenanceState = MaintenanceState.NOT_SET) = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
         /**
-         * userLocation is nullable, so the caller may navigate without a position fix.
+         * location is nullable, so the caller may navigate without a position fix.
          */
-        fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, userLocation: Location?, reportType: ReportType) = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, userLocation, reportType)
+        fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, location: Location?, reportType: ReportType) = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
         fun actionGlobalErrorStackInOrderFragment(tripId: String) = NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
         /**
          * Global action back to this dialog, so it can be reached from any destination in the main
@@ -77,27 +77,27 @@ class NoPaymentMethodDialogDirections private constructor() {
         fun actionGlobalNoPaymentMethodDialog() = NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
         fun actionGlobalNoPickupsAvailableFragment() = NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
         /**
-         * Only the destination is required; origin and originalPickup default to null.
+         * Only the destination is required; selectedDeparture and pickup default to null.
          */
-        fun actionGlobalEstimateFragment(selectedDestination: Place, origin: Place? = null, originalPickup: Pickup? = null) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin, originalPickup)
+        fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null, pickup: Pickup? = null) = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
         fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? = null) = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse) = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
         fun actionGlobalNavigationChangeDestinationFragment() = NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
         /**
-         * createNew defaults to true, so callers must pass false explicitly to avoid that
-         * behaviour.
+         * departureUseCurrentLocation defaults to true, so callers whose departure is not the
+         * user's current location must pass false explicitly.
          */
-        fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, createNew: Boolean = true) = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, createNew)
+        fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean = true) = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
         fun actionGlobalListSubscriptionFragment() = NavigationMainDirections.actionGlobalListSubscriptionFragment()
         /**
-         * The trip and plan code are optional, so this checkout may be opened with paymentInfo
+         * The trip and rental id are optional, so this checkout may be opened with paymentInfo
          * alone.
          */
-        fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, intent: TripEnded? = null, subscriptionPlanCode: String? = null) = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, intent, subscriptionPlanCode)
+        fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo, trip: TripEnded? = null, rentalId: String? = null) = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
         /**
-         * subscriptionPending defaults to false when the caller leaves it out.
+         * hasReferrer defaults to false when the caller leaves it out.
          */
-        fun actionGlobalStartOnBoardingDialogFragment(subscriptionPending: Boolean = false) = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(subscriptionPending)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false) = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
         fun actionGlobalReferralFragment() = NavigationMainDirections.actionGlobalReferralFragment()
         fun actionGlobalListRfidFragment() = NavigationMainDirections.actionGlobalListRfidFragment()
     }

@@ -40,8 +40,8 @@ class ListPaymentMethodFragmentDirections {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      displayBooking: Boolean = true
-    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, displayBooking)
+      departureUseCurrentLocation: Boolean = true
+    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -51,8 +51,8 @@ class ListPaymentMethodFragmentDirections {
 
     fun actionGlobalErrorProductFragment(): NavDirections = NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, allowRetry: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, allowRetry)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -63,17 +63,17 @@ class ListPaymentMethodFragmentDirections {
       reportType: ReportType
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(startCode: Int, errorCode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(startCode, errorCode)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin, pickup)
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
@@ -81,11 +81,11 @@ class ListPaymentMethodFragmentDirections {
      * All three flags default to false, so a bare call reopens this list in its plain mode.
      */
     fun actionGlobalListPaymentMethodFragment(
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
       needDoubleReturn: Boolean = false,
-      needRecovery: Boolean = false,
-      needSetup: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(needDoubleReturn, needRecovery,
-        needSetup)
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+        needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections = NavigationMainDirections.actionGlobalListRfidFragment()
 
@@ -111,9 +111,9 @@ class ListPaymentMethodFragmentDirections {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      note: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, note)
+      trip: TripEnded? = null,
+      rentalId: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -125,9 +125,9 @@ class ListPaymentMethodFragmentDirections {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      showReport: Boolean,
-      forceEnd: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, showReport, forceEnd)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -136,33 +136,33 @@ class ListPaymentMethodFragmentDirections {
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only startMode and needPairing are required. The other seven arguments fall back to null,
-     * false or MaintenanceState.NOT_SET.
+     * Only bikeId and comesFromSocketStart are required. The other seven arguments fall back to
+     * null, false or MaintenanceState.NOT_SET.
      */
     fun actionGlobalStartAndConnectFragment(
-      startMode: Int,
-      needPairing: Boolean,
-      rfidTag: String? = null,
-      pairingCode: String? = null,
-      skipCheck: Boolean = false,
-      reason: String? = null,
-      needHelp: Boolean = false,
-      needLocation: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(startMode, needPairing, rfidTag,
-        pairingCode, skipCheck, reason, needHelp, needLocation, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -183,9 +183,9 @@ class ListPaymentMethodFragmentDirections {
      */
     fun endRFID(
       startedTrip: Trip,
-      showReport: Boolean,
-      forceEnd: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, showReport, forceEnd)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 
   /**

@@ -25,20 +25,20 @@ import io.quabevan.zoov.view.search_address.OpenMode
  */
 class WalletFragmentDirections private constructor() {
   companion object {
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
-     * Defaults match the forwarded call, so omitting place, otherPlace or bikeDisplayId passes
-     * null rather than leaving them unset.
+     * Defaults match the forwarded call, so omitting departure, arrival or
+     * deepLinkSearchDestination passes null rather than leaving them unset.
      */
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      otherPlace: Place? = null,
-      bikeDisplayId: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
-        otherPlace, bikeDisplayId)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
@@ -49,26 +49,25 @@ class WalletFragmentDirections private constructor() {
     fun actionGlobalNoPaymentMethodDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
 
-    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, stepId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, stepId)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only bikeNumber and isElectric are required. Every flag defaults to false and
-     * maintenanceState to NOT_SET, so a caller that omits them starts from an unlocked,
-     * unreserved, unpaused bike.
+     * Only bikeId and comesFromSocketStart are required. The optional strings default to null,
+     * every flag to false and maintenanceState to NOT_SET.
      */
     fun actionGlobalStartAndConnectFragment(
-      bikeNumber: Int,
-      isElectric: Boolean,
-      tripId: String? = null,
-      vehicleId: String? = null,
-      isLocked: Boolean = false,
-      code: String? = null,
-      isReserved: Boolean = false,
-      isPaused: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeNumber,
-        isElectric, tripId, vehicleId, isLocked, code, isReserved, isPaused, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -83,25 +82,25 @@ class WalletFragmentDirections private constructor() {
      */
     fun endRFID(
       startedTrip: Trip,
-      isFirst: Boolean,
-      isLastBooking: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isFirst, isLastBooking)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     /**
      * Only the destination is required. Departure and pickup default to null.
      */
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      departurePlace: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        departurePlace, pickup)
+        selectedDeparture, pickup)
 
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isGuest: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isGuest)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalNoActivePlanDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoActivePlanDialog()
@@ -110,11 +109,11 @@ class WalletFragmentDirections private constructor() {
      * All three flags default to false, so a plain call opens the list with none of them set.
      */
     fun actionGlobalListPaymentMethodFragment(
-      isDefault: Boolean = false,
-      isAdded: Boolean = false,
-      newPaymentMethodSelected: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isDefault,
-        isAdded, newPaymentMethodSelected)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -138,26 +137,27 @@ class WalletFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralFragment()
 
     /**
-     * fromSearch defaults to true. Callers not coming from search must pass false explicitly.
+     * departureUseCurrentLocation defaults to true. Callers whose departure is not the user's
+     * current location must pass false explicitly.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      fromSearch: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        fromSearch)
+        departureUseCurrentLocation)
 
     /**
-     * currentUserLocation is nullable with no default, so callers must pass null explicitly when
+     * location is nullable with no default, so callers must pass null explicitly when
      * no fix is available.
      */
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      currentUserLocation: Location?,
+      location: Location?,
       reportType: ReportType
     ): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        currentUserLocation, reportType)
+        location, reportType)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -177,20 +177,20 @@ class WalletFragmentDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isFirst: Boolean,
-      isLast: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isFirst,
-        isLast)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
 
     /**
-     * openedFromProfile defaults to false.
+     * hasReferrer defaults to false.
      */
-    fun actionGlobalStartOnBoardingDialogFragment(openedFromProfile: Boolean =
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean =
         false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(openedFromProfile)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
@@ -199,13 +199,13 @@ class WalletFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * Only paymentInfo is required. tripEnded and referralCode default to null.
+     * Only paymentInfo is required. trip and rentalId default to null.
      */
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      referralCode: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, referralCode)
+        trip, rentalId)
   }
 }

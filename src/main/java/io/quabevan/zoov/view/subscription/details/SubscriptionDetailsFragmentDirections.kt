@@ -65,9 +65,9 @@ class SubscriptionDetailsFragmentDirections private constructor() {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isFirstBooking: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, isFirstBooking)
+        estimation, departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -78,35 +78,35 @@ class SubscriptionDetailsFragmentDirections private constructor() {
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, showReturnButton: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        showReturnButton)
+        isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      currentLocation: Location?,
+      location: Location?,
       reportType: ReportType
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        currentLocation, reportType)
+        location, reportType)
 
     /**
-     * codeReason and failCount are passed through unchanged; no range is checked here.
+     * bikeId and errorCode are passed through unchanged; no range is checked here.
      */
-    fun actionGlobalErrorStartSoftUnlockFragment(codeReason: Int, failCount: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(codeReason, failCount)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      destinationDockingGoal: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        destinationDockingGoal, pickup)
+        selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -148,10 +148,10 @@ class SubscriptionDetailsFragmentDirections private constructor() {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      source: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, source)
+        trip, rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -164,10 +164,10 @@ class SubscriptionDetailsFragmentDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      showWarning: Boolean,
-      shouldDockBikeOnUnlock: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        showWarning, shouldDockBikeOnUnlock)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -176,12 +176,12 @@ class SubscriptionDetailsFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * Only openMode is required; place, fromPlace and message default to null and are forwarded as
-     * such.
+     * Only openMode is required; departure, arrival and deepLinkSearchDestination default to null
+     * and are forwarded as such.
      */
-    fun actionGlobalSearchFragment(openMode: OpenMode, place: Place? = null, fromPlace: Place? =
-        null, message: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, place, fromPlace, message)
+    fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null, arrival: Place? =
+        null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -191,21 +191,21 @@ class SubscriptionDetailsFragmentDirections private constructor() {
      * than null, so callers never pass an absent state.
      */
     fun actionGlobalStartAndConnectFragment(
-      operation: Int,
-      noPickup: Boolean,
-      serialNumber: String? = null,
-      bikeLabel: String? = null,
-      isAdvanced: Boolean = false,
-      rfid: String? = null,
-      isConnected: Boolean = false,
-      isReconnecting: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(operation,
-        noPickup, serialNumber, bikeLabel, isAdvanced, rfid, isConnected, isReconnecting,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(firstLaunch: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(firstLaunch)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -231,9 +231,9 @@ class SubscriptionDetailsFragmentDirections private constructor() {
      */
     fun endRFID(
       startedTrip: Trip,
-      showWarning: Boolean,
-      shouldDockBikeOnUnlock: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, showWarning,
-        shouldDockBikeOnUnlock)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
   }
 }

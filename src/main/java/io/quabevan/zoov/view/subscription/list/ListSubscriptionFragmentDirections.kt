@@ -37,11 +37,12 @@ class ListSubscriptionFragmentDirections {
         ActionSubscriptionDetailsFragment(pricing, isEditMode, defaultSubscriptionId)
 
     /**
-     * isNewBooking defaults to true, so callers that omit it are treated as making a new booking.
+     * departureUseCurrentLocation defaults to true, so callers that omit it get the departure
+     * treated as the user's current location.
      */
-    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, isNewBooking: Boolean =
+    fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean =
         true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, isNewBooking)
+        estimation, departureUseCurrentLocation)
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -52,8 +53,8 @@ class ListSubscriptionFragmentDirections {
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isForced: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isForced)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -65,28 +66,28 @@ class ListSubscriptionFragmentDirections {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, errorSubCode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, errorSubCode)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     fun actionGlobalListPaymentMethodFragment(
-      hasCard: Boolean = false,
-      isDefault: Boolean = false,
-      isEditable: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(hasCard,
-        isDefault, isEditable)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -114,10 +115,10 @@ class ListSubscriptionFragmentDirections {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      reference: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, ended, reference)
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -130,10 +131,10 @@ class ListSubscriptionFragmentDirections {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isRerouted: Boolean,
-      isFromSummary: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isRerouted, isFromSummary)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -143,35 +144,35 @@ class ListSubscriptionFragmentDirections {
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      otherPlace: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place, otherPlace,
-        query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * startCode and isConnected are required; every other argument has a default, with
+     * bikeId and comesFromSocketStart are required; every other argument has a default, with
      * maintenanceState defaulting to NOT_SET rather than null.
      */
     fun actionGlobalStartAndConnectFragment(
-      startCode: Int,
-      isConnected: Boolean,
-      serialNumber: String? = null,
-      bikeId: String? = null,
-      isLocked: Boolean = false,
-      pinCode: String? = null,
-      isForced: Boolean = false,
-      isLocal: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(startCode, isConnected,
-        serialNumber, bikeId, isLocked, pinCode, isForced, isLocal, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -186,9 +187,9 @@ class ListSubscriptionFragmentDirections {
      */
     fun endRFID(
       startedTrip: Trip,
-      isRerouted: Boolean,
-      isFromSummary: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isRerouted, isFromSummary)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 
   /**

@@ -26,15 +26,15 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class NoActivePlanDialogDirections private constructor() {
   companion object {
     /**
-     * The animated flag defaults to true, so callers get the animated variant unless they pass
-     * false.
+     * departureUseCurrentLocation defaults to true, so callers get the departure treated as the
+     * user's current location unless they pass false.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      animated: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        animated)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -46,11 +46,11 @@ class NoActivePlanDialogDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * The withRetry flag has no default and must always be given alongside the trip id.
+     * The isMaintenance flag has no default and must always be given alongside the trip id.
      */
-    public fun actionGlobalErrorStackFullFragment(tripId: String, withRetry: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        withRetry)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -66,37 +66,37 @@ class NoActivePlanDialogDirections private constructor() {
         location, reportType)
 
     /**
-     * Both arguments are plain integers; the second is named data and is passed on as is.
+     * Both arguments are plain integers, passed on as is.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(bikeID: Int, `data`: Int): NavDirections
-        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeID, data)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections
+        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * Only the selected destination is required; place and pickup default to null.
+     * Only the selected destination is required; selectedDeparture and pickup default to null.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(sectionTitle: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(sectionTitle)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
      * All three flags default to false, so a call with no arguments opens the list without
-     * selection or removal.
+     * auto-dismissal on a default payment method, double return or recovery.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      selectMode: Boolean = false,
-      selectable: Boolean = false,
-      removable: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(selectMode,
-        selectable, removable)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -123,15 +123,14 @@ class NoActivePlanDialogDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * Only the payment info is required; the ended trip and the source string are optional and
-     * default to null.
+     * Only paymentInfo is required; trip and rentalId are optional and default to null.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
       trip: TripEnded? = null,
-      source: String? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        trip, source)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -143,14 +142,14 @@ class NoActivePlanDialogDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * The isRestitution flag defaults to false; the trip and the error flag must always be given.
+     * isSoftUnlock defaults to false; startedTrip and comesFromSocket must always be given.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      anErrorOccurred: Boolean,
-      isRestitution: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        anErrorOccurred, isRestitution)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -159,41 +158,40 @@ class NoActivePlanDialogDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * The open mode is required; the place, next destination and source address all default to
-     * null.
+     * openMode is required; departure, arrival and deepLinkSearchDestination all default to null.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      place: Place? = null,
-      nextDestination: Place? = null,
-      fromAddress: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
-        nextDestination, fromAddress)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only the bike number and showRecovery are required; the optional strings default to null,
-     * the flags to false and the maintenance state to NOT_SET.
+     * Only bikeId and comesFromSocketStart are required; the optional strings default to null, the
+     * flags to false and maintenanceState to NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      bikeNumber: Int,
-      showRecovery: Boolean,
-      bleDeviceName: String? = null,
-      contextName: String? = null,
-      rebooted: Boolean = false,
-      modelName: String? = null,
-      fromStopped: Boolean = false,
-      fromRecovery: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeNumber,
-        showRecovery, bleDeviceName, contextName, rebooted, modelName, fromStopped, fromRecovery,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(fromBookingList: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromBookingList)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -211,8 +209,8 @@ class NoActivePlanDialogDirections private constructor() {
      */
     public fun endRFID(
       startedTrip: Trip,
-      anErrorOccured: Boolean,
-      isRestitution: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, anErrorOccured, isRestitution)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

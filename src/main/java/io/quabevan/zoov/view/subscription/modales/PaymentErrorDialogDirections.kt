@@ -41,7 +41,7 @@ class PaymentErrorDialogDirections private constructor() {
         fun actionGlobalNoPickupsAvailableFragment(): NavDirections = NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
 
         /**
-         * Both ids are passed through unchanged; nothing here checks their range.
+         * The bike id and error code are passed through unchanged; nothing here checks their range.
          */
         fun actionGlobalErrorStartSoftUnlockFragment(
             bikeId: Int,
@@ -49,14 +49,13 @@ class PaymentErrorDialogDirections private constructor() {
         ): NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
         /**
-         * Only the destination is required; with origin and pickup left null,
-         * NavigationMainDirections works out the defaults.
+         * Only selectedDestination is required; selectedDeparture and pickup default to null.
          */
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            origin: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null,
-        ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, origin, pickup)
+        ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
         fun actionGlobalNavigationFragment(data: Trip): NavDirections = NavigationMainDirections.actionGlobalNavigationFragment(data)
 
@@ -68,53 +67,54 @@ class PaymentErrorDialogDirections private constructor() {
 
         fun actionGlobalErrorStackFullFragment(
             tripId: String,
-            isRecovery: Boolean,
-        ): NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRecovery)
+            isMaintenance: Boolean,
+        ): NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         /**
-         * lastLocation may be null, for instance when no fix is known, but trip and reportType
+         * location may be null, for instance when no fix is known, but trip and reportType
          * must be given.
          */
         fun actionGlobalErrorStackMaintenanceFragment(
             trip: Trip,
-            lastLocation: Location?,
+            location: Location?,
             reportType: ReportType,
-        ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, lastLocation, reportType)
+        ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location, reportType)
 
         fun actionGlobalNavigationChangeDestinationFragment(): NavDirections = NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
         /**
-         * data defaults to null so a tutorial can be opened outside a trip.
+         * trip defaults to null so a tutorial can be opened outside a trip.
          */
         fun actionGlobalTutorialFragment(
             availableTutorial: AvailableTutorials,
-            data: Trip? = null,
-        ): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, data)
+            trip: Trip? = null,
+        ): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
         /**
-         * The defaults here match a first plain connect: no switch, no retry, no soft unlock and a
-         * maintenance state of NOT_SET. Arguments are passed on by position, so their order has to
-         * match the call they forward to.
+         * Only bikeId and comesFromSocketStart are required. bookingId, estimateId and
+         * paymentMethodId default to null, the other flags to false and maintenanceState to
+         * NOT_SET. Arguments are passed on by position, so their order has to match the call they
+         * forward to.
          */
         fun actionGlobalStartAndConnectFragment(
             bikeId: Int,
-            connect: Boolean,
-            nameHint: String? = null,
-            macAddress: String? = null,
-            isSwitching: Boolean = false,
-            productName: String? = null,
-            isRetrying: Boolean = false,
-            isSoftUnlock: Boolean = false,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
         ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(
             bikeId,
-            connect,
-            nameHint,
-            macAddress,
-            isSwitching,
-            productName,
-            isRetrying,
-            isSoftUnlock,
+            comesFromSocketStart,
+            bookingId,
+            estimateId,
+            comesFrom3DS,
+            paymentMethodId,
+            softUnlock,
+            skipPreferredBike,
             maintenanceState,
         )
 
@@ -123,73 +123,72 @@ class PaymentErrorDialogDirections private constructor() {
         fun actionGlobalBordeauxModalFragment(): NavDirections = NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
         /**
-         * openMode is the only required argument; origin, destination and searchText may be null
-         * to start an empty search.
+         * openMode is the only required argument; departure, arrival and deepLinkSearchDestination
+         * may be null to start an empty search.
          */
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            origin: Place? = null,
-            destination: Place? = null,
-            searchText: String? = null,
-        ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, destination, searchText)
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null,
+        ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
-        fun actionGlobalStartOnBoardingDialogFragment(first: Boolean = false): NavDirections =
-            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(first)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalReferralFragment(): NavDirections = NavigationMainDirections.actionGlobalReferralFragment()
 
         fun actionGlobalReferralModalInciteFragment(): NavDirections = NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
         /**
-         * fragmentId is an Int handed to the help menu, which can use it to know the screen it was
-         * opened from.
+         * currentScreen is an Int handed to the help menu, which can use it to know the screen it
+         * was opened from.
          */
-        fun actionGlobalHelpMenuFragment(fragmentId: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(fragmentId)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections = NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         /**
-         * fineInfo and title are optional, so the same checkout can serve a plain payment and a
-         * fine.
+         * paymentInfo is required; trip and rentalId are optional and default to null.
          */
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            fineInfo: TripEnded? = null,
-            title: String? = null,
-        ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, fineInfo, title)
+            trip: TripEnded? = null,
+            rentalId: String? = null,
+        ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
         /**
          * All three flags default to false, which gives the normal list of payment methods; each
          * one is passed on unchanged.
          */
         fun actionGlobalListPaymentMethodFragment(
-            chooseOnly: Boolean = false,
-            isFineChoosePaymentMethod: Boolean = false,
-            isForcePrivateExit: Boolean = false,
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false,
         ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(
-            chooseOnly,
-            isFineChoosePaymentMethod,
-            isForcePrivateExit,
+            autoDismissOnDefaultPaymentMethod,
+            needDoubleReturn,
+            needRecovery,
         )
 
         fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections = NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
         /**
-         * retry defaults to false for the first attempt; a caller repeating the step sets it to
-         * true.
+         * comesFromSocket must be given; isSoftUnlock defaults to false.
          */
         fun endRFID(
             startedTrip: Trip,
-            isSoftUnlock: Boolean,
-            retry: Boolean = false,
-        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isSoftUnlock, retry)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false,
+        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
         /**
-         * isFromReroute defaults to false; it is set when the screen is reached after a reroute.
+         * isSoftUnlock defaults to false; when true, the restitution screen hides its title and
+         * subtitle.
          */
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            isSoftUnlock: Boolean,
-            isFromReroute: Boolean = false,
-        ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isSoftUnlock, isFromReroute)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false,
+        ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
             NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -204,12 +203,13 @@ class PaymentErrorDialogDirections private constructor() {
         ): NavDirections = NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
         /**
-         * showWarning defaults to true, so callers that pass nothing get the warning.
+         * departureUseCurrentLocation defaults to true, so callers that pass nothing treat the
+         * departure as the current location.
          */
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            showWarning: Boolean = true,
-        ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, showWarning)
+            departureUseCurrentLocation: Boolean = true,
+        ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
     }
 }

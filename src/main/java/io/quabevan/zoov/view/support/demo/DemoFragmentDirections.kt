@@ -35,14 +35,13 @@ public class DemoFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * popBackFragment defaults to false, so callers that omit it keep the current screen on the
-     * back stack.
+     * comesFromSocket must be given; isSoftUnlock defaults to false.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isFinalStep: Boolean,
-      popBackFragment: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isFinalStep, popBackFragment)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     public
         fun actionGlobalListSubscriptionFragment(): NavDirections =
@@ -54,19 +53,19 @@ public class DemoFragmentDirections private constructor() {
 
     public
         /**
-         * All three payment kind flags default to false; callers pass true for each kind to
-         * include.
+         * All three flags default to false; callers pass true only for the behaviours they
+         * need.
          */
         fun actionGlobalListPaymentMethodFragment(
-      showCards: Boolean = false,
-      showBank: Boolean = false,
-      showWallets: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards, showBank,
-      showWallets)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+      needRecovery)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(initiate: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(initiate)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public
         fun actionGlobalErrorProductFragment(): NavDirections =
@@ -83,9 +82,9 @@ public class DemoFragmentDirections private constructor() {
          * Both values are required Ints with no default, so callers must always supply an error
          * code and a bike number.
          */
-        fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, bikeNumber: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,
-            bikeNumber)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+            errorCode)
 
     public fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
@@ -107,9 +106,9 @@ public class DemoFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralFragment()
 
     public
-        fun actionGlobalErrorStackFullFragment(tripId: String, isSearching: Boolean):
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-            isSearching)
+            isMaintenance)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -117,44 +116,44 @@ public class DemoFragmentDirections private constructor() {
     public
         fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      returnStation: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        returnStation, reportType)
+        location, reportType)
 
     /**
-     * paymentInfo is required, while trip and tripId are optional and may both be null.
+     * paymentInfo is required, while trip and rentalId are optional and may both be null.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
       trip: TripEnded? = null,
-      tripId: String? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
-        tripId)
+        rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
     /**
-     * isPauseRequest defaults to true, unlike the other Boolean flags in this class, which default
-     * to false.
+     * departureUseCurrentLocation defaults to true; every other Boolean default in this class is
+     * false.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isPauseRequest: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        isPauseRequest)
+        departureUseCurrentLocation)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      rerouted: Boolean,
-      isDesktop: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, rerouted,
-        isDesktop)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(
       response: EndVerifyResponse,
@@ -170,31 +169,31 @@ public class DemoFragmentDirections private constructor() {
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      selectedOrigin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        selectedOrigin, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(scrollTo: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(scrollTo)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     /**
-     * Only bikeNumber and estimation are required. The other seven parameters have defaults, and
-     * maintenanceState falls back to MaintenanceState.NOT_SET. Arguments are forwarded in
+     * Only bikeId and comesFromSocketStart are required. The other seven parameters have defaults,
+     * and maintenanceState falls back to MaintenanceState.NOT_SET. Arguments are forwarded in
      * declaration order, so keep that order unchanged if parameters are added.
      */
     public fun actionGlobalStartAndConnectFragment(
-      bikeNumber: Int,
-      estimation: Boolean,
-      tripId: String? = null,
-      flexCode: String? = null,
-      isPaused: Boolean = false,
-      stationLabel: String? = null,
-      isAtBikeStation: Boolean = false,
-      isRoundTripEnd: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeNumber,
-        estimation, tripId, flexCode, isPaused, stationLabel, isAtBikeStation, isRoundTripEnd,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
     /**
@@ -202,11 +201,11 @@ public class DemoFragmentDirections private constructor() {
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      selectedDestination: Place? = null,
-      selectedOrigin: Place? = null,
-      initialAddress: String? = null,
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode,
-        selectedDestination, selectedOrigin, initialAddress)
+        departure, arrival, deepLinkSearchDestination)
 
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)

@@ -90,9 +90,9 @@ class ReportLastStepFragmentDirections private constructor() {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showBikePosition: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showBikePosition)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -103,42 +103,42 @@ class ReportLastStepFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isOnBoarding: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isOnBoarding)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      bikePosition: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        bikePosition, reportType)
+        location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(tripCode: Int, pricing: Int): NavDirections
-        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(tripCode, pricing)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections
+        = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        origin, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(tripID: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(tripID)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      showProCard: Boolean = false,
-      blockBackButtonAfter3DS: Boolean = false,
-      justBack: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showProCard,
-        blockBackButtonAfter3DS, justBack)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -166,10 +166,10 @@ class ReportLastStepFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      paymentMode: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, paymentMode)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -182,10 +182,10 @@ class ReportLastStepFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      displayStep: Boolean,
-      showSupportButton: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        displayStep, showSupportButton)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections =
@@ -196,11 +196,11 @@ class ReportLastStepFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      dest: Place? = null,
-      originName: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin, dest,
-        originName)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -223,8 +223,8 @@ class ReportLastStepFragmentDirections private constructor() {
         comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
         skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(pricing: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(pricing)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -254,8 +254,8 @@ class ReportLastStepFragmentDirections private constructor() {
      * This forwards the same three arguments that actionGlobalRestitutionFragment takes, but uses
      * a separate action.
      */
-    public fun endRFID(startedTrip: Trip, displayStep: Boolean, showSupportButton: Boolean = false):
-        NavDirections = NavigationMainDirections.endRFID(startedTrip, displayStep,
-        showSupportButton)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false):
+        NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
   }
 }

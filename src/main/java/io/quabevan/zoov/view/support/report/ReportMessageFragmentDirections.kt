@@ -92,15 +92,15 @@ class ReportMessageFragmentDirections private constructor() {
     ): NavDirections = ActionReportLastStepFragment(reportForm, reportType)
 
     /**
-     * Omitting startAutomatically passes true.
+     * Omitting departureUseCurrentLocation passes true.
      */
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      startAutomatically: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections =
         NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        startAutomatically)
+        departureUseCurrentLocation)
 
     fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -114,55 +114,55 @@ class ReportMessageFragmentDirections private constructor() {
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
-    fun actionGlobalStartOnBoardingDialogFragment(showRfid: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showRfid)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalErrorStartSoftUnlockFragment(
-      tripId: Int,
       bikeId: Int,
+      errorCode: Int,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(tripId, bikeId)
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      destination: Place? = null,
-      home: Place? = null,
-      queryUpdate: String? = null,
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, destination, home,
-        queryUpdate)
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isImmobilization: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isImmobilization)
+        isMaintenance)
 
     fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      placeDeparture: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections =
         NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        placeDeparture, pickup)
+        selectedDeparture, pickup)
 
     /**
-     * Every parameter after isRfid has a default, so callers may pass only action and isRfid;
-     * maintenanceState then falls back to NOT_SET.
+     * Every parameter after comesFromSocketStart has a default, so callers may pass only bikeId and
+     * comesFromSocketStart; maintenanceState then falls back to NOT_SET.
      */
     fun actionGlobalStartAndConnectFragment(
-      action: Int,
-      isRfid: Boolean,
-      tripUuid: String? = null,
-      bikeQrCode: String? = null,
-      bluetoothStableBike: Boolean = false,
-      bluetoothUuid: String? = null,
-      returnOnError: Boolean = false,
-      disableClick: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(action, isRfid,
-        tripUuid, bikeQrCode, bluetoothStableBike, bluetoothUuid, returnOnError, disableClick,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
     fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
@@ -171,14 +171,14 @@ class ReportMessageFragmentDirections private constructor() {
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-    fun actionGlobalHelpMenuFragment(previousTripId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(previousTripId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun endRFID(
       startedTrip: Trip,
-      showOnBoardingError: Boolean,
-      isRfid: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, showOnBoardingError, isRfid)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalTutorialFragment(
       availableTutorial: AvailableTutorials,
@@ -191,11 +191,11 @@ class ReportMessageFragmentDirections private constructor() {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endTripResponse: TripEnded? = null,
-      subId: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endTripResponse,
-        subId)
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -204,16 +204,15 @@ class ReportMessageFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * previousTripId is a Boolean here, unlike the Int of the same name in
-     * actionGlobalHelpMenuFragment.
+     * All three flags are Booleans that default to false.
      */
     fun actionGlobalListPaymentMethodFragment(
-      navigatePaymentListBack: Boolean = false,
-      previousTripId: Boolean = false,
-      isFromPause: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(navigatePaymentListBack,
-        previousTripId, isFromPause)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -226,11 +225,11 @@ class ReportMessageFragmentDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      showOnlyEndSession: Boolean,
-      doRecoveryNotFinished: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, showOnlyEndSession,
-        doRecoveryNotFinished)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,

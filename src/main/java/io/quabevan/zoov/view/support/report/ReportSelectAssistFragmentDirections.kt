@@ -47,28 +47,28 @@ class ReportSelectAssistFragmentDirections private constructor() {
     fun actionGlobalBookedFragment(
         booking: Booking,
         estimation: Estimate,
-        allowCancel: Boolean = true
+        departureUseCurrentLocation: Boolean = true
     ): NavDirections =
-        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, allowCancel)
+        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     fun actionGlobalListPaymentMethodFragment(
-        selectMode: Boolean = false,
-        launchSource: Boolean = false,
-        allowDelete: Boolean = false
+        autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false,
+        needRecovery: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(selectMode, launchSource,
-            allowDelete)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+            needRecovery)
 
     fun actionGlobalErrorStackMaintenanceFragment(
         trip: Trip,
-        pausePickupLocation: Location?,
+        location: Location?,
         reportType: ReportType
     ): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-            pausePickupLocation, reportType)
+            location, reportType)
 
-    fun actionGlobalHelpMenuFragment(fragmentStack: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(fragmentStack)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
@@ -90,11 +90,11 @@ class ReportSelectAssistFragmentDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
         startedTrip: Trip,
-        isDockingMode: Boolean,
-        dockingSuccess: Boolean = false
+        comesFromSocket: Boolean,
+        isSoftUnlock: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isDockingMode,
-            dockingSuccess)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+            isSoftUnlock)
 
     fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -106,37 +106,37 @@ class ReportSelectAssistFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
 
     fun actionGlobalErrorStackFullFragment(tripId: String,
-        doNotChangeErrorPage: Boolean): NavDirections =
+        isMaintenance: Boolean): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-            doNotChangeErrorPage)
+            isMaintenance)
 
     fun actionGlobalReferralFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralFragment()
 
     /**
-     * Only vehicleId and fromStartAndConnect are required; the other seven arguments default to
+     * Only bikeId and comesFromSocketStart are required; the other seven arguments default to
      * null, false or MaintenanceState.NOT_SET and are passed on in the same order.
      */
     fun actionGlobalStartAndConnectFragment(
-        vehicleId: Int,
-        fromStartAndConnect: Boolean,
-        tripToStart: String? = null,
-        resultTripStartSoft: String? = null,
-        fromTripEnded: Boolean = false,
-        inputAddressPickup: String? = null,
-        reservationModal: Boolean = false,
-        activePlan: Boolean = false,
+        bikeId: Int,
+        comesFromSocketStart: Boolean,
+        bookingId: String? = null,
+        estimateId: String? = null,
+        comesFrom3DS: Boolean = false,
+        paymentMethodId: String? = null,
+        softUnlock: Boolean = false,
+        skipPreferredBike: Boolean = false,
         maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(vehicleId,
-            fromStartAndConnect, tripToStart, resultTripStartSoft, fromTripEnded, inputAddressPickup,
-            reservationModal, activePlan, maintenanceState)
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+            comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId,
+            softUnlock, skipPreferredBike, maintenanceState)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
 
-    fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, errorDetail: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode, errorDetail)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -146,29 +146,29 @@ class ReportSelectAssistFragmentDirections private constructor() {
 
     fun actionGlobalEstimateFragment(
         selectedDestination: Place,
-        startingPlace: Place? = null,
+        selectedDeparture: Place? = null,
         pickup: Pickup? = null
     ): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, startingPlace, pickup)
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     fun actionGlobalSearchFragment(
         openMode: OpenMode,
-        initialPlace: Place? = null,
-        selectedPlace: Place? = null,
-        currentFragment: String? = null
+        departure: Place? = null,
+        arrival: Place? = null,
+        deepLinkSearchDestination: String? = null
     ): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, initialPlace, selectedPlace,
-            currentFragment)
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+            deepLinkSearchDestination)
 
     fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
     fun actionGlobalStartOnBoardingDialogFragment(
-        showFirstPage: Boolean = false
+        hasReferrer: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(showFirstPage)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTutorialFragment(
         availableTutorial: AvailableTutorials,
@@ -180,10 +180,10 @@ class ReportSelectAssistFragmentDirections private constructor() {
 
     fun endRFID(
         startedTrip: Trip,
-        isDockingMode: Boolean,
-        dockingSuccess: Boolean = false
+        comesFromSocket: Boolean,
+        isSoftUnlock: Boolean = false
     ): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, isDockingMode, dockingSuccess)
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     fun actionGlobalNoPaymentMethodDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
@@ -191,9 +191,9 @@ class ReportSelectAssistFragmentDirections private constructor() {
     fun actionGlobalPaymentCheckoutFragment(
         paymentInfo: PaymentInfo,
         trip: TripEnded? = null,
-        flow: String? = null
+        rentalId: String? = null
     ): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, flow)
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse,
         ): NavDirections =

@@ -136,26 +136,27 @@ class ReportSelectFragmentDirections private constructor() {
     public fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * skipChecks defaults to false, so callers have to opt in to skipping.
+     * isSoftUnlock defaults to false, so callers have to opt in to a soft unlock.
      */
-    public fun endRFID(startedTrip: Trip, withSummary: Boolean, skipChecks: Boolean = false):
-        NavDirections = NavigationMainDirections.endRFID(startedTrip, withSummary, skipChecks)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false):
+        NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     /**
-     * Only bikeId and connect are required; maintenanceState falls back to NOT_SET when not given.
+     * Only bikeId and comesFromSocketStart are required; maintenanceState falls back to NOT_SET
+     * when not given.
      */
     public fun actionGlobalStartAndConnectFragment(
       bikeId: Int,
-      connect: Boolean,
-      pin: String? = null,
-      serialNumber: String? = null,
-      isSoftUnlock: Boolean = false,
-      bikeName: String? = null,
-      showTutorial: Boolean = false,
-      isMaintenance: Boolean = false,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
     ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
-        connect, pin, serialNumber, isSoftUnlock, bikeName, showTutorial, isMaintenance,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
     public fun actionGlobalListSubscriptionFragment(): NavDirections =
@@ -163,11 +164,11 @@ class ReportSelectFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     /**
      * Only trip and location may be null; bikeId, reportType and reportItems are required for the
@@ -192,10 +193,10 @@ class ReportSelectFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      message: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        endedTrip, message)
+        trip, rentalId)
 
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -213,18 +214,19 @@ class ReportSelectFragmentDirections private constructor() {
         = null): NavDirections =
         NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, tripId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, tripId)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     /**
-     * showConfirmation defaults to true, so the confirmation shows unless the caller turns it off.
+     * departureUseCurrentLocation defaults to true; callers pass false when the departure is not
+     * the current location.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showConfirmation: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showConfirmation)
+        departureUseCurrentLocation)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -242,8 +244,8 @@ class ReportSelectFragmentDirections private constructor() {
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
-    public fun actionGlobalHelpMenuFragment(type: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(type)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -255,25 +257,25 @@ class ReportSelectFragmentDirections private constructor() {
      * All three flags default to false, which is the plain opening of the payment method list.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      fromCheckout: Boolean = false,
-      fromTrip: Boolean = false,
-      isDefault: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(fromCheckout,
-        fromTrip, isDefault)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      showSummary: Boolean,
-      showRefund: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        showSummary, showRefund)
+        comesFromSocket, isSoftUnlock)
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, skipReport: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        skipReport)
+        isMaintenance)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -283,10 +285,10 @@ class ReportSelectFragmentDirections private constructor() {
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        origin, pickup)
+        selectedDeparture, pickup)
 
     /**
      * The parameter is called estimate here but is stored as estimation, the key the destination
@@ -307,9 +309,9 @@ class ReportSelectFragmentDirections private constructor() {
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     /**
      * The parameter is named data, written with backticks, and is passed to the global navigation

@@ -71,32 +71,32 @@ class ErrorDockingFragmentDirections private constructor() {
 
   public companion object {
     public fun actionGlobalPaymentCheckoutFragment(paymentInfo: PaymentInfo,
-        tripEnded: TripEnded? = null, tripID: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, tripEnded, tripID)
+        trip: TripEnded? = null, rentalId: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip, rentalId)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(firstValue: Int, secondValue: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(firstValue,
-        secondValue)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
-    public fun endRFID(startedTrip: Trip, fromDeeplink: Boolean, deep: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, fromDeeplink, deep)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
 
-    public fun actionGlobalStartOnBoardingDialogFragment(fromFirstBoarding: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromFirstBoarding)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, stack: Boolean):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, stack)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
-    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, allPickups: Boolean
+    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation: Boolean
         = true): NavDirections =
-        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, allPickups)
+        NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     public fun actionGlobalListSubscriptionFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListSubscriptionFragment()
@@ -107,16 +107,16 @@ class ErrorDockingFragmentDirections private constructor() {
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
 
-    public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, ongoingTrip: Trip?
+    public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip?
         = null): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
-        ongoingTrip)
+        trip)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
-    public fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, parkingCoordinate: Location?,
+    public fun actionGlobalErrorStackMaintenanceFragment(trip: Trip, location: Location?,
         reportType: ReportType): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, parkingCoordinate,
+        NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip, location,
         reportType)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
@@ -125,10 +125,10 @@ class ErrorDockingFragmentDirections private constructor() {
     public fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
-    public fun actionGlobalListPaymentMethodFragment(scanPaymentIntent: Boolean = false,
-        tripEnded: Boolean = false, fromHome: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(scanPaymentIntent, tripEnded,
-        fromHome)
+    public fun actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod: Boolean = false,
+        needDoubleReturn: Boolean = false, needRecovery: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn,
+        needRecovery)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -142,8 +142,8 @@ class ErrorDockingFragmentDirections private constructor() {
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
-    public fun actionGlobalHelpMenuFragment(tripId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(tripId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
@@ -157,10 +157,10 @@ class ErrorDockingFragmentDirections private constructor() {
     public fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
-    public fun actionGlobalSearchFragment(openMode: OpenMode, pickup: Place? = null,
-        destination: Place? = null, searchQuery: String? = null): NavDirections =
-        NavigationMainDirections.actionGlobalSearchFragment(openMode, pickup, destination,
-        searchQuery)
+    public fun actionGlobalSearchFragment(openMode: OpenMode, departure: Place? = null,
+        arrival: Place? = null, deepLinkSearchDestination: String? = null): NavDirections =
+        NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
+        deepLinkSearchDestination)
 
     public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
@@ -172,22 +172,22 @@ class ErrorDockingFragmentDirections private constructor() {
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
-    public fun actionGlobalStartAndConnectFragment(tripId: Int, fromPauseView: Boolean,
-        pauseId: String? = null, bikeId: String? = null, connectMode: Boolean = false,
-        deepLink: String? = null, fromSoftUnlocked: Boolean = false,
-        fromRequestServiceStatusView: Boolean = false,
+    public fun actionGlobalStartAndConnectFragment(bikeId: Int, comesFromSocketStart: Boolean,
+        bookingId: String? = null, estimateId: String? = null, comesFrom3DS: Boolean = false,
+        paymentMethodId: String? = null, softUnlock: Boolean = false,
+        skipPreferredBike: Boolean = false,
         maintenanceState: MaintenanceState = MaintenanceState.NOT_SET): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(tripId, fromPauseView, pauseId,
-        bikeId, connectMode, deepLink, fromSoftUnlocked, fromRequestServiceStatusView,
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalEstimateFragment(selectedDestination: Place, pickup: Place? = null,
-        selectedPickup: Pickup? = null): NavDirections =
-        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, pickup, selectedPickup)
+    public fun actionGlobalEstimateFragment(selectedDestination: Place, selectedDeparture: Place? = null,
+        pickup: Pickup? = null): NavDirections =
+        NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
-    public fun actionGlobalRestitutionFragment(startedTrip: Trip, fromPause: Boolean, openAstNoSeat:
+    public fun actionGlobalRestitutionFragment(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock:
         Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, fromPause, openAstNoSeat)
+        NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)

@@ -26,56 +26,56 @@ import io.quabevan.zoov.view.search_address.OpenMode
 class ErrorStackFullFragmentDirections private constructor() {
   companion object {
     /**
-     * goToPlanning defaults to true, so callers that leave it out are sent on to planning.
+     * departureUseCurrentLocation defaults to true, so callers that leave it out treat the
+     * departure as the current location.
      */
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      goToPlanning: Boolean = true,
-    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, goToPlanning)
+      departureUseCurrentLocation: Boolean = true,
+    ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
     /**
-     * restitutionAutoStart defaults to false; only callers that pass true start restitution
-     * automatically.
+     * comesFromSocket must be given; isSoftUnlock defaults to false.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isVerifyNetwork: Boolean,
-      restitutionAutoStart: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isVerifyNetwork, restitutionAutoStart)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
 
     /**
-     * Only codeType and forceVerifyEligibility are required; the other parameters default to null,
+     * Only bikeId and comesFromSocketStart are required; the other parameters default to null,
      * false or MaintenanceState.NOT_SET, and all nine are forwarded in this exact order.
      */
     public fun actionGlobalStartAndConnectFragment(
-      codeType: Int,
-      forceVerifyEligibility: Boolean,
-      tripId: String? = null,
-      deepLink: String? = null,
-      fromRestitution: Boolean = false,
-      restitutionTripPicture: String? = null,
-      isFromEndTripFlow: Boolean = false,
-      closeOnSuccess: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(codeType,
-        forceVerifyEligibility, tripId, deepLink, fromRestitution, restitutionTripPicture,
-        isFromEndTripFlow, closeOnSuccess, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId,
+        softUnlock, skipPreferredBike, maintenanceState)
 
     /**
-     * departure, arrival and confirmCallback are optional and default to null; openMode must
-     * always be given.
+     * departure, arrival and deepLinkSearchDestination are optional and default to null; openMode
+     * must always be given.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
       departure: Place? = null,
       arrival: Place? = null,
-      confirmCallback: String? = null,
+      deepLinkSearchDestination: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival,
-        confirmCallback)
+        deepLinkSearchDestination)
 
     public fun actionGlobalNoPaymentMethodDialog(): NavDirections =
         NavigationMainDirections.actionGlobalNoPaymentMethodDialog()
@@ -87,15 +87,15 @@ class ErrorStackFullFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralFragment()
 
     /**
-     * endedTrip and confirmation may be null, so this checkout can be opened without an ended
+     * trip and rentalId may be null, so this checkout can be opened without an ended
      * trip.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      confirmation: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, endedTrip,
-        confirmation)
+      trip: TripEnded? = null,
+      rentalId: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo, trip,
+        rentalId)
 
     /**
      * Opens this same screen again, and its two arguments line up with ErrorStackFullFragmentArgs.
@@ -140,11 +140,11 @@ class ErrorStackFullFragmentDirections private constructor() {
      * point.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      isVerifyNetwork: Boolean = false,
-      fromNoMethodDialog: Boolean = false,
-      fromHelpMenu: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isVerifyNetwork,
-        fromNoMethodDialog, fromHelpMenu)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
@@ -153,14 +153,14 @@ class ErrorStackFullFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
 
     /**
-     * autoStart defaults to false, matching the default of restitutionAutoStart in endRFID.
+     * isSoftUnlock defaults to false, matching its default in endRFID.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isVerifyNetwork: Boolean,
-      autoStart: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isVerifyNetwork, autoStart)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
@@ -168,26 +168,27 @@ class ErrorStackFullFragmentDirections private constructor() {
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isReopen: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isReopen)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
 
     /**
-     * Only the destination is required; departure and recovery are optional and default to null.
+     * Only selectedDestination is required; selectedDeparture and pickup are optional and default
+     * to null.
      */
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      departure: Place? = null,
-      recovery: Pickup? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, departure, recovery)
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination, selectedDeparture, pickup)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(from: Int, trigger: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(from, trigger)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalErrorProductDockingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
@@ -196,16 +197,16 @@ class ErrorStackFullFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
     /**
-     * activeTrip defaults to null, so tutorials can also be shown outside a trip.
+     * trip defaults to null, so tutorials can also be shown outside a trip.
      */
-    public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, activeTrip: Trip? =
+    public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials, trip: Trip? =
         null): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
-        activeTrip)
+        trip)
 
     public fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
-    public fun actionGlobalHelpMenuFragment(width: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(width)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
   }
 }

@@ -23,16 +23,17 @@ import io.quabevan.zoov.view.search_address.OpenMode
 /**
  * Every action here only forwards to NavigationMainDirections with the same arguments in the same
  * order, so each global destination can be reached from this screen's directions too. Defaults
- * match the forwarded call, for example displayTutorial true or maintenanceState NOT_SET.
+ * match the forwarded call, for example departureUseCurrentLocation true or maintenanceState
+ * NOT_SET.
  */
 public class ErrorStackInOrderFragmentDirections private constructor() {
   public companion object {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      displayTutorial: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        displayTutorial)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -43,9 +44,9 @@ public class ErrorStackInOrderFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, fromRide: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        fromRide)
+        isMaintenance)
 
     /**
      * Leads to this same screen; tripId must be non-null, as fromBundle requires.
@@ -55,41 +56,41 @@ public class ErrorStackInOrderFragmentDirections private constructor() {
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      fromLocation: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        fromLocation, reportType)
+        location, reportType)
 
     /**
-     * Here tripId is an Int, while the stack error screens take it as a String.
+     * Here bikeId is an Int, while the stack error screens take a String tripId.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(tripId: Int, title: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(tripId, title)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      departure: Place? = null,
-      prefilledRecovery: Pickup? = null,
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        departure, prefilledRecovery)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(startDestination: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(startDestination)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     /**
-     * All three flags are false by default, so the list opens with no extra section unless a
-     * caller asks for one.
+     * All three flags are false by default, so the list neither closes itself on a default
+     * payment method nor asks for a double return or a recovery unless a caller sets them.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      displayTierPayAccount: Boolean = false,
-      displayRecovery: Boolean = false,
-      backToRestitution: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(displayTierPayAccount,
-        displayRecovery, backToRestitution)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -116,14 +117,14 @@ public class ErrorStackInOrderFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     /**
-     * tripReceipt and orderId may both be null; only paymentInfo is required.
+     * trip and rentalId may both be null; only paymentInfo is required.
      */
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripReceipt: TripEnded? = null,
-      orderId: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripReceipt, orderId)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -136,10 +137,10 @@ public class ErrorStackInOrderFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      productErrorState: Boolean,
-      isPaymentError: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        productErrorState, isPaymentError)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections =
@@ -149,57 +150,58 @@ public class ErrorStackInOrderFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
     /**
-     * openMode is required; departure, arrival and returnDeparture are left null unless given.
+     * openMode is required; departure, arrival and deepLinkSearchDestination are left null unless
+     * given.
      */
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
       departure: Place? = null,
       arrival: Place? = null,
-      returnDeparture: String? = null,
+      deepLinkSearchDestination: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
-        arrival, returnDeparture)
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only step and deviceActivated are required; the other arguments fall back to null, false or
-     * NOT_SET.
+     * Only bikeId and comesFromSocketStart are required; the other arguments fall back to null,
+     * false or NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      step: Int,
-      deviceActivated: Boolean,
-      code: String? = null,
-      bikeId: String? = null,
-      openAssistant: Boolean = false,
-      originalCode: String? = null,
-      fromDocking: Boolean = false,
-      showDvrButton: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = io.quabevan.zoov.network.model.bike.MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(step,
-        deviceActivated, code, bikeId, openAssistant, originalCode, fromDocking, showDvrButton,
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(fromScratch: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(fromScratch)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
 
     public fun actionGlobalTutorialFragment(availableTutorial: AvailableTutorials,
-        startedTrip: Trip? = null): NavDirections =
-        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, startedTrip)
+        trip: Trip? = null): NavDirections =
+        NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial, trip)
 
     /**
-     * Takes the same arguments as actionGlobalRestitutionFragment, with isPaymentError false by
+     * Takes the same arguments as actionGlobalRestitutionFragment, with isSoftUnlock false by
      * default.
      */
     public fun endRFID(
       startedTrip: Trip,
-      productErrorState: Boolean,
-      isPaymentError: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, productErrorState,
-        isPaymentError)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
   }
 }

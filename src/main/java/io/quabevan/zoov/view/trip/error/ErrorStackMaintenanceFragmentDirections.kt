@@ -31,9 +31,9 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      setTitleOnGoing: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, setTitleOnGoing)
+        estimation, departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -44,43 +44,43 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isOpenPinPuk: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isOpenPinPuk)
+        isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      currentLocation: Location?,
+      location: Location?,
       reportType: ReportType,
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        currentLocation, reportType)
+        location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(tuto: Int, flowStep: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(tuto, flowStep)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      invertedPlace: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        invertedPlace, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(id: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(id)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      reactivePrepaidType: Boolean = false,
-      isOnboarding: Boolean = false,
-      isBefore: Boolean = false,
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalListPaymentMethodFragment(reactivePrepaidType,
-        isOnboarding, isBefore)
+        NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -108,11 +108,11 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endTripInformation: TripEnded? = null,
-      cardId: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections =
         NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        endTripInformation, cardId)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -125,10 +125,10 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isInRB: Boolean,
-      isFromFinishedTrip: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, isInRB,
-        isFromFinishedTrip)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -138,36 +138,36 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      from: Place? = null,
-      to: Place? = null,
-      location: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, from, to, location)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Only title and isUnlocked are required; maintenanceState defaults to NOT_SET when the caller
-     * does not pass a state.
+     * Only bikeId and comesFromSocketStart are required; maintenanceState defaults to NOT_SET when
+     * the caller does not pass a state.
      */
     public fun actionGlobalStartAndConnectFragment(
-      title: Int,
-      isUnlocked: Boolean,
-      tripId: String? = null,
-      timeLeft: String? = null,
-      isTimer: Boolean = false,
-      rightTimerTitle: String? = null,
-      missingDegradedFormInfo: Boolean = false,
-      needHelpOption: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
     ): NavDirections =
-        NavigationMainDirections.actionGlobalStartAndConnectFragment(title, isUnlocked, tripId,
-        timeLeft, isTimer, rightTimerTitle, missingDegradedFormInfo, needHelpOption,
+        NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+        estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike,
         maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(wasFromPinEntryFragment: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(wasFromPinEntryFragment)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -189,9 +189,9 @@ class ErrorStackMaintenanceFragmentDirections private constructor() {
 
     public fun endRFID(
       startedTrip: Trip,
-      setTitleTerminate: Boolean,
-      fromFinishedRide: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, setTitleTerminate, fromFinishedRide)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 
   /**

@@ -35,12 +35,12 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isNew: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections =
       NavigationMainDirections.actionGlobalBookedFragment(
         booking,
         estimation,
-        isNew,
+        departureUseCurrentLocation,
       )
 
     fun actionGlobalBordeauxModalFragment(): NavDirections =
@@ -53,11 +53,12 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
       NavigationMainDirections.actionGlobalErrorProductFragment()
 
     /**
-     * Both tripId and isRetry are required; there is no default for isRetry on this action.
+     * Both tripId and isMaintenance are required; there is no default for isMaintenance on this
+     * action.
      */
-    fun actionGlobalErrorStackFullFragment(tripId: String, isRetry: Boolean):
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isRetry)
+        isMaintenance)
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -77,22 +78,22 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
     fun actionGlobalListPaymentMethodFragment(
-      isDefault: Boolean = false,
-      isPrimary: Boolean = false,
-      isEditable: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isDefault,
-        isPrimary, isEditable)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -120,10 +121,10 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      message: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, message)
+        trip, rentalId)
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -136,10 +137,10 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isReturn: Boolean,
-      isForced: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isReturn, isForced)
+        comesFromSocket, isSoftUnlock)
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -149,34 +150,34 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
     /**
-     * Most arguments default so callers can pass only the bike id and first-time flag;
+     * Most arguments default so callers can pass only the bike id and socket-start flag;
      * maintenanceState falls back to NOT_SET when omitted.
      */
     fun actionGlobalStartAndConnectFragment(
       bikeId: Int,
-      isFirstTime: Boolean,
-      tripId: String? = null,
-      pickupId: String? = null,
-      isFromMap: Boolean = false,
-      message: String? = null,
-      isForced: Boolean = false,
-      isRetry: Boolean = false,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
     ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
-        isFirstTime, tripId, pickupId, isFromMap, message, isForced, isRetry, maintenanceState)
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
-    fun actionGlobalStartOnBoardingDialogFragment(isFromSettings: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFromSettings)
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -193,10 +194,10 @@ class ErrorStackedFOSBikeAloneDirections private constructor() {
             R.id.action_tutorialSlideFragment)
 
     /**
-     * isRetry defaults to false while isForced must be given, matching the parameter order of the
+     * comesFromSocket must be given and isSoftUnlock defaults to false, in the same order as the
      * delegated call.
      */
-    fun endRFID(startedTrip: Trip, isForced: Boolean, isRetry: Boolean = false): NavDirections =
-        NavigationMainDirections.endRFID(startedTrip, isForced, isRetry)
+    fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+        NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -95,23 +95,24 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
 
     /**
      * Lets this error screen navigate to another instance of itself, for example with a different
-     * bikeId or requestCode.
+     * bikeId or errorCode.
      */
-    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, requestCode: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, requestCode)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
     public fun actionGlobalNavigationFragment(data: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(data)
 
     /**
-     * animated defaults to true, so a caller that wants no animation must pass false.
+     * departureUseCurrentLocation defaults to true, so a caller whose departure is not the current
+     * location must pass false.
      */
-    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, animated:
+    public fun actionGlobalBookedFragment(booking: Booking, estimation: Estimate, departureUseCurrentLocation:
         Boolean = true): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-        estimation, animated)
+        estimation, departureUseCurrentLocation)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
@@ -132,13 +133,13 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalReferralFragment()
 
     /**
-     * isForced defaults to false, so callers must opt in explicitly to the forced variant.
+     * isSoftUnlock defaults to false, so callers must opt in explicitly to a soft unlock.
      */
     public fun endRFID(
       startedTrip: Trip,
-      isRemote: Boolean,
-      isForced: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isRemote, isForced)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
@@ -148,15 +149,14 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
         location, reportType)
 
     /**
-     * isTripEnded defaults to false; callers that reach this after the trip has finished must pass
-     * true.
+     * isSoftUnlock defaults to false; comesFromSocket has no default and must always be given.
      */
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      fromReroute: Boolean,
-      isTripEnded: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        fromReroute, isTripEnded)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
         NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -170,16 +170,16 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isFull: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isFull)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -227,10 +227,10 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
@@ -242,30 +242,31 @@ class ErrorStartSoftUnlockFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalErrorProductDockingFragment()
 
     /**
-     * isFirstLaunch defaults to false, so only callers that pass true get first-launch behaviour.
+     * hasReferrer defaults to false, so only callers that pass true get the referral text in the
+     * onboarding dialog.
      */
-    public fun actionGlobalStartOnBoardingDialogFragment(isFirstLaunch: Boolean = false):
-        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isFirstLaunch)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
+        NavDirections = NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     /**
-     * All three display flags default to false, which gives a non-selectable list with no add
-     * button and no header.
+     * All three flags default to false, which gives a list that does not close itself on a
+     * default payment method and asks for neither a double return nor a recovery.
      */
     public fun actionGlobalListPaymentMethodFragment(
-      isSelectable: Boolean = false,
-      showAddButton: Boolean = false,
-      showHeader: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isSelectable,
-        showAddButton, showHeader)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalPauseFragment(trip: Trip, pauseMode: PauseMode): NavDirections =
         NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      ended: TripEnded? = null,
-      message: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        ended, message)
+        trip, rentalId)
   }
 }

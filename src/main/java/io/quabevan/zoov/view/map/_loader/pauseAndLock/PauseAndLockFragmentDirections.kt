@@ -87,9 +87,9 @@ class PauseAndLockFragmentDirections private constructor() {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showRating: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showRating)
+        departureUseCurrentLocation)
 
     public fun actionGlobalBordeauxModalFragment(): NavDirections =
         NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -100,8 +100,8 @@ class PauseAndLockFragmentDirections private constructor() {
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, canRetry: Boolean): NavDirections
-        = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, canRetry)
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections
+        = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
     public fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
         NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -113,29 +113,29 @@ class PauseAndLockFragmentDirections private constructor() {
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
         location, reportType)
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(oldBikeId: Int, newBikeId: Int):
-        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(oldBikeId,
-        newBikeId)
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int):
+        NavDirections = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
-    public fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalHomeFragment(): NavDirections =
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      isSelectable: Boolean = false,
-      isDefault: Boolean = false,
-      isCheckout: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isSelectable,
-        isDefault, isCheckout)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalListRfidFragment(): NavDirections =
         NavigationMainDirections.actionGlobalListRfidFragment()
@@ -167,10 +167,10 @@ class PauseAndLockFragmentDirections private constructor() {
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      titleNotFFMTrial: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, titleNotFFMTrial)
+        trip, rentalId)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -183,10 +183,10 @@ class PauseAndLockFragmentDirections private constructor() {
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isEnding: Boolean,
-      isForced: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isEnding, isForced)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse):
         NavDirections = NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -196,11 +196,11 @@ class PauseAndLockFragmentDirections private constructor() {
 
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -210,22 +210,22 @@ class PauseAndLockFragmentDirections private constructor() {
      * maintenanceState falls back to MaintenanceState.NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      productId: Int,
-      enableSoftUnlock: Boolean,
-      username: String? = null,
-      password: String? = null,
-      isExclusive: Boolean = false,
-      address: String? = null,
-      formattedPrice: Boolean = false,
-      deviceTypeOrNull: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(productId,
-        enableSoftUnlock, username, password, isExclusive, address, formattedPrice,
-        deviceTypeOrNull, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock,
+        skipPreferredBike, maintenanceState)
 
-    public fun actionGlobalStartOnBoardingDialogFragment(startCheckPhone: Boolean = false):
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(startCheckPhone)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -243,10 +243,10 @@ class PauseAndLockFragmentDirections private constructor() {
         ActionPauseFragment(trip, pauseMode)
 
     /**
-     * The second flag is passed on positionally as isFromPause; swapping it with isForced would
-     * not be caught, since both are Boolean.
+     * comesFromSocket and isSoftUnlock are passed on positionally; swapping them would not be
+     * caught, since both are Boolean.
      */
-    public fun endRFID(startedTrip: Trip, isFromPause: Boolean, isForced: Boolean = false):
-        NavDirections = NavigationMainDirections.endRFID(startedTrip, isFromPause, isForced)
+    public fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false):
+        NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
   }
 }

@@ -88,17 +88,17 @@ class RestitutionFragmentDirections private constructor() {
   public companion object {
     public fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      excludedPlace: Place? = null,
-      destinationPlace: Place? = null,
-      pointType: String? = null,
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, excludedPlace,
-        destinationPlace, pointType)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null,
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
     public fun actionGlobalErrorProductFragment(): NavDirections =
         NavigationMainDirections.actionGlobalErrorProductFragment()
 
-    public fun actionGlobalHelpMenuFragment(helpSection: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(helpSection)
+    public fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
     public fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
         NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -109,32 +109,32 @@ class RestitutionFragmentDirections private constructor() {
     public fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      showRide: Boolean = true,
+      departureUseCurrentLocation: Boolean = true,
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        showRide)
+        departureUseCurrentLocation)
 
     public fun actionGlobalNoPickupsAvailableFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNoPickupsAvailableFragment()
 
-    public fun actionGlobalStartOnBoardingDialogFragment(isInvite: Boolean = false): NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(isInvite)
+    public fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
     /**
-     * Only destinationGlobalId and isRetry are required; every other argument has a default, with
+     * Only bikeId and comesFromSocketStart are required; every other argument has a default, with
      * maintenanceState falling back to NOT_SET.
      */
     public fun actionGlobalStartAndConnectFragment(
-      destinationGlobalId: Int,
-      isRetry: Boolean,
-      bike: String? = null,
-      name: String? = null,
-      isStart: Boolean = false,
-      code: String? = null,
-      missBle: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
       softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(destinationGlobalId,
-        isRetry, bike, name, isStart, code, missBle, softUnlock, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId,
+        comesFromSocketStart, bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
     public fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
         NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -165,18 +165,18 @@ class RestitutionFragmentDirections private constructor() {
         NavigationMainDirections.actionGlobalHomeFragment()
 
     public fun actionGlobalListPaymentMethodFragment(
-      isViewOnly: Boolean = false,
-      isIntegratedCheckout: Boolean = false,
-      showValidate: Boolean = false,
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(isViewOnly,
-        isIntegratedCheckout, showValidate)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false,
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
     public fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      endedTrip: TripEnded? = null,
-      iosPaymentMethod: String? = null,
+      trip: TripEnded? = null,
+      rentalId: String? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        endedTrip, iosPaymentMethod)
+        trip, rentalId)
 
     public fun actionGlobalReferralModalInciteFragment(): NavDirections =
         NavigationMainDirections.actionGlobalReferralModalInciteFragment()
@@ -186,13 +186,13 @@ class RestitutionFragmentDirections private constructor() {
 
     public fun endRFID(
       startedTrip: Trip,
-      isEndTripFlow: Boolean,
-      allowSkip: Boolean = false,
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isEndTripFlow, allowSkip)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
 
-    public fun actionGlobalErrorStackFullFragment(tripId: String, isStacking: Boolean):
+    public fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
         NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-        isStacking)
+        isMaintenance)
 
     public fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
         NavigationMainDirections.actionGlobalNavigationChangeDestinationFragment()
@@ -202,23 +202,23 @@ class RestitutionFragmentDirections private constructor() {
 
     public fun actionGlobalTutorialFragment(
       availableTutorial: AvailableTutorials,
-      startedTrip: Trip? = null,
+      trip: Trip? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalTutorialFragment(availableTutorial,
-        startedTrip)
+        trip)
 
     public fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isPause: Boolean,
-      allowSkip: Boolean = false,
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false,
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isPause, allowSkip)
+        comesFromSocket, isSoftUnlock)
 
     public fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      origin: Place? = null,
-      destinationPoint: Pickup? = null,
+      selectedDeparture: Place? = null,
+      pickup: Pickup? = null,
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        origin, destinationPoint)
+        selectedDeparture, pickup)
 
     public fun actionGlobalSplashLoadingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalSplashLoadingFragment()
@@ -232,10 +232,10 @@ class RestitutionFragmentDirections private constructor() {
     public fun actionGlobalRfidPairingFragment(): NavDirections =
         NavigationMainDirections.actionGlobalRfidPairingFragment()
 
-    public fun actionGlobalErrorStartSoftUnlockFragment(startCodeError: Int, softUnlockCodeError:
+    public fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode:
         Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(startCodeError,
-        softUnlockCodeError)
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+        errorCode)
 
     public fun actionGlobalNavigationFragment(`data`: Trip): NavDirections =
         NavigationMainDirections.actionGlobalNavigationFragment(`data`)

@@ -26,15 +26,15 @@ class RestitutionRerouteFragmentDirections private constructor() {
      */
     companion object {
         /**
-         * withNavigation defaults to true, so callers that omit it get the same value as passing
-         * true.
+         * departureUseCurrentLocation defaults to true, so callers that omit it get the same value
+         * as passing true.
          */
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            withNavigation: Boolean = true
+            departureUseCurrentLocation: Boolean = true
         ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking,
-                estimation, withNavigation)
+                estimation, departureUseCurrentLocation)
 
         fun actionGlobalBordeauxModalFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -46,11 +46,11 @@ class RestitutionRerouteFragmentDirections private constructor() {
                 NavigationMainDirections.actionGlobalErrorProductFragment()
 
         /**
-         * withRetry has no default and must always be given.
+         * isMaintenance has no default and must always be given.
          */
-        fun actionGlobalErrorStackFullFragment(tripId: String, withRetry: Boolean):
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean):
                 NavDirections = NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId,
-                withRetry)
+                isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
                 NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -68,39 +68,39 @@ class RestitutionRerouteFragmentDirections private constructor() {
                 location, reportType)
 
         /**
-         * errorCode and productId are passed through as plain ints, with no range check at this
+         * bikeId and errorCode are passed through as plain ints, with no range check at this
          * layer.
          */
-        fun actionGlobalErrorStartSoftUnlockFragment(errorCode: Int, productId: Int): NavDirections
-                = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(errorCode,
-                productId)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections
+                = NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId,
+                errorCode)
 
         /**
-         * Only selectedDestination is required, and place and pickup default to null.
+         * Only selectedDestination is required, and selectedDeparture and pickup default to null.
          */
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            place: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null
         ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-                place, pickup)
+                selectedDeparture, pickup)
 
-        fun actionGlobalHelpMenuFragment(index: Int): NavDirections =
-                NavigationMainDirections.actionGlobalHelpMenuFragment(index)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+                NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalHomeFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalHomeFragment()
 
         /**
          * All three flags default to false, so calling this with no arguments passes false for
-         * cards, wallets and default.
+         * auto-dismiss, double return and recovery.
          */
         fun actionGlobalListPaymentMethodFragment(
-            showCards: Boolean = false,
-            showWallets: Boolean = false,
-            showDefault: Boolean = false
-        ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(showCards,
-                showWallets, showDefault)
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false
+        ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+                needDoubleReturn, needRecovery)
 
         fun actionGlobalListRfidFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalListRfidFragment()
@@ -127,14 +127,14 @@ class RestitutionRerouteFragmentDirections private constructor() {
                 NavigationMainDirections.actionGlobalPauseFragment(trip, pauseMode)
 
         /**
-         * ended and message are optional, and paymentInfo is the only required argument.
+         * trip and rentalId are optional, and paymentInfo is the only required argument.
          */
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            ended: TripEnded? = null,
-            message: String? = null
+            trip: TripEnded? = null,
+            rentalId: String? = null
         ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-                ended, message)
+                trip, rentalId)
 
         fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
                 NavigationMainDirections.actionGlobalPaymentErrorDialog(pricing)
@@ -146,14 +146,15 @@ class RestitutionRerouteFragmentDirections private constructor() {
                 NavigationMainDirections.actionGlobalReferralModalInciteFragment()
 
         /**
-         * retry defaults to false, but confirm has no default and must always be stated.
+         * isSoftUnlock defaults to false, but comesFromSocket has no default and must always be
+         * stated.
          */
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            confirm: Boolean,
-            retry: Boolean = false
-        ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, confirm,
-                retry)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket,
+                isSoftUnlock)
 
         /**
          * This is the action that opens the screen whose arguments RestitutionRerouteFragmentArgs
@@ -166,42 +167,42 @@ class RestitutionRerouteFragmentDirections private constructor() {
                 NavigationMainDirections.actionGlobalRfidPairingFragment()
 
         /**
-         * openMode is required, and the two places and the query default to null.
+         * openMode is required; departure, arrival and deepLinkSearchDestination default to null.
          */
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            place: Place? = null,
-            otherPlace: Place? = null,
-            query: String? = null
-        ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, place,
-                otherPlace, query)
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null
+        ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+                arrival, deepLinkSearchDestination)
 
         fun actionGlobalSplashLoadingFragment(): NavDirections =
                 NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
         /**
-         * Only index and connect are required. The optional arguments default to null or false,
-         * and maintenanceState defaults to MaintenanceState.NOT_SET. Because there are many
-         * positional parameters, named arguments keep callers from swapping the Boolean flags.
+         * Only bikeId and comesFromSocketStart are required. The optional arguments default to null
+         * or false, and maintenanceState defaults to MaintenanceState.NOT_SET. Because there are
+         * many positional parameters, named arguments keep callers from swapping the Boolean flags.
          */
         fun actionGlobalStartAndConnectFragment(
-            index: Int,
-            connect: Boolean,
-            code: String? = null,
-            serial: String? = null,
-            fromBooking: Boolean = false,
-            tripId: String? = null,
-            retry: Boolean = false,
-            silent: Boolean = false,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
             maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-        ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(index, connect, code,
-                serial, fromBooking, tripId, retry, silent, maintenanceState)
+        ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart, bookingId,
+                estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
         /**
-         * replay defaults to false.
+         * hasReferrer defaults to false.
          */
-        fun actionGlobalStartOnBoardingDialogFragment(replay: Boolean = false): NavDirections =
-                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(replay)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+                NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
                 NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -221,8 +222,8 @@ class RestitutionRerouteFragmentDirections private constructor() {
          */
         fun endRFID(
             startedTrip: Trip,
-            confirm: Boolean,
-            retry: Boolean = false
-        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, confirm, retry)
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false
+        ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
     }
 }

@@ -65,48 +65,49 @@ class ResumeAndConnectFragmentDirections {
   companion object {
     /**
      * Optional arguments default to null or false and maintenanceState to NOT_SET, so a caller
-     * passing only code and isRfid starts a plain unlock with no trip, bike or product set.
+     * passing only bikeId and comesFromSocketStart leaves bookingId, estimateId and paymentMethodId
+     * null.
      */
     fun actionGlobalStartAndConnectFragment(
-      code: Int,
-      isRfid: Boolean,
-      tripId: String? = null,
-      bikeId: String? = null,
-      isSoftUnlock: Boolean = false,
-      productId: String? = null,
-      isRerouted: Boolean = false,
-      isMaintenance: Boolean = false,
+      bikeId: Int,
+      comesFromSocketStart: Boolean,
+      bookingId: String? = null,
+      estimateId: String? = null,
+      comesFrom3DS: Boolean = false,
+      paymentMethodId: String? = null,
+      softUnlock: Boolean = false,
+      skipPreferredBike: Boolean = false,
       maintenanceState: MaintenanceState = MaintenanceState.NOT_SET
-    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(code, isRfid,
-        tripId, bikeId, isSoftUnlock, productId, isRerouted, isMaintenance, maintenanceState)
+    ): NavDirections = NavigationMainDirections.actionGlobalStartAndConnectFragment(bikeId, comesFromSocketStart,
+        bookingId, estimateId, comesFrom3DS, paymentMethodId, softUnlock, skipPreferredBike, maintenanceState)
 
 
     fun actionGlobalSearchFragment(
       openMode: OpenMode,
-      origin: Place? = null,
-      destination: Place? = null,
-      query: String? = null
-    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, origin,
-        destination, query)
+      departure: Place? = null,
+      arrival: Place? = null,
+      deepLinkSearchDestination: String? = null
+    ): NavDirections = NavigationMainDirections.actionGlobalSearchFragment(openMode, departure,
+        arrival, deepLinkSearchDestination)
 
 
     fun actionGlobalHomeFragment(): NavDirections = NavigationMainDirections.actionGlobalHomeFragment()
 
 
-    fun actionGlobalErrorStartSoftUnlockFragment(baseCode: Int, step: Int): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(baseCode, step)
+    fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
 
-    fun actionGlobalErrorStackFullFragment(tripId: String, isRfid: Boolean): NavDirections =
-        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isRfid)
+    fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+        NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
 
     fun actionGlobalErrorStackMaintenanceFragment(
       trip: Trip,
-      endBikeLocation: Location?,
+      location: Location?,
       reportType: ReportType
     ): NavDirections = NavigationMainDirections.actionGlobalErrorStackMaintenanceFragment(trip,
-        endBikeLocation, reportType)
+        location, reportType)
 
 
     fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
@@ -131,10 +132,10 @@ class ResumeAndConnectFragmentDirections {
 
     fun actionGlobalEstimateFragment(
       selectedDestination: Place,
-      place: Place? = null,
+      selectedDeparture: Place? = null,
       pickup: Pickup? = null
     ): NavDirections = NavigationMainDirections.actionGlobalEstimateFragment(selectedDestination,
-        place, pickup)
+        selectedDeparture, pickup)
 
 
     fun actionGlobalNavigationChangeDestinationFragment(): NavDirections =
@@ -148,17 +149,17 @@ class ResumeAndConnectFragmentDirections {
     fun actionGlobalBookedFragment(
       booking: Booking,
       estimation: Estimate,
-      isPromoCodeVisible: Boolean = true
+      departureUseCurrentLocation: Boolean = true
     ): NavDirections = NavigationMainDirections.actionGlobalBookedFragment(booking, estimation,
-        isPromoCodeVisible)
+        departureUseCurrentLocation)
 
 
     fun actionGlobalRestitutionFragment(
       startedTrip: Trip,
-      isFinalMonthlyStep: Boolean,
-      isFromRestitutionAfterFreeFly: Boolean = false
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
     ): NavDirections = NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip,
-        isFinalMonthlyStep, isFromRestitutionAfterFreeFly)
+        comesFromSocket, isSoftUnlock)
 
 
     /**
@@ -167,10 +168,10 @@ class ResumeAndConnectFragmentDirections {
      */
     fun endRFID(
       startedTrip: Trip,
-      isFinalMonthlyStep: Boolean,
-      isFromRestitutionAfterFreeFly: Boolean = false
-    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, isFinalMonthlyStep,
-        isFromRestitutionAfterFreeFly)
+      comesFromSocket: Boolean,
+      isSoftUnlock: Boolean = false
+    ): NavDirections = NavigationMainDirections.endRFID(startedTrip, comesFromSocket,
+        isSoftUnlock)
 
 
     fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
@@ -179,10 +180,10 @@ class ResumeAndConnectFragmentDirections {
 
     fun actionGlobalPaymentCheckoutFragment(
       paymentInfo: PaymentInfo,
-      tripEnded: TripEnded? = null,
-      label: String? = null
+      trip: TripEnded? = null,
+      rentalId: String? = null
     ): NavDirections = NavigationMainDirections.actionGlobalPaymentCheckoutFragment(paymentInfo,
-        tripEnded, label)
+        trip, rentalId)
 
 
     fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
@@ -202,11 +203,11 @@ class ResumeAndConnectFragmentDirections {
 
 
     fun actionGlobalListPaymentMethodFragment(
-      hasCards: Boolean = false,
-      isDefault: Boolean = false,
-      isFromCheckout: Boolean = false
-    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(hasCards,
-        isDefault, isFromCheckout)
+      autoDismissOnDefaultPaymentMethod: Boolean = false,
+      needDoubleReturn: Boolean = false,
+      needRecovery: Boolean = false
+    ): NavDirections = NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod,
+        needDoubleReturn, needRecovery)
 
 
     fun actionGlobalListSubscriptionFragment(): NavDirections =
@@ -245,16 +246,16 @@ class ResumeAndConnectFragmentDirections {
 
 
     /**
-     * passedState is an Int handed on unchanged; its allowed values are set by the help menu
+     * currentScreen is an Int handed on unchanged; its allowed values are set by the help menu
      * screen, not checked here.
      */
-    fun actionGlobalHelpMenuFragment(passedState: Int): NavDirections =
-        NavigationMainDirections.actionGlobalHelpMenuFragment(passedState)
+    fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+        NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
 
-    fun actionGlobalStartOnBoardingDialogFragment(hasLockPermissions: Boolean = false):
+    fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false):
         NavDirections =
-        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasLockPermissions)
+        NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
 
     /**

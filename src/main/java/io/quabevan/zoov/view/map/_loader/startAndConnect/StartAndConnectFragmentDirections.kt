@@ -30,15 +30,15 @@ import java.io.Serializable
 class StartAndConnectFragmentDirections {
     companion object {
         /**
-         * flag defaults to true here, unlike the other boolean defaults in this object, which are
-         * false.
+         * departureUseCurrentLocation defaults to true here, unlike the other boolean defaults in
+         * this object, which are false.
          */
         fun actionGlobalBookedFragment(
             booking: Booking,
             estimation: Estimate,
-            flag: Boolean = true,
+            departureUseCurrentLocation: Boolean = true,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, flag)
+            NavigationMainDirections.actionGlobalBookedFragment(booking, estimation, departureUseCurrentLocation)
 
         fun actionGlobalBordeauxModalFragment(): NavDirections =
             NavigationMainDirections.actionGlobalBordeauxModalFragment()
@@ -49,8 +49,8 @@ class StartAndConnectFragmentDirections {
         fun actionGlobalErrorProductFragment(): NavDirections =
             NavigationMainDirections.actionGlobalErrorProductFragment()
 
-        fun actionGlobalErrorStackFullFragment(tripId: String, flag: Boolean): NavDirections =
-            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, flag)
+        fun actionGlobalErrorStackFullFragment(tripId: String, isMaintenance: Boolean): NavDirections =
+            NavigationMainDirections.actionGlobalErrorStackFullFragment(tripId, isMaintenance)
 
         fun actionGlobalErrorStackInOrderFragment(tripId: String): NavDirections =
             NavigationMainDirections.actionGlobalErrorStackInOrderFragment(tripId)
@@ -67,34 +67,34 @@ class StartAndConnectFragmentDirections {
             )
 
         /**
-         * code and step are passed through as raw ints, with no range check at this layer.
+         * bikeId and errorCode are passed through as raw ints, with no range check at this layer.
          */
-        fun actionGlobalErrorStartSoftUnlockFragment(code: Int, step: Int): NavDirections =
-            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(code, step)
+        fun actionGlobalErrorStartSoftUnlockFragment(bikeId: Int, errorCode: Int): NavDirections =
+            NavigationMainDirections.actionGlobalErrorStartSoftUnlockFragment(bikeId, errorCode)
 
         fun actionGlobalEstimateFragment(
             selectedDestination: Place,
-            place: Place? = null,
+            selectedDeparture: Place? = null,
             pickup: Pickup? = null,
         ): NavDirections =
             NavigationMainDirections.actionGlobalEstimateFragment(
                 selectedDestination,
-                place,
+                selectedDeparture,
                 pickup,
             )
 
-        fun actionGlobalHelpMenuFragment(menuId: Int): NavDirections =
-            NavigationMainDirections.actionGlobalHelpMenuFragment(menuId)
+        fun actionGlobalHelpMenuFragment(currentScreen: Int): NavDirections =
+            NavigationMainDirections.actionGlobalHelpMenuFragment(currentScreen)
 
         fun actionGlobalHomeFragment(): NavDirections =
             NavigationMainDirections.actionGlobalHomeFragment()
 
         fun actionGlobalListPaymentMethodFragment(
-            flag: Boolean = false,
-            flag1: Boolean = false,
-            flag2: Boolean = false,
+            autoDismissOnDefaultPaymentMethod: Boolean = false,
+            needDoubleReturn: Boolean = false,
+            needRecovery: Boolean = false,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalListPaymentMethodFragment(flag, flag1, flag2)
+            NavigationMainDirections.actionGlobalListPaymentMethodFragment(autoDismissOnDefaultPaymentMethod, needDoubleReturn, needRecovery)
 
         fun actionGlobalListRfidFragment(): NavDirections =
             NavigationMainDirections.actionGlobalListRfidFragment()
@@ -122,13 +122,13 @@ class StartAndConnectFragmentDirections {
 
         fun actionGlobalPaymentCheckoutFragment(
             paymentInfo: PaymentInfo,
-            estimation: TripEnded? = null,
-            summaryId: String? = null,
+            trip: TripEnded? = null,
+            rentalId: String? = null,
         ): NavDirections =
             NavigationMainDirections.actionGlobalPaymentCheckoutFragment(
                 paymentInfo,
-                estimation,
-                summaryId,
+                trip,
+                rentalId,
             )
 
         fun actionGlobalPaymentErrorDialog(pricing: Pricing): NavDirections =
@@ -142,10 +142,10 @@ class StartAndConnectFragmentDirections {
 
         fun actionGlobalRestitutionFragment(
             startedTrip: Trip,
-            flag: Boolean,
-            flag1: Boolean = false,
+            comesFromSocket: Boolean,
+            isSoftUnlock: Boolean = false,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, flag, flag1)
+            NavigationMainDirections.actionGlobalRestitutionFragment(startedTrip, comesFromSocket, isSoftUnlock)
 
         fun actionGlobalRestitutionRerouteFragment(response: EndVerifyResponse): NavDirections =
             NavigationMainDirections.actionGlobalRestitutionRerouteFragment(response)
@@ -154,50 +154,51 @@ class StartAndConnectFragmentDirections {
             NavigationMainDirections.actionGlobalRfidPairingFragment()
 
         /**
-         * place and place1 are separate optional slots. Swapping them compiles because both are
-         * Place?, so callers must keep the positional order.
+         * departure and arrival are separate optional slots. Swapping them compiles because both
+         * are Place?, so callers must keep the positional order.
          */
         fun actionGlobalSearchFragment(
             openMode: OpenMode,
-            place: Place? = null,
-            place1: Place? = null,
-            query: String? = null,
+            departure: Place? = null,
+            arrival: Place? = null,
+            deepLinkSearchDestination: String? = null,
         ): NavDirections =
-            NavigationMainDirections.actionGlobalSearchFragment(openMode, place, place1, query)
+            NavigationMainDirections.actionGlobalSearchFragment(openMode, departure, arrival, deepLinkSearchDestination)
 
         fun actionGlobalSplashLoadingFragment(): NavDirections =
             NavigationMainDirections.actionGlobalSplashLoadingFragment()
 
         /**
-         * Nine positional arguments with several same-typed neighbours (text/text1/text2,
-         * flag1/flag2/flag3). Callers should use named arguments so values cannot shift into the
-         * wrong slot. state defaults to MaintenanceState.NOT_SET when omitted.
+         * Nine positional arguments, several of the same type (bookingId, estimateId and
+         * paymentMethodId are String?; comesFrom3DS, softUnlock and skipPreferredBike are Boolean).
+         * Callers should use named arguments so values cannot shift into the wrong slot.
+         * maintenanceState defaults to MaintenanceState.NOT_SET when omitted.
          */
         fun actionGlobalStartAndConnectFragment(
-            code: Int,
-            flag: Boolean,
-            text: String? = null,
-            text1: String? = null,
-            flag1: Boolean = false,
-            text2: String? = null,
-            flag2: Boolean = false,
-            flag3: Boolean = false,
-            state: MaintenanceState = MaintenanceState.NOT_SET,
+            bikeId: Int,
+            comesFromSocketStart: Boolean,
+            bookingId: String? = null,
+            estimateId: String? = null,
+            comesFrom3DS: Boolean = false,
+            paymentMethodId: String? = null,
+            softUnlock: Boolean = false,
+            skipPreferredBike: Boolean = false,
+            maintenanceState: MaintenanceState = MaintenanceState.NOT_SET,
         ): NavDirections =
             NavigationMainDirections.actionGlobalStartAndConnectFragment(
-                code,
-                flag,
-                text,
-                text1,
-                flag1,
-                text2,
-                flag2,
-                flag3,
-                state,
+                bikeId,
+                comesFromSocketStart,
+                bookingId,
+                estimateId,
+                comesFrom3DS,
+                paymentMethodId,
+                softUnlock,
+                skipPreferredBike,
+                maintenanceState,
             )
 
-        fun actionGlobalStartOnBoardingDialogFragment(flag: Boolean = false): NavDirections =
-            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(flag)
+        fun actionGlobalStartOnBoardingDialogFragment(hasReferrer: Boolean = false): NavDirections =
+            NavigationMainDirections.actionGlobalStartOnBoardingDialogFragment(hasReferrer)
 
         fun actionGlobalTripSummaryFragment(endedTrip: TripEnded): NavDirections =
             NavigationMainDirections.actionGlobalTripSummaryFragment(endedTrip)
@@ -219,8 +220,8 @@ class StartAndConnectFragmentDirections {
          * Same parameter shape and defaults as actionGlobalRestitutionRerouteFragment's sibling
          * actionGlobalRestitutionFragment, but routed through the endRFID action.
          */
-        fun endRFID(startedTrip: Trip, flag: Boolean, flag1: Boolean = false): NavDirections =
-            NavigationMainDirections.endRFID(startedTrip, flag, flag1)
+        fun endRFID(startedTrip: Trip, comesFromSocket: Boolean, isSoftUnlock: Boolean = false): NavDirections =
+            NavigationMainDirections.endRFID(startedTrip, comesFromSocket, isSoftUnlock)
     }
 
     /**
