@@ -347,7 +347,6 @@ class SubscriptionDetailsViewModel(private val state: SavedStateHandle) : ViewMo
 
                     // Runs only when no retry was started, so the mail intent below follows the
                     // error state posted above.
-
                     context.safeStartActivity(Intent(Intent.ACTION_SENDTO).apply {
                         data = Uri.parse("mailto:${RemoteConfigHelper.supportEmail}")
                         putExtra(Intent.EXTRA_SUBJECT, "Problème technique")
