@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 
 class RxPermissions private constructor(private val fragmentManager: () -> FragmentManager) {
@@ -21,7 +22,8 @@ class RxPermissions private constructor(private val fragmentManager: () -> Fragm
 
     /**
      * Emits one Permission for all the permissions: at once when all are already granted, else
-     * after the system asked for the missing ones.
+     * after the system asked for the missing ones. The fragment work runs on the main thread,
+     * whatever thread subscribes.
      */
     fun requestEachCombined(vararg permissions: String): Observable<Permission> =
         Observable.defer {
@@ -41,7 +43,7 @@ class RxPermissions private constructor(private val fragmentManager: () -> Fragm
                     )
                 }
             }
-        }
+        }.subscribeOn(AndroidSchedulers.mainThread())
 
     /**
      * Emits whether the system would show a rationale for any of the permissions.

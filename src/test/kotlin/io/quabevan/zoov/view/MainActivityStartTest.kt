@@ -48,13 +48,16 @@ class MainActivityStartTest {
         val app = RuntimeEnvironment.getApplication()
         val backend = BackendStandIn.start()
         CoreApplication.instance!!.mockServerUrl = backend.url
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
         val login = shadowOf(start()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, app.packageManager.resolveActivity(login, 0)!!.activityInfo.name)
 
         StartAppRun().storeCredentials(backend, "+34600111222")
+        // Location was never asked for: the home map asks for it
+        val asked = start(until = { shadowOf(it).lastRequestedPermission != null })
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(asked).lastRequestedPermission!!.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val pickups = { activity: MainActivity -> ViewModelProvider(activity)[MainViewModel::class.java].pickupsFlow.value }
         // The map data comes every 30 s (real time), the first time once the location is known
         val activity = start(until = { pickups(it) != null })

@@ -10,7 +10,6 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.core.app.ActivityCompat
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
@@ -53,6 +52,9 @@ class LocationEnabler(
             ZoovLog.LOCATION.i("Location permission declined - ask again")
             activity.showErrorMessage(activity.getString(R.string.error_no_gps))
             requestLocationPermission()
+        } else {
+            ZoovLog.LOCATION.i("Location permission declined - unable to ask again")
+            showRationaleDialog()
         }
     }
 
@@ -170,12 +172,11 @@ class LocationEnabler(
         if (activity.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             ZoovLog.LOCATION.i("Location permission granted")
             checkLocationSettings()
-        } else if (!softMode && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (!softMode) {
+            // The system prompt answers at once when the user chose not to be asked again; that
+            // denial, without a rationale, then leads to the app settings dialog.
             ZoovLog.LOCATION.i("Request location permission")
             requestLocationPermission()
-        } else {
-            ZoovLog.LOCATION.i("Location permission declined - unable to ask again")
-            showRationaleDialog()
         }
     }
 
