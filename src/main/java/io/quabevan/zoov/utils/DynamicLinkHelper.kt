@@ -18,7 +18,6 @@ import io.quabevan.zoov.core.utils.log.ZoovLog
 import io.quabevan.zoov.network.api.user.UserAPI
 import io.quabevan.zoov.network.api.user.model.UserResponse
 import io.quabevan.zoov.network.model.pricing.Pricing
-import io.quabevan.zoov.network.model.user.User
 import io.quabevan.zoov.service.location.Geocoder
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.coroutines.resume
@@ -129,7 +128,7 @@ object DynamicLinkHelper {
                         // awaitAll returns results in argument order, so index 0 is the user
                         // result and index 1 is the discounts.
                         awaitAll(currentUserResultAsync, discountResultAsync).let { result ->
-                            val currentUser = result[0] as? User
+                            val currentUser = (result[0] as? UserResponse)?.user
                             val discounts = result[1] as List<Pricing>
 
                             // A failed user fetch yields null and leaves the current session user
