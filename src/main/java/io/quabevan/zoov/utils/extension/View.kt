@@ -19,10 +19,10 @@ fun Place?.fillLayoutAddress(binding: LayoutAddressBinding, fillAll: Boolean = t
     binding.textViewAddressSecondary.text = place?.postalAddress?.addressSecondary
   } else {
     // The secondary line is hidden here because both parts are joined onto the primary line,
-    // separated by " — ".
+    // separated by " — "; a missing part is left out.
     binding.textViewAddressSecondary.isVisible = false
     binding.textViewAddressPrimary.text =
-            place?.postalAddress?.addressPrimary.plus(" — ").plus(place?.postalAddress?.addressSecondary)
+            listOfNotNull(place?.postalAddress?.addressPrimary, place?.postalAddress?.addressSecondary).joinToString(" — ")
   }
 }
 
