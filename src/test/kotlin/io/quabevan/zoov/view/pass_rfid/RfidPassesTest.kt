@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import io.quabevan.backend.BackendStandIn
 import io.quabevan.zoov.NavigationMainDirections
 import io.quabevan.zoov.R
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,11 +37,14 @@ class RfidPassesTest {
         private val backend = BackendStandIn.start()
     }
 
+    private lateinit var app: ActivityController<MainActivity>
+
     private fun signIn(phone: String): MainActivity {
         VaultManager.init(CoreApplication.instance!!)
         CoreApplication.instance!!.mockServerUrl = backend.url
         StartAppRun().storeCredentials(backend, phone)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return app.get().also { settle() }
     }
 
     private fun settle() = StartAppRun().settle()
@@ -101,5 +106,40 @@ class RfidPassesTest {
         settle()
         assertEquals(0, backend.users.getValue(Session.getUserIdFromToken()!!).getAsJsonArray("rfid_tags").size())
         assertFalse(texts(activity).toString(), "TAG-0042" in texts(activity))
+    }
+
+    @Test
+    fun aPassIsRemovedFromItsOptionSheetAfterTheScreenIsRecreated() {
+        val activity = signIn("+34600000026")
+        backend.users.getValue(Session.getUserIdFromToken()!!).getAsJsonArray("rfid_tags")
+            .add(backend.json("printed_id" to "TAG-0043", "rfid_product_id" to "rfid-city-card", "uid" to "04A1B2C3D4E5F7"))
+        activity.navController.navigate(NavigationMainDirections.actionGlobalListRfidFragment())
+        settle()
+        activity.findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        // The phone turns while the sheet is open
+        app.recreate()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+        settle()
+        assertEquals(0, backend.users.getValue(Session.getUserIdFromToken()!!).getAsJsonArray("rfid_tags").size())
+    }
+
+    @Test
+    fun manualPairingWithoutACardTypeEndsItsLoader() {
+        val activity = signIn("+34600000027")
+        val products = backend.city.remove("rfid_products")
+        try {
+            backend.city.add("rfid_products", JsonArray())
+            activity.navController.navigate(NavigationMainDirections.actionGlobalListRfidFragment())
+            settle()
+            click(activity, R.id.addRfidPass)
+            click(activity, R.id.rfid_manual_pairing_button)
+            activity.findViewById<EditText>(R.id.rfid_printed_id_edit_text).setText("TAG-0044")
+            click(activity, R.id.next_button)
+            assertFalse(activity.findViewById<View>(R.id.layoutLoader).isShown)
+        } finally {
+            backend.city.add("rfid_products", products)
+        }
     }
 }

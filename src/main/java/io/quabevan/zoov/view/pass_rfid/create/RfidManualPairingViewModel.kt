@@ -73,10 +73,10 @@ class RfidManualPairingViewModel(
     fun handle(action: Action): Job = viewModelScope.launch {
         when(action) {
             is Action.Pair -> {
-                // The request is subscribed before StartLoadingReducer runs, so the loading flag
-                // is set after the call has started.
-                addRfidTag(action.printedId)
+                // Loading starts before the request, so addRfidTag's reset on a missing product
+                // and the error's clear both come after it.
                 updateState(StartLoadingReducer)
+                addRfidTag(action.printedId)
             }
             is Action.SelectProduct -> {
                 updateState {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -32,7 +33,16 @@ class ListRfidFragment: BaseFragment<BaseFragment.BaseFragmentListener>() {
      */
     private val viewModel by activityViewModels<ListRfidFragmentViewModel>()
 
-    class ModalRfidOption(private val rfidTag: User.RfidTag, private val card: String): BaseBottomSheetDialogFragment() {
+    class ModalRfidOption(): BaseBottomSheetDialogFragment() {
+        // The pass is kept in the arguments, so a sheet recreated by the system through the
+        // no-argument constructor shows it again.
+        constructor(rfidTag: User.RfidTag, card: String) : this() {
+            arguments = bundleOf("rfidTag" to rfidTag, "card" to card)
+        }
+
+        val rfidTag get() = requireArguments().getSerializable("rfidTag") as User.RfidTag
+        private val card get() = requireArguments().getString("card")
+
         private var _binding: ModalRfidOptionBinding? = null
         private val binding get() = _binding!!
 
@@ -79,6 +89,10 @@ class ListRfidFragment: BaseFragment<BaseFragment.BaseFragmentListener>() {
         binding.appbar.toolbar.setNavigationOnClickListener { onBackClick(it) }
         binding.appbar.toolbar.title = getString(R.string.rfid_page_title)
         binding.plusIcon.setOnClickListener { onPlusClick(it) }
+        // A sheet recreated by the system while open gets its delete listener back.
+        (parentFragmentManager.findFragmentByTag("ModalRfidOption") as? ModalRfidOption)?.let { modal ->
+            modal.setDeleteClickListener { viewModel.deleteProduct(modal.rfidTag) }
+        }
 
         // The fetch is started before observing, so the first delivered state may already be the
         // latest one, not Loading.
