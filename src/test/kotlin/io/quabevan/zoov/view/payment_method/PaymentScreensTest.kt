@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,6 +43,7 @@ class PaymentScreensTest {
     }
 
     private lateinit var token: String
+    private lateinit var app: ActivityController<MainActivity>
 
     private fun signIn(phone: String, withCard: Boolean = false): MainActivity {
         VaultManager.init(CoreApplication.instance!!)
@@ -53,7 +55,8 @@ class PaymentScreensTest {
         }
         // The card provider's default answer until a test confirms
         Stripe.confirmationOutcome = StripeIntentResult.Outcome.FAILED
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return app.get().also { settle() }
     }
 
     private fun settle() = StartAppRun().settle()
@@ -179,5 +182,29 @@ class PaymentScreensTest {
 
         // The plan's details, not the card list the rider did not ask for
         assertEquals(R.id.subscriptionDetailsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPlanIsUnsubscribedThroughDialogsThatOutliveARotation() {
+        signIn("+34600000025", withCard = true)
+        val held = StartAppRun().post(backend, "payments/discounts/subscriptions", """{"pricing_id": "pr-month"}""", token).asJsonObject
+        backend.confirmPayment(held["payment_info"].asJsonObject["secret"].asString)
+        app.get().navController.navigate(NavigationMainDirections.actionGlobalListSubscriptionFragment())
+        settle()
+        app.get().findViewById<RecyclerView>(R.id.subscriptionList).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.subscriptionEdit).performClick()
+        settle()
+        app.get().findViewById<View>(R.id.subscriptionDetailsUnsubscribe).performClick()
+        settle()
+
+        // The phone turns with the unsubscribe dialog open, then with the confirmation open
+        app.recreate()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logoutPositive).performClick()
+        settle()
+        app.recreate()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logoutPositive).performClick()
+        settle()
+        assertEquals(R.id.listSubscriptionFragment, app.get().navController.currentDestination?.id)
     }
 }

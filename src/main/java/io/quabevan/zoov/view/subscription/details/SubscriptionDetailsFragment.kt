@@ -370,18 +370,25 @@ class SubscriptionDetailsFragment : BaseFragment<BaseFragment.BaseFragmentListen
     private fun setupClickListeners() = binding.run {
         paymentMethodSpinner.onAddPaymentMethodListener = ::openAddPaymentMethod
 
+        val onUnsubscribeConfirmed = {
+            viewModel.clickSubscribe(
+                navArgs.defaultSubscriptionId,
+                navArgs.pricing.type,
+                paymentMethodSpinner.selectedPaymentMethodId,
+            )
+            ZoovLog.UI.i("Subscription details: clicked unsubscribe confirm")
+        }
+        // A dialog recreated by the system while open gets its listener back from the new view.
+        (parentFragmentManager.findFragmentByTag(TAG_UNSUBSCRIBE) as? UnsubscribeDialog)?.onPositiveListener = onUnsubscribeConfirmed
+        (parentFragmentManager.findFragmentByTag(TAG_UNSUBSCRIBE_CONFIRM) as? UnsubscribeConfirmDialog)?.onPositiveListener = {
+            findNavController().navigateUp()
+        }
+
         subscriptionDetailsUnsubscribe.setOnClickListener {
             paymentError.text = null
             val unsubscribeDialog = UnsubscribeDialog()
             unsubscribeDialog.sub = navArgs.pricing
-            unsubscribeDialog.onPositiveListener = {
-                viewModel.clickSubscribe(
-                    navArgs.defaultSubscriptionId,
-                    navArgs.pricing.type,
-                    paymentMethodSpinner.selectedPaymentMethodId,
-                )
-                ZoovLog.UI.i("Subscription details: clicked unsubscribe confirm")
-            }
+            unsubscribeDialog.onPositiveListener = onUnsubscribeConfirmed
             unsubscribeDialog.show(parentFragmentManager, TAG_UNSUBSCRIBE)
             ZoovLog.UI.i("Subscription details: clicked unsubscribe")
         }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 
 import io.quabevan.zoov.R
 import io.quabevan.zoov.databinding.DialogUnsubscribeBinding
@@ -26,10 +27,12 @@ class UnsubscribeDialog : BaseDialogFragment() {
   var onPositiveListener: (() -> Unit)? = null
 
   /**
-   * Must be assigned before the dialog is shown, otherwise onCreateDialog throws
-   * UninitializedPropertyAccessException.
+   * Must be assigned before the dialog is shown. It is kept in the arguments, so a dialog
+   * recreated by the system shows the same plan.
    */
-  lateinit var sub: Pricing
+  var sub: Pricing
+    get() = requireArguments().getSerializable("sub") as Pricing
+    set(value) { arguments = bundleOf("sub" to value) }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     binding = DialogUnsubscribeBinding.inflate(LayoutInflater.from(context))
