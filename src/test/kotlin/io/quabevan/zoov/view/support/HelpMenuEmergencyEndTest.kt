@@ -45,6 +45,9 @@ class HelpMenuEmergencyEndTest {
         walk.click(R.id.imagesListImageView)
         val photo = File(walk.activity.cacheDir, "bike.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(walk.activity).receiveResult(shadowOf(walk.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // The phone turns: the photo picked stays with the report
+        walk.app.recreate()
+        walk.settle()
         walk.activity.findViewById<EditText>(R.id.commentEditText).setText("The chain is broken")
         walk.click(R.id.emergencyEnd_buttonSend)
 

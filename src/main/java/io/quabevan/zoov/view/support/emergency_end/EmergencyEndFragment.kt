@@ -52,7 +52,8 @@ class EmergencyEndFragment : BaseFragment<EmergencyEndFragment.Listener>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The form is built in onCreate, so it exists before setupViews reads
-        // viewModel.form.images. It is built again each time the fragment is recreated.
+        // viewModel.form.images. It is built again each time the fragment is recreated, keeping
+        // the photos already picked.
         setupForm()
         rxPermissions = RxPermissions(this)
         easyImage = EasyImageHelper.getDefaultBuilder(requireContext())
@@ -199,7 +200,8 @@ class EmergencyEndFragment : BaseFragment<EmergencyEndFragment.Listener>(),
                 location = args.location?.toPoint(),
                 items = tags.toMutableList(),
                 tags = tags.map { it.tag }.toMutableList(),
-                requirePhoto = true
+                requirePhoto = true,
+                images = viewModel.form.images
             )
     }
 
