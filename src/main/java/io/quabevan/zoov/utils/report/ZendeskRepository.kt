@@ -7,6 +7,7 @@ import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.log.ZoovLog
+import io.quabevan.zoov.core.utils.safeStartActivity
 import io.quabevan.zoov.model.support.ReportForm
 import io.quabevan.zoov.service.report.ZendeskRequestFactory
 import kotlinx.coroutines.GlobalScope
@@ -93,7 +94,7 @@ object ZendeskRepository {
               putExtra(Intent.EXTRA_SUBJECT, "Problème technique")
               putExtra(Intent.EXTRA_TEXT, createRequest.description)
             }.also {
-              context.startActivity(it)
+              context.safeStartActivity(it)
             }
           }
         }

@@ -7,6 +7,7 @@ import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import io.quabevan.zoov.core.utils.RemoteConfigHelper
 import io.quabevan.zoov.core.utils.log.ZoovLog
+import io.quabevan.zoov.core.utils.safeStartActivity
 import io.quabevan.zoov.zendesk.model.ReportForm
 import io.quabevan.zoov.zendesk.utils.ZendeskRequestFactory
 import kotlinx.coroutines.GlobalScope
@@ -101,9 +102,9 @@ object ZendeskRepository {
                             putExtra(Intent.EXTRA_SUBJECT, "Problème technique")
                             putExtra(Intent.EXTRA_TEXT, request.description)
                         }
-                        // startActivity is called from a callback with the given context; a
-                        // non-Activity context would need the new-task flag.
-                        context.startActivity(sendIntent)
+                        // Started from a callback with the given context; a non-Activity context
+                        // would need the new-task flag. Without a mail app nothing is opened.
+                        context.safeStartActivity(sendIntent)
                     }
                 }
             })
