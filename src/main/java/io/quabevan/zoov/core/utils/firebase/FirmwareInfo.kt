@@ -1,6 +1,7 @@
 package io.quabevan.zoov.core.utils.firebase
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Firmware version split as major.minor.bugfix, plus text shown about that release.
@@ -20,4 +21,4 @@ class FirmwareInfo(
 
     @SerializedName("description")
     val description: String
-)
+) : Serializable

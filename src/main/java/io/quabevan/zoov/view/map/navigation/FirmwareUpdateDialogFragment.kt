@@ -7,18 +7,23 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 
 import io.quabevan.zoov.core.utils.firebase.FirmwareInfo
 import io.quabevan.zoov.databinding.DialogFragmentTutorialBinding
 import io.quabevan.zoov.view.BaseDialogFragment
 
 /**
- * The firmware is taken through the constructor rather than arguments, so a fragment recreated by
- * the system cannot rebuild it.
+ * The firmware given to the constructor is kept in the arguments, so a fragment recreated by the
+ * system through the no-argument constructor shows it again.
  */
-class FirmwareUpdateDialogFragment(
-    val firmware: FirmwareInfo
-) : BaseDialogFragment() {
+class FirmwareUpdateDialogFragment() : BaseDialogFragment() {
+
+    constructor(firmware: FirmwareInfo) : this() {
+        arguments = bundleOf("firmware" to firmware)
+    }
+
+    val firmware get() = requireArguments().getSerializable("firmware") as FirmwareInfo
 
     private var binding: DialogFragmentTutorialBinding? = null
     /**
