@@ -91,13 +91,19 @@ class RfidPassesTest {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Gijón city card", "CARD-0042")))
     }
 
-    @Test
-    fun aPairedPassIsListedAndRemoved() {
-        val activity = signIn("+34600000025")
+    /** A rider holding one paired pass, on the passes list. */
+    private fun listPass(phone: String, printedId: String): MainActivity {
+        val activity = signIn(phone)
         backend.users.getValue(Session.getUserIdFromToken()!!).getAsJsonArray("rfid_tags")
-            .add(backend.json("printed_id" to "TAG-0042", "rfid_product_id" to "rfid-city-card", "uid" to "04A1B2C3D4E5F6"))
+            .add(backend.json("printed_id" to printedId, "rfid_product_id" to "rfid-city-card", "uid" to "04A1B2C3D4E5F6"))
         activity.navController.navigate(NavigationMainDirections.actionGlobalListRfidFragment())
         settle()
+        return activity
+    }
+
+    @Test
+    fun aPairedPassIsListedAndRemoved() {
+        val activity = listPass("+34600000025", "TAG-0042")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Gijón city card", "TAG-0042")))
 
         activity.findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -110,11 +116,7 @@ class RfidPassesTest {
 
     @Test
     fun aPassIsRemovedFromItsOptionSheetAfterTheScreenIsRecreated() {
-        val activity = signIn("+34600000026")
-        backend.users.getValue(Session.getUserIdFromToken()!!).getAsJsonArray("rfid_tags")
-            .add(backend.json("printed_id" to "TAG-0043", "rfid_product_id" to "rfid-city-card", "uid" to "04A1B2C3D4E5F7"))
-        activity.navController.navigate(NavigationMainDirections.actionGlobalListRfidFragment())
-        settle()
+        val activity = listPass("+34600000026", "TAG-0043")
         activity.findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         // The phone turns while the sheet is open
